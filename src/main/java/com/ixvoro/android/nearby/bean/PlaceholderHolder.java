@@ -1,0 +1,7 @@
+package com.ixvoro.android.nearby.bean;
+
+/**
+ * 占位对象
+ */
+public class PlaceholderHolder {
+}

@@ -1,0 +1,40 @@
+package com.ixvoro.android.nearby.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvoro.android.nearby.widget.recycler.BestRecyclerView;
+
+/**
+ * Search screen binding that exposes the input, the list and the count view.
+ */
+public abstract class ActivityRecordSearchBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final BestRecyclerView recyclerView;
+
+  @NonNull
+  public final TextView countView;
+
+  /**
+   * clearView, footerLayout and toolbar are accepted but not stored, so this class gives no access
+   * to them.
+   */
+  protected ActivityRecordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText searchInput, ImageView clearView, LinearLayout footerLayout,
+      BestRecyclerView recyclerView, Toolbar toolbar, TextView countView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.searchInput = searchInput;
+    this.recyclerView = recyclerView;
+    this.countView = countView;
+  }
+}

@@ -1,0 +1,12 @@
+package com.ixvoro.android.nearby.model.request;
+
+/**
+ * 获取闪送任务
+ */
+public class TwinkleMissionPageDtoReqModel {
+    /**
+     * There is no default page size, so both fields start at 0.
+     */
+    public int objectsPerPage;//每页大小
+    public int pageNumber;//页码
+}

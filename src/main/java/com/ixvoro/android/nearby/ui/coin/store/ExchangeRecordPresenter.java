@@ -1,0 +1,9 @@
+package com.ixvoro.android.nearby.ui.coin.store;
+
+import com.ixvoro.android.nearby.ui.base.Destroyable;
+
+/**
+ * Declares nothing beyond Destroyable.
+ */
+public interface ExchangeRecordPresenter extends Destroyable {
+}

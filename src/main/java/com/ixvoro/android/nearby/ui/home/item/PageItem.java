@@ -1,0 +1,7 @@
+package com.ixvoro.android.nearby.ui.home.item;
+
+/**
+ * 首页宫格功能项
+ */
+public interface PageItem {
+}

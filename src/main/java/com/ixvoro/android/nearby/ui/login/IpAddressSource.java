@@ -1,0 +1,6 @@
+package com.ixvoro.android.nearby.ui.login;
+
+public interface IpAddressSource {
+
+    String getIpAddress();
+}

@@ -1,0 +1,9 @@
+package com.ixvoro.android.nearby.ui.my.courier.detail;
+
+import com.ixvoro.android.nearby.ui.base.Destroyable;
+
+/**
+ * Adds no members; it only types the presenter as Destroyable.
+ */
+public interface ApplyAccreditPresenterContract extends Destroyable {
+}

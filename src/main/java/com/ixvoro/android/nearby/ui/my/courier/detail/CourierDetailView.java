@@ -1,0 +1,9 @@
+package com.ixvoro.android.nearby.ui.my.courier.detail;
+
+import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
+
+/**
+ * Declares nothing beyond ViewContextProvider.
+ */
+public interface CourierDetailView extends ViewContextProvider {
+}

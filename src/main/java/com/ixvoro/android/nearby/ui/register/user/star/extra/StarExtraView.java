@@ -1,0 +1,9 @@
+package com.ixvoro.android.nearby.ui.register.user.star.extra;
+
+import com.ixvoro.android.nearby.ui.register.user.NewUserView;
+
+/**
+ * The star extra screen uses the new-user view callbacks unchanged.
+ */
+interface StarExtraView extends NewUserView {
+}

@@ -1,0 +1,18 @@
+package com.ixvoro.android.nearby.ui.scan;
+
+import com.ixvoro.android.nearby.widget.RecognizeFailedDialog;
+
+class MismatchDialogListener implements RecognizeFailedDialog.ResultListener {
+    final MismatchDialogTask task;
+
+    MismatchDialogListener(MismatchDialogTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResult(String value) {
+        task.decodeTask.activity.pickupType = "photo";
+        task.decodeTask.activity.outbound(task.decodeTask.activity.expectedBillCode, 1,
+                task.result.mat);
+    }
+}

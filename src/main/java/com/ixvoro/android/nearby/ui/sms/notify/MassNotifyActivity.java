@@ -1,0 +1,135 @@
+package com.ixvoro.android.nearby.ui.sms.notify;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+
+import b.e.a.b.c_2;
+
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.databinding.ActivityMassNotifyBinding;
+import com.ixvoro.android.nearby.model.request.BatchNoticeReqModel;
+import com.ixvoro.android.nearby.model.response.BatchNoticeNumResModel;
+import com.ixvoro.android.nearby.ui.base.Destroyable;
+import com.ixvoro.android.nearby.view.BaseView;
+
+import io.reactivex.w.c.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen for sending batch notices by time span. Each send costs SMS, so the user must confirm
+ * first.
+ */
+public class MassNotifyActivity extends AppCompatActivity implements BaseView, MassNotifyView {
+
+    private ActivityMassNotifyBinding binding;
+    private MassNotifyPresenter presenter;
+
+    @Override
+    public Destroyable getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public String getActivityTitle() {
+        return "批量发送通知";
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_mass_notify;
+    }
+
+    @Override
+    public void initBinding(ViewDataBinding viewDataBinding) {
+        binding = (ActivityMassNotifyBinding) viewDataBinding;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new MassNotifyPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        presenter.loadQueryInfo();
+
+        // All five buttons share one request object. Each tap sets its type just before the
+        // confirm dialog opens.
+        BatchNoticeReqModel model = new BatchNoticeReqModel();
+        // debounce passes a tap on only after 500 ms with no further tap, so a burst of taps opens
+        // one dialog.
+        c_2.a(binding.todayButton)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(a_2.a())
+            .subscribe(aVoid -> {
+                model.type = "0";
+                commit(model);
+            });
+
+        c_2.a(binding.yesterdayButton)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(a_2.a())
+            .subscribe(aVoid -> {
+                model.type = "1";
+                commit(model);
+            });
+
+        c_2.a(binding.threeDaysButton)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(a_2.a())
+            .subscribe(aVoid -> {
+                model.type = "2";
+                commit(model);
+            });
+
+        c_2.a(binding.sevenDaysButton)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(a_2.a())
+            .subscribe(aVoid -> {
+                model.type = "3";
+                commit(model);
+            });
+
+        // This button sends type "3", the same as the seven-day button.
+        c_2.a(binding.otherSevenDaysButton)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(a_2.a())
+            .subscribe(aVoid -> {
+                model.type = "3";
+                commit(model);
+            });
+    }
+
+    @Override
+    public void setQueryInfo(BatchNoticeNumResModel model) {
+        // A null result leaves the shown counts as they were.
+        if (model == null) { return; }
+
+        binding.todayCount.setText(model.notSignedTodayNum);
+        binding.yesterdayCount.setText(model.notSignedYesterdayNum);
+        binding.threeDaysCount.setText(model.notSignedThreeBeforeNum);
+        binding.sevenDaysCount.setText(model.notSignedSevenBeforeNum);
+        // Shows the same seven-day count as sevenDaysCount.
+        binding.otherSevenDaysCount.setText(model.notSignedSevenBeforeNum);
+    }
+
+    /**
+     * Nothing is sent unless the user confirms. Cancel only closes the dialog.
+     */
+    public void commit(BatchNoticeReqModel model) {
+        new AlertDialog.Builder(this)
+            .setMessage("该操作会导致批量扣除短信，产生短信费用。是否确认发送？")
+            .setPositiveButton("确认", (dialog, which) -> presenter.sendNotice(model))
+            .setNegativeButton("取消",null)
+            .show();
+    }
+
+    @Override
+    public Context getViewContext() {
+        return this;
+    }
+}

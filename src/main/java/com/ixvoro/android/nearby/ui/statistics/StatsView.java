@@ -1,0 +1,15 @@
+package com.ixvoro.android.nearby.ui.statistics;
+
+import com.ixvoro.android.nearby.model.response.DetailedStatsResModel;
+import com.ixvoro.android.nearby.model.response.TotalStatsResModel;
+import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
+
+interface StatsView extends ViewContextProvider {
+
+  /**
+   * Both show methods receive null when their request fails.
+   */
+  void showDetailedStats(DetailedStatsResModel result);
+
+  void showTotalStats(TotalStatsResModel result);
+}

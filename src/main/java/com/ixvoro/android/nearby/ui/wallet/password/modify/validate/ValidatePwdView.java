@@ -1,0 +1,11 @@
+package com.ixvoro.android.nearby.ui.wallet.password.modify.validate;
+
+import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
+
+/**
+ * Callbacks for the server's answer on the entered old password.
+ */
+interface ValidatePwdView extends ViewContextProvider {
+    void validateFail();
+    void validateSuccess();
+}

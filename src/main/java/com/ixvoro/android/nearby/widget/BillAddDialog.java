@@ -1,0 +1,73 @@
+package com.ixvoro.android.nearby.widget;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.WindowManager;
+
+import b.e.a.b.c_2;
+
+import com.ixvoro.android.nearby.hprint.R;
+import com.ixvoro.android.nearby.base.util.TextUtil;
+import com.ixvoro.android.nearby.databinding.ViewAddBillBinding;
+
+import io.reactivex.w.c.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class BillAddDialog extends CommonAlertDialog<ViewAddBillBinding> {
+
+    public interface ActionListener {
+
+        void onBind(ViewAddBillBinding binding);
+
+        void onBindWithDialog(ViewAddBillBinding binding, BillAddDialog dialog);
+    }
+
+    private ActionListener listener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public BillAddDialog(Context context, ActionListener listener) {
+        super(context, R.style.CustomAlertDialog);
+        this.listener = listener;
+    }
+
+    public BillAddDialog setDismissHandler(DialogInterface.OnDismissListener onDismissListener) {
+        setOnDismissListener(onDismissListener);
+        return this;
+    }
+
+    @Override
+    public void bindView(ViewAddBillBinding binding) {
+        TextUtil.setRequiredLabel(binding.tvCompanyLabel, "快递公司：");
+        setCancelable(false);
+        listener.onBind(binding);
+
+        c_2.a(binding.tvConfirm)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(a_2.a())
+                .observeOn(a_2.a())
+                .subscribe(v -> listener.onBindWithDialog(binding, BillAddDialog.this));
+
+        c_2.a(binding.tvCancel)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(a_2.a())
+                .observeOn(a_2.a())
+                .subscribe(v -> dismiss());
+        binding.etBillCode.setRawInputType(InputType.TYPE_CLASS_NUMBER);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_add_bill;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixvoro.android.nearby.widget;
+
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.databinding.ViewPickUpBillBinding;
+
+public class  PickupDialog extends CommonAlertDialog<ViewPickUpBillBinding> {
+    @Override
+    public void bindContent(ViewPickUpBillBinding binding) {
+        binding.secondTextView.setOnClickListener(v -> {
+            // onConfirm does nothing here. Subclasses override it, and it runs before the dialog
+            // closes.
+            onConfirm();
+            dismiss();
+        });
+
+        binding.firstTextView.setOnClickListener(v -> {
+            dismiss();
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_pick_up_bill;
+    }
+
+    public void onConfirm() {
+    }
+
+    protected PickupDialog() {
+        super(null);
+    }
+}

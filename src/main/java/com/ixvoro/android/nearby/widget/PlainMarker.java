@@ -1,0 +1,7 @@
+package com.ixvoro.android.nearby.widget;
+
+/**
+ * Public marker interface with no members.
+ */
+public interface PlainMarker {
+}

@@ -1,0 +1,25 @@
+package com.ixvoro.android.nearby.widget;
+
+import android.view.View;
+
+import com.ixvoro.android.nearby.R;
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.a_2;
+
+class ScanItemSwipeListener extends a_2 {
+
+    final int position;
+    final ScanItemAdapter adapter;
+
+    ScanItemSwipeListener(ScanItemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void c(SwipeLayout swipeLayout) {
+        super.c(swipeLayout);
+        View deleteView = swipeLayout.findViewById(R.id.delete_text);
+        deleteView.setOnClickListener(new SwipeDeleteClickListener(this, swipeLayout));
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvoro.android.nearby.widget.recycler;
+
+/**
+ * 标记接口
+ */
+public interface RecyclerCallback {
+}
