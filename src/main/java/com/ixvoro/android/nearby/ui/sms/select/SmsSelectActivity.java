@@ -152,7 +152,7 @@ public class SmsSelectActivity extends AppCompatActivity implements BaseView, Sm
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_manage) {
-            Router.a("/sms/SmsTemplateMangerActivity").j();
+            Router.build("/sms/SmsTemplateMangerActivity").navigate();
             return true;
         }
 
