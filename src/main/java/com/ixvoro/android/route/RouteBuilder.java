@@ -160,6 +160,7 @@ public class RouteBuilder implements RouteRequest {
         navigate();
     }
 
+    // The names under which ConfirmPayPwdActivity and FeedBackSuccessActivity go back to a live screen.
     public void navigateClear() { navigateBack(); }
     public void navigateToRoot() { navigateBack(); }
 
