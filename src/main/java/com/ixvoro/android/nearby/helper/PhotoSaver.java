@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import io.reactivex.k;
-import io.reactivex.w.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.b0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ public class PhotoSaver {
   @SuppressLint("CheckResult")
   public static void saveStreamAsync(String dir, String path, InputStream inputStream,
       SaveCallback callback) {
-    k.fromCallable(() -> {
+    Observable.fromCallable(() -> {
       File result = null;
       FileOutputStream fos = null;
       if (inputStream != null) {
@@ -73,7 +73,7 @@ public class PhotoSaver {
         }
       }
       return result;
-    }).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((retult) -> {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((retult) -> {
       callback.onSuccess();
     }, throwable -> {
       callback.onError("保存失败：" + throwable.getMessage());

@@ -9,9 +9,9 @@ import com.ixvoro.android.nearby.base.greendao.entity.PhotoReqModel;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.oss.OssUploader;
 
-import io.reactivex.b0.b_2;
-import io.reactivex.k;
-import io.reactivex.w.c.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.List;
@@ -48,7 +48,7 @@ public class PhotoUploader {
      * 没有图片的没有必要去上传
      */
     public void uploadPendingPhotos(@NonNull final Context context) {
-        k.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             // A call during a running batch returns at once. Calls racing past this check
             // serialize on the class lock, and the later one queries again.
             if (!uploading) {
@@ -81,8 +81,8 @@ public class PhotoUploader {
                 }
             }
             return true;
-        }).subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(retBool -> {
                 }, exception -> {
                     // Errors from the batch appear only as a toast.

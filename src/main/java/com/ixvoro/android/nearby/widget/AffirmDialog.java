@@ -3,7 +3,7 @@ package com.ixvoro.android.nearby.widget;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.hprint.R;
 import com.ixvoro.android.nearby.api.NearbyApi2;
@@ -13,7 +13,7 @@ import com.ixvoro.android.nearby.model.request.SendVerifyReqModel;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,9 +23,9 @@ public class AffirmDialog extends CommonAlertDialog<ConfirmAccreditDialogBinding
 
     private void startCountdown(ConfirmAccreditDialogBinding binding) {
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.b0.b_2.b())
-                .unsubscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(aLong -> 60 - aLong.intValue())
                 .take(61)
                 .subscribe(new Observer<Integer>() {
@@ -44,7 +44,7 @@ public class AffirmDialog extends CommonAlertDialog<ConfirmAccreditDialogBinding
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        subscriptions.b(d);
+                        subscriptions.add(d);
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class AffirmDialog extends CommonAlertDialog<ConfirmAccreditDialogBinding
                 });
     }
 
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
     @Override
     protected void onStop() {
@@ -77,10 +77,10 @@ public class AffirmDialog extends CommonAlertDialog<ConfirmAccreditDialogBinding
             api = new NearbyApi2();
         }
         if (subscriptions == null) {
-            subscriptions = new a_2();
+            subscriptions = new CompositeDisposable();
         }
-        c_2.a(binding.firstTextView).subscribe(o -> dismiss());
-        c_2.a(binding.thirdTextView)
+        RxView.clicks(binding.firstTextView).subscribe(o -> dismiss());
+        RxView.clicks(binding.thirdTextView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     final String mobile = binding.secondTextView.getTag().toString();

@@ -8,13 +8,13 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.WindowManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.hprint.R;
 import com.ixvoro.android.nearby.base.util.TextUtil;
 import com.ixvoro.android.nearby.databinding.ViewAddBillBinding;
 
-import io.reactivex.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,16 +52,16 @@ public class BillAddDialog extends CommonAlertDialog<ViewAddBillBinding> {
         setCancelable(false);
         listener.onBind(binding);
 
-        c_2.a(binding.tvConfirm)
+        RxView.clicks(binding.tvConfirm)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> listener.onBindWithDialog(binding, BillAddDialog.this));
 
-        c_2.a(binding.tvCancel)
+        RxView.clicks(binding.tvCancel)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(a_2.a())
-                .observeOn(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> dismiss());
         binding.etBillCode.setRawInputType(InputType.TYPE_CLASS_NUMBER);
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.databinding.BottomNavigationBarBinding;
 
@@ -34,27 +34,27 @@ public class BottomNavigationBar extends FrameLayout {
     private void initView() {
         binding = BottomNavigationBarBinding.inflate(LayoutInflater.from(getContext()), this, true);
         selectPosition(0, true);
-        c_2.a(binding.tabFirst)
+        RxView.clicks(binding.tabFirst)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectPosition(0, true);
                 });
-        c_2.a(binding.tabSecond)
+        RxView.clicks(binding.tabSecond)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectPosition(1, true);
                 });
-        c_2.a(binding.tabThirdClick)
+        RxView.clicks(binding.tabThirdClick)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectPosition(2, true);
                 });
-        c_2.a(binding.tabFourth)
+        RxView.clicks(binding.tabFourth)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectPosition(3, true);
                 });
-        c_2.a(binding.tabFifth)
+        RxView.clicks(binding.tabFifth)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectPosition(4, true);

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.DensityUtils;
@@ -40,7 +40,7 @@ public class CopyOrderNumberPopup extends PopupWindow {
         setTouchable(true);
         setOutsideTouchable(false);
 
-        c_2.a(binding.text)
+        RxView.clicks(binding.text)
             .subscribe(aVoid -> {
                 // A tap copies the number, confirms with a toast, and closes the popup.
                 TextUtil.copyToClipboard(orderNo);

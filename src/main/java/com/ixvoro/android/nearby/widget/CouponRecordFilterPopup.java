@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.databinding.PopupCouponUseRecordFilterBinding;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,8 +30,8 @@ import org.joda.time.Period;
  */
 public abstract class CouponRecordFilterPopup extends PopupWindow {
 
-    private b_2 startPicker;
-    private b_2 endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
 
     private Long startTime;
     private Long endTime;
@@ -107,42 +107,42 @@ public abstract class CouponRecordFilterPopup extends PopupWindow {
         binding.textFourth.setOnClickListener(v -> {
             // Each picker is built once and reused on later clicks.
             if (startPicker == null) {
-                b_2.a_2 builder = new b_2.a_2(context, (date, v1) -> {
+                TimePickerView.Builder builder = new TimePickerView.Builder(context, (date, v1) -> {
                     String s = new DateTime(date.getTime()).toString("YYYY-MM-dd");
                     binding.textFourth.setText(s);
                     startTime = parseDate(s);
                 });
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                builder.a(true);
-                builder.b(false);
-                startPicker = builder.a();
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                builder.isDialog(true);
+                builder.isCyclic(false);
+                startPicker = builder.build();
             }
-            if (startPicker != null && !startPicker.j()) {
-                startPicker.b();
+            if (startPicker != null && !startPicker.isShowing()) {
+                startPicker.dismiss();
             }
-            startPicker.k();
+            startPicker.show();
         });
 
         binding.textThird.setOnClickListener(v -> {
             if (endPicker == null) {
-                b_2.a_2 builder = new b_2.a_2(context, (date, v1) -> {
+                TimePickerView.Builder builder = new TimePickerView.Builder(context, (date, v1) -> {
                     // Stored as the next midnight so the chosen end day is included, while the
                     // text shows the chosen day. Equal start and end dates still pass the check
                     // below.
                     endTime = parseDate(new DateTime(date.getTime()).plus(Period.days(1)).toString("YYYY-MM-dd"));
                     binding.textThird.setText(new DateTime(date.getTime()).toString("YYYY-MM-dd"));
                 });
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                builder.a(true);
-                builder.b(false);
-                endPicker = builder.a();
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                builder.isDialog(true);
+                builder.isCyclic(false);
+                endPicker = builder.build();
             }
-            if (endPicker != null && !endPicker.j()) {
-                endPicker.b();
+            if (endPicker != null && !endPicker.isShowing()) {
+                endPicker.dismiss();
             }
-            endPicker.k();
+            endPicker.show();
         });
 
         binding.textPrimary.setOnClickListener(v -> selectDefaultFilter());

@@ -20,7 +20,7 @@ import com.ixvoro.android.nearby.databinding.ExpressItemSentRecordBinding;
 import com.ixvoro.android.nearby.model.request.GetBindCouriersReqModel;
 import com.ixvoro.android.nearby.model.response.GetBindCourierResModel;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public class DropDownCourierFilterView extends PopupWindow {
     public String selectedCourierId;
     public int pickerTarget;
     private DropDownProblemViewBinding problemBinding;
-    private b_2 timePicker;
+    private TimePickerView timePicker;
     private int selectedCourierIndex = 0;
     /**
      * This is a field initializer, so it runs before the constructor calls init, which attaches
@@ -100,7 +100,7 @@ public class DropDownCourierFilterView extends PopupWindow {
         // Checking the button triggers the listener above, so signedState starts as true.
         problemBinding.radioSelected.setChecked(true);
 
-        b_2.a_2 builder = new b_2.a_2(context, (date, v) -> {
+        TimePickerView.Builder builder = new TimePickerView.Builder(context, (date, v) -> {
             // Four-digit year, then month and day, joined by dashes.
             String dateText = new DateTime(date.getTime()).toString("YYYY-MM-dd");
             // pickerTarget is set by whichever label was clicked. Target 2 only updates
@@ -124,11 +124,11 @@ public class DropDownCourierFilterView extends PopupWindow {
                 default:
             }
         });
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a(true);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.isDialog(true);
         // The latest allowed date is now, and no earliest date is set.
-        builder.a(null, DateTime.now().toCalendar(Locale.US));
-        timePicker = builder.a();
+        builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+        timePicker = builder.build();
 
         problemBinding.labelOne.setOnClickListener(v -> {
             pickerTarget = 0;
@@ -183,8 +183,8 @@ public class DropDownCourierFilterView extends PopupWindow {
 
     public void showTimePicker() {
         if (timePicker != null) {
-            if (timePicker.j()) timePicker.b();
-            timePicker.k();
+            if (timePicker.isShowing()) timePicker.dismiss();
+            timePicker.show();
         }
     }
 

@@ -2,13 +2,13 @@ package com.ixvoro.android.nearby.widget;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.util.Date;
 
 import org.joda.time.DateTime;
 
-class DropDownFilterDateListener implements b_2.b_3 {
+class DropDownFilterDateListener implements TimePickerView.OnTimeSelectListener {
 
     final DropDownFilterRecordView recordView;
 
@@ -17,7 +17,7 @@ class DropDownFilterDateListener implements b_2.b_3 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // Writes the picked date into the record view's end date text and its endDate field.
         String dateText = new DateTime(date.getTime()).toString("YYYY-MM-dd");
         recordView.binding.endDateText.setText(dateText);

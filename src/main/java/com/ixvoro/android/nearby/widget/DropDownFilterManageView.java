@@ -25,11 +25,11 @@ import com.ixvoro.android.nearby.databinding.PopupManageFilterBinding;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.route.RouteBuilder;
 import com.ixvoro.android.route.Router;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,13 +48,13 @@ public class DropDownFilterManageView extends PopupWindow {
     public String startDate;
     public String endDate;
 
-    private b_2 startPicker;
-    private b_2 endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
     /**
      * A new container is made on every show() and disposed in dismiss(), so event subscriptions do
      * not pile up across shows.
      */
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Index 0 is the "全部" entry that is inserted ahead of the database rows. reset() returns the
@@ -118,8 +118,8 @@ public class DropDownFilterManageView extends PopupWindow {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         binding.recyclerView.setAdapter(companyAdapter);
 
-        k.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+        Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(expressCompanyEntities -> {
                     // The 全部 entry is prepended so that index 0 always means every company. Its
                     // code is not set here.
@@ -142,7 +142,7 @@ public class DropDownFilterManageView extends PopupWindow {
 
             // The picker is built on the first tap and reused afterwards.
             if (startPicker == null) {
-                b_2.a_2 builder = new b_2.a_2(context, (timeDate, view1) -> {
+                TimePickerView.Builder builder = new TimePickerView.Builder(context, (timeDate, view1) -> {
                     // "YYYY-MM-dd" is a Joda pattern. The start field and startDate are updated
                     // together so the two agree.
                     String date = new DateTime(timeDate.getTime()).toString("YYYY-MM-dd");
@@ -150,38 +150,38 @@ public class DropDownFilterManageView extends PopupWindow {
                     startDate = date;
                 });
                 //年月日时分秒 的显示与否
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                builder.a(true);
-                startPicker = builder.a();
-                startPicker.a(DateTime.now().toCalendar(Locale.US));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                builder.isDialog(true);
+                startPicker = builder.build();
+                startPicker.setDate(DateTime.now().toCalendar(Locale.US));
             }
-            if (endPicker != null && endPicker.j()) {
-                endPicker.b();
+            if (endPicker != null && endPicker.isShowing()) {
+                endPicker.dismiss();
             }
 
-            startPicker.k();
+            startPicker.show();
         });
         //结束时间
         binding.textSecondary.setOnClickListener(view -> {
             if (endPicker == null) {
-                b_2.a_2 builder = new b_2.a_2(context, (timeDate, view12) -> {
+                TimePickerView.Builder builder = new TimePickerView.Builder(context, (timeDate, view12) -> {
                     String date = new DateTime(timeDate.getTime()).toString("YYYY-MM-dd");
                     binding.textSecondary.setText(date);
                     endDate = date;
                 });
                 //年月日时分秒 的显示与否
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                builder.a(true);
-                endPicker = builder.a();
-                endPicker.a(DateTime.now().toCalendar(Locale.US));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                builder.isDialog(true);
+                endPicker = builder.build();
+                endPicker.setDate(DateTime.now().toCalendar(Locale.US));
             }
-            if (startPicker != null && startPicker.j()) {
-                startPicker.b();
+            if (startPicker != null && startPicker.isShowing()) {
+                startPicker.dismiss();
             }
 
-            endPicker.k();
+            endPicker.show();
         });
         binding.image.setOnClickListener(view -> {
             // This is the same 30-day window as reset(): 29 days back through today, counting both
@@ -282,14 +282,14 @@ public class DropDownFilterManageView extends PopupWindow {
     public void show(View anchor, int xoff, int yoff) {
         if (SiteManager.getInstance().getSiteInfo().hasDelegationAddress()) {
             // Each show gets a fresh subscription. Errors and completion are ignored.
-            disposables = new io.reactivex.disposables.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
             EventBus.getInstance()
                     .observe(KeyIdsHolder.class)
                     .subscribe(new Observer<KeyIdsHolder>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Adding the Disposable here lets dismiss() cancel it.
-                            disposables.b(d);
+                            disposables.add(d);
                         }
 
                         @Override

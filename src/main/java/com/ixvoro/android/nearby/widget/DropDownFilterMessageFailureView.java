@@ -20,9 +20,9 @@ import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
 import com.ixvoro.android.nearby.databinding.ExpressItemSentRecordBinding;
 import com.ixvoro.android.nearby.databinding.MessageFailureFilterLayoutBinding;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -38,8 +38,8 @@ public class DropDownFilterMessageFailureView extends PopupWindow {
     public String startDate;
     public String endDate;
 
-    private b_2 startPicker;
-    public b_2 endPicker;
+    private TimePickerView startPicker;
+    public TimePickerView endPicker;
 
     /**
      * This is public so callers can restore a selection. Index 0 is the inserted "全部" entry.
@@ -98,8 +98,8 @@ public class DropDownFilterMessageFailureView extends PopupWindow {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         binding.recyclerView.setAdapter(companyAdapter);
 
-        k.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+        Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(expressCompanyEntities -> {
                     ExpressCompanyEntity entity = new ExpressCompanyEntity();
                     // This goes at position 0, so selectedIndex 0 means every company. No code is
@@ -121,44 +121,44 @@ public class DropDownFilterMessageFailureView extends PopupWindow {
 
             // The picker is created on the first tap and reused afterwards.
             if (startPicker == null) {
-                b_2.a_2 builder = new b_2.a_2(context, (timeDate, view1) -> {
+                TimePickerView.Builder builder = new TimePickerView.Builder(context, (timeDate, view1) -> {
                     String date = new DateTime(timeDate.getTime()).toString("YYYY-MM-dd");
                     binding.textStartDate.setText(date);
                     startDate = date;
                 });
                 //年月日时分秒 的显示与否
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                builder.a(true);
-                startPicker = builder.a();
-                startPicker.a(DateTime.now().toCalendar(Locale.US));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                builder.isDialog(true);
+                startPicker = builder.build();
+                startPicker.setDate(DateTime.now().toCalendar(Locale.US));
             }
-            if (endPicker != null && endPicker.j()) {
-                endPicker.b();
+            if (endPicker != null && endPicker.isShowing()) {
+                endPicker.dismiss();
             }
 
-            startPicker.k();
+            startPicker.show();
         });
         //结束时间
         binding.textEndDate.setOnClickListener(view -> {
             if (endPicker == null) {
-                b_2.a_2 builder = new b_2.a_2(context, (timeDate, view12) -> {
+                TimePickerView.Builder builder = new TimePickerView.Builder(context, (timeDate, view12) -> {
                     String date = new DateTime(timeDate.getTime()).toString("YYYY-MM-dd");
                     binding.textEndDate.setText(date);
                     endDate = date;
                 });
                 //年月日时分秒 的显示与否
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                builder.a(true);
-                endPicker = builder.a();
-                endPicker.a(DateTime.now().toCalendar(Locale.US));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                builder.isDialog(true);
+                endPicker = builder.build();
+                endPicker.setDate(DateTime.now().toCalendar(Locale.US));
             }
-            if (startPicker != null && startPicker.j()) {
-                startPicker.b();
+            if (startPicker != null && startPicker.isShowing()) {
+                startPicker.dismiss();
             }
 
-            endPicker.k();
+            endPicker.show();
         });
 
         binding.image.setOnClickListener(view -> {

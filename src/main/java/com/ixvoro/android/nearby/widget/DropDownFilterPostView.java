@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.ixvoro.android.nearby.databinding.DropDownPostViewBinding;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public class DropDownFilterPostView extends PopupWindow {
     // index of the date field the shared picker currently writes to
     public int selectedField = -1;
 
-    private b_2 picker;
+    private TimePickerView picker;
 
     public DropDownFilterPostView(Context context) {
         super(context);
@@ -54,7 +54,7 @@ public class DropDownFilterPostView extends PopupWindow {
 
         // The callback writes to whichever field selectedField names when a date is picked, so
         // each click must set it first.
-        b_2.a_2 builder = new b_2.a_2(context, (timeDate, view) -> {
+        TimePickerView.Builder builder = new TimePickerView.Builder(context, (timeDate, view) -> {
             String date = new DateTime(timeDate.getTime()).toString("YYYY-MM-dd");
             switch (selectedField) {
                 case 0:
@@ -75,46 +75,46 @@ public class DropDownFilterPostView extends PopupWindow {
                     break;
             }
         });
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a(true);
-        builder.a(null, DateTime.now().toCalendar(Locale.US));
-        picker = builder.a();
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.isDialog(true);
+        builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+        picker = builder.build();
 
         // The target field is set before the picker is shown, so the chosen date goes to this
         // field.
         binding.textStartDate.setOnClickListener(v -> {
 
             selectedField = 0;
-            if (picker.j()) {
-                picker.b();
+            if (picker.isShowing()) {
+                picker.dismiss();
             }
-            picker.k();
+            picker.show();
         });
 
         binding.textEndDate.setOnClickListener(v -> {
             selectedField = 1;
-            if (picker.j()) {
-                picker.b();
+            if (picker.isShowing()) {
+                picker.dismiss();
             }
 
-            picker.k();
+            picker.show();
         });
 
         binding.textSecondStartDate.setOnClickListener(v -> {
             selectedField = 2;
-            if (picker.j()) {
-                picker.b();
+            if (picker.isShowing()) {
+                picker.dismiss();
             }
 
-            picker.k();
+            picker.show();
         });
 
         binding.textSecondEndDate.setOnClickListener(v -> {
             selectedField = 3;
-            if (picker.j()) {
-                picker.b();
+            if (picker.isShowing()) {
+                picker.dismiss();
             }
-            picker.k();
+            picker.show();
         });
 
         binding.clearFirst.setOnClickListener(v -> {

@@ -22,7 +22,7 @@ import com.ixvoro.android.nearby.databinding.ExpressItemSentRecordBinding;
 import com.ixvoro.android.nearby.databinding.SentRecordFilterLayoutBinding;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
@@ -100,14 +100,14 @@ public class DropDownFilterRecordView extends PopupWindow {
     binding.recordList.setLayoutManager(new GridLayoutManager(context, 3));
     binding.recordList.setAdapter(companyAdapter);
     // The companies are queried off the main thread, and the result is handled on the main thread.
-    k.fromCallable(new Callable<List<ExpressCompanyEntity>>() {
+    Observable.fromCallable(new Callable<List<ExpressCompanyEntity>>() {
       @Override
       public List<ExpressCompanyEntity> call() throws Exception {
         return DaoSessionProvider.getSession().getExpressCompanyEntityDao()
                 .queryBuilder()
                 .list();
       }
-    }).subscribeOn(Schedulers.b())
+    }).subscribeOn(Schedulers.io())
        .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new Consumer<List<ExpressCompanyEntity>>() {
         @Override
@@ -131,16 +131,16 @@ public class DropDownFilterRecordView extends PopupWindow {
     binding.resetText.setOnClickListener(v -> {
       if (startPicker == null) {
         TimePickerView.Builder builder = new TimePickerView.Builder(context, new DropDownFilterDateListener(this));
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a(null, DateTime.now().toCalendar(Locale.US));
-        builder.a(true);
-        startPicker = builder.a();
-        startPicker.a(DateTime.now().toCalendar(Locale.US));
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+        builder.isDialog(true);
+        startPicker = builder.build();
+        startPicker.setDate(DateTime.now().toCalendar(Locale.US));
       }
-      if (endPicker != null && endPicker.j()) {
-        endPicker.b();
+      if (endPicker != null && endPicker.isShowing()) {
+        endPicker.dismiss();
       }
-      startPicker.k();
+      startPicker.show();
       startDate = null;
     });
     binding.emptyText.setOnClickListener(v -> {
@@ -150,16 +150,16 @@ public class DropDownFilterRecordView extends PopupWindow {
           binding.emptyText.setText(datestr);
           endDate = datestr;
         });
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a(null, DateTime.now().toCalendar(Locale.US));
-        builder.a(true);
-        endPicker = builder.a();
-        endPicker.a(DateTime.now().toCalendar(Locale.US));
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+        builder.isDialog(true);
+        endPicker = builder.build();
+        endPicker.setDate(DateTime.now().toCalendar(Locale.US));
       }
-      if (startPicker != null && startPicker.j()) {
-        startPicker.b();
+      if (startPicker != null && startPicker.isShowing()) {
+        startPicker.dismiss();
       }
-      endPicker.k();
+      endPicker.show();
       endDate = null;
     });
     binding.filterIcon.setOnClickListener(v -> {

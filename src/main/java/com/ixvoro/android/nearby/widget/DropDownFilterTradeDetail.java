@@ -76,20 +76,20 @@ public class DropDownFilterTradeDetail extends PopupWindow {
             }
 
         });
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a(true);
-        builder.a(null, DateTime.now().toCalendar(Locale.US));
-        timePicker = builder.a();
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.isDialog(true);
+        builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+        timePicker = builder.build();
         binding.startTimeText.setOnClickListener(v -> {
             // Set before opening so the picked date lands in the start field.
             pickerType = 0;
-            if (timePicker.j()) timePicker.b();
-            timePicker.k();
+            if (timePicker.isShowing()) timePicker.dismiss();
+            timePicker.show();
         });
         binding.endTimeText.setOnClickListener(v -> {
             pickerType = 1;
-            if (timePicker.j()) timePicker.b();
-            timePicker.k();
+            if (timePicker.isShowing()) timePicker.dismiss();
+            timePicker.show();
         });
         binding.resetButton.setOnClickListener(v -> {
             // Reset leaves both dates null rather than restoring the one-month default.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
@@ -37,7 +37,7 @@ public class InBoundDialog extends AlertDialog {
 		// Read once when the dialog is created; both handlers below use this value, so a draft
 		// saved later is not seen.
 		InBoundBill inBoundBill = SpConfig.getInstance().getInBoundBillDraft();
-		c_2.a(((ViewInBoundSelectBinding) binding).labelText).subscribe(o -> {
+		RxView.clicks(((ViewInBoundSelectBinding) binding).labelText).subscribe(o -> {
 			if (inBoundBill == null) {
 				ToastUtil.showShort("未创建入库信息");
 				dismiss();
@@ -58,7 +58,7 @@ public class InBoundDialog extends AlertDialog {
 			dismiss();
 		});
 
-		c_2.a(((ViewInBoundSelectBinding) binding).valueText).subscribe(o -> {
+		RxView.clicks(((ViewInBoundSelectBinding) binding).valueText).subscribe(o -> {
 			if (inBoundBill == null) {
 				ToastUtil.showShort("未创建入库信息");
 				dismiss();
@@ -78,7 +78,7 @@ public class InBoundDialog extends AlertDialog {
 			dismiss();
 		});
 
-		c_2.a(((ViewInBoundSelectBinding) binding).titleText).subscribe(o -> dismiss());
+		RxView.clicks(((ViewInBoundSelectBinding) binding).titleText).subscribe(o -> dismiss());
 	}
 
 	protected InBoundDialog() {

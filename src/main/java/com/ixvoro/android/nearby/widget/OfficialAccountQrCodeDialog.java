@@ -8,14 +8,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.databinding.OfficialAccountQrdialogLayoutBinding;
 
-import io.reactivex.b0.b_2;
-import io.reactivex.w.c.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -56,9 +56,9 @@ public class OfficialAccountQrCodeDialog extends CommonAlertDialog<OfficialAccou
     public void bindContent(OfficialAccountQrdialogLayoutBinding binding) {
         // Runs saveQrCodeImage per event and toasts the saved path or "保存失败"; no dismiss here, so
         // the dialog stays open.
-        c_2.a(binding.closeButton).subscribeOn(a_2.a()).map(
+        RxView.clicks(binding.closeButton).subscribeOn(AndroidSchedulers.mainThread()).map(
                 o -> OfficialAccountQrCodeDialog.this.saveQrCodeImage()
-        ).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 val -> {
                     if (val) {
                         ToastUtil.showShort("已保存至" + qrCodeFilePath);

@@ -19,7 +19,7 @@ import com.ixvoro.android.nearby.databinding.SingleChoiceDialogItemBinding;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.nearby.widget.recycler.RecyclerItemDivider;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class PositionChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBi
     protected BindingAdapter adapter;
     protected PositionSelectListener selectionListener;
     protected ExtraClickListener extraListener;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
     protected int selectionMode = 0;
 
     public PositionChoiceDialog(Activity activity) {
@@ -54,7 +54,7 @@ public class PositionChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBi
     public void dismiss() {
         // The container is created in onCreate and is null before then.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.clear();
         }
         super.dismiss();
     }
@@ -62,7 +62,7 @@ public class PositionChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         applyAnimations(2131821253);
         setGravity2(Gravity.BOTTOM);
         setupWindow();

@@ -62,7 +62,7 @@ public class QrCodeDialog extends CommonAlertDialog<QrdialogLayoutBinding> {
         RequestManager requestManager = Glide.with(context);
         BitmapTypeRequest<GlideUrl> requestBuilder = null;
         LazyHeaders.Builder builder = new LazyHeaders.Builder();
-        builder.a("Cookie", SiteManager.getInstance().getSessionToken());
+        builder.addHeader("Cookie", SiteManager.getInstance().getSessionToken());
         // The headers are attached to this GlideUrl only, so they travel with this one image
         // request.
         LazyHeaders header = builder.build();

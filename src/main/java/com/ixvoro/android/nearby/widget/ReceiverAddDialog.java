@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.TextUtil;
@@ -60,10 +60,10 @@ public class ReceiverAddDialog extends CommonAlertDialog<ViewAddReceiverBinding>
         listener.initViews(binding);
         // The listener runs once input has paused for 300 ms, on the main thread, because it
         // touches views.
-        c_2.a(binding.addressText).debounce(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(binding.addressText).debounce(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             listener.handleInput(binding, ReceiverAddDialog.this);
         });
-        c_2.a(binding.nameText).debounce(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(binding.nameText).debounce(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             listener.handleBack(binding, ReceiverAddDialog.this);
         });
     }

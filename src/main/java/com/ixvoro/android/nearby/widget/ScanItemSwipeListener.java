@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ixvoro.android.nearby.R;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a_2;
+import com.daimajia.swipe.SimpleSwipeListener;
 
-class ScanItemSwipeListener extends a_2 {
+class ScanItemSwipeListener extends SimpleSwipeListener {
 
     final int position;
     final ScanItemAdapter adapter;

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.api.NearbyApi2;
@@ -24,9 +24,9 @@ import com.ixvoro.android.nearby.helper.PhotoUtils;
 import com.ixvoro.android.nearby.model.response.SignDataModel;
 import com.ixvoro.android.nearby.ui.wallet.recharge.RechargeManager;
 import com.ixvoro.android.route.Router;
-import com.bumptech.glide.load.h.d_2;
-import com.bumptech.glide.load.h.j;
-import com.bumptech.glide.request.g.g;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.concurrent.TimeUnit;
 
@@ -126,7 +126,7 @@ public class SignDialog extends CommonAlertDialog<DialogSignBinding> {
 
         // throttleFirst passes the first event and drops any others for the next 2 seconds, so a
         // double tap cannot send two sign-in requests.
-        c_2.a(binding4.btnAction)
+        RxView.clicks(binding4.btnAction)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The label set in bindView carries the state. "签到" means today is not signed
@@ -152,7 +152,7 @@ public class SignDialog extends CommonAlertDialog<DialogSignBinding> {
                 });
         // This button has the same 2-second throttle and is visible only while today is not signed
         // yet.
-        c_2.a(binding4.btnSignShare)
+        RxView.clicks(binding4.btnSignShare)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (listener != null) {
@@ -169,17 +169,17 @@ public class SignDialog extends CommonAlertDialog<DialogSignBinding> {
      */
     private void loadShareQrCode() {
         String url = ApiUrls.getShareImageUrl();
-        j.a_2 builder = new j.a_2();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
         // The stored cookie goes along with the image URL under the "Cookie" name.
-        builder.a("Cookie", SpConfig.getInstance().getCookie());
-        j headers = builder.a();
-        d_2 glideUrl = new d_2(url, headers);
+        builder.addHeader("Cookie", SpConfig.getInstance().getCookie());
+        LazyHeaders headers = builder.build();
+        GlideUrl glideUrl = new GlideUrl(url, headers);
         // The image is loaded as a bitmap. A null result and a load failure both end in the same
         // "分享失败" toast, and no share dialog opens.
-        com.bumptech.glide.j.c(getContext()).a(glideUrl).f()
-                .a(new g<Bitmap>() {
+        com.bumptech.glide.Glide.with(getContext()).load(glideUrl).asBitmap()
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.request.f.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         if (bitmap != null) {
                             showShareDialog(bitmap);
                         } else {
@@ -188,8 +188,8 @@ public class SignDialog extends CommonAlertDialog<DialogSignBinding> {
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         ToastUtil.showShort("分享失败");
                     }
                 });

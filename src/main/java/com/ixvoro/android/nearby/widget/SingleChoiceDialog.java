@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
@@ -22,7 +22,7 @@ import com.ixvoro.android.nearby.databinding.SingleChoiceDialogItemBinding;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.nearby.widget.recycler.RecyclerItemDivider;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class SingleChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBind
      * -1 means nothing is selected; any other value is an adapter position.
      */
     protected int selectedIndex = -1;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
     protected boolean courierMode = false;
     protected int selectMode = 0; // 0：选中后立即关闭；1：选中后需点击确认按钮关闭
     /**
@@ -88,7 +88,7 @@ public class SingleChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBind
     @Override
     public void dismiss() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.clear();
         }
         super.dismiss();
     }
@@ -227,7 +227,7 @@ public class SingleChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBind
         super.onCreate(savedInstanceState);
 
         // Created here, so a dismiss before onCreate skips disposal.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         applyAnimations(2131821253);
         setGravity2(Gravity.BOTTOM);
@@ -263,14 +263,14 @@ public class SingleChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBind
                 binding.ivMessage.setVisibility(View.VISIBLE);
                 binding.ivMessage.setImageResource(messageIcon);
                 binding.tvMessage.setText(null);
-                c_2.a(binding.ivMessage).subscribe(o -> {
+                RxView.clicks(binding.ivMessage).subscribe(o -> {
                     messageListener.onMessageClick();
                 });
             } else {
                 binding.tvMessage.setVisibility(View.VISIBLE);
                 binding.ivMessage.setVisibility(View.GONE);
                 binding.tvMessage.setText(message);
-                c_2.a(binding.tvMessage).subscribe(o -> {
+                RxView.clicks(binding.tvMessage).subscribe(o -> {
                     messageListener.onMessageClick();
                 });
             }
@@ -293,7 +293,7 @@ public class SingleChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBind
         // -1 means no icon.
         if (hintListener != null) {
             binding.tvHint.setVisibility(View.VISIBLE);
-            c_2.a(binding.tvHint).subscribe(o -> {
+            RxView.clicks(binding.tvHint).subscribe(o -> {
                 hintListener.onHintClick();
             });
             if (hintIcon != -1) {
@@ -306,7 +306,7 @@ public class SingleChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBind
             binding.tvHint.setVisibility(View.GONE);
         }
 
-        c_2.a(binding.btnConfirm).subscribe(o -> {
+        RxView.clicks(binding.btnConfirm).subscribe(o -> {
             // The button's selected state decides, not its text. Selected delivers selectedValue;
             // otherwise the button just closes the dialog.
             if (binding.btnConfirm.isSelected()) {

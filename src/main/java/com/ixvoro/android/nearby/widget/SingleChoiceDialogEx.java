@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.DensityUtils;
@@ -17,7 +17,7 @@ import com.ixvoro.android.nearby.databinding.SingleChoiceDialogItemBinding;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.nearby.widget.recycler.RecyclerItemDivider;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SingleChoiceDialogEx<T> extends CommonAlertDialog<SingleChoiceDialo
     protected List<T> items;
     protected BindingAdapter<SingleChoiceDialogItemBinding, T> adapter;
     protected int selectedIndex = -1;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
 
     private SelectionCallback<T> callback;
     private int dismissOnSelect = 0;
@@ -140,7 +140,7 @@ public class SingleChoiceDialogEx<T> extends CommonAlertDialog<SingleChoiceDialo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         applyAnimations(2131821253);
         setGravity2(Gravity.BOTTOM);
@@ -176,11 +176,11 @@ public class SingleChoiceDialogEx<T> extends CommonAlertDialog<SingleChoiceDialo
         if (!TextUtils.isEmpty(message)) {
             binding.tvMessage.setVisibility(View.VISIBLE);
             binding.tvMessage.setText(message);
-            c_2.a(binding.tvMessage).subscribe(o -> onMessageClick());
+            RxView.clicks(binding.tvMessage).subscribe(o -> onMessageClick());
         } else {
             binding.tvMessage.setVisibility(View.GONE);
         }
-        c_2.a(binding.btnConfirm).subscribe(o -> onConfirm(getSelectedIndex(), adapter.getItem(selectedIndex)));
+        RxView.clicks(binding.btnConfirm).subscribe(o -> onConfirm(getSelectedIndex(), adapter.getItem(selectedIndex)));
     }
 
     public SingleChoiceDialogEx setTitle(String title) {

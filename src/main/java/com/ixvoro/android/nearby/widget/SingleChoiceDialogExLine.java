@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.DensityUtils;
@@ -16,7 +16,7 @@ import com.ixvoro.android.nearby.databinding.SingleChoiceDialogBinding;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.nearby.widget.recycler.RecyclerItemDivider;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SingleChoiceDialogExLine<T extends PlainMarker> extends CommonAlert
      * onBindContent use them without a null check.
      */
     protected BindingAdapter<DelegationDialogItemBinding, T> adapter;
-    protected a_2 disposable;
+    protected CompositeDisposable disposable;
 
     /**
      * Defaults to 0, so confirming without a change reports the first item.
@@ -67,7 +67,7 @@ public class SingleChoiceDialogExLine<T extends PlainMarker> extends CommonAlert
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         applyAnimations(R.style.DialogAnimation_Slide);
         setGravity2(Gravity.BOTTOM);
         setupWindow();
@@ -89,7 +89,7 @@ public class SingleChoiceDialogExLine<T extends PlainMarker> extends CommonAlert
         if (!TextUtils.isEmpty(subtitle)) {
             binding.subtitleText.setVisibility(View.VISIBLE);
             binding.subtitleText.setText(subtitle);
-            c_2.a(binding.subtitleText).subscribe(v -> onSubtitleClick());
+            RxView.clicks(binding.subtitleText).subscribe(v -> onSubtitleClick());
         } else {
             binding.subtitleText.setVisibility(View.GONE);
         }
@@ -99,7 +99,7 @@ public class SingleChoiceDialogExLine<T extends PlainMarker> extends CommonAlert
         binding.recyclerView.setAdapter(adapter);
 
         // Passes the item at the current index, read at click time rather than at bind time.
-        c_2.a(binding.confirmButton).subscribe(v -> onItemSelected(getSelectedIndex(), adapter.getItem(selectedIndex)));
+        RxView.clicks(binding.confirmButton).subscribe(v -> onItemSelected(getSelectedIndex(), adapter.getItem(selectedIndex)));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.ixvoro.android.nearby.databinding.DropDownWaitSendBinding;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public class WaitSendDateRangePopup extends PopupWindow {
 	public long startMillis, endMillis;
 	
 	private int pickerTarget;
-	private b_2 timePicker;
+	private TimePickerView timePicker;
 	/**
 	 * Length of the default range in days. It is also the width of the selectable window.
 	 */
@@ -48,7 +48,7 @@ public class WaitSendDateRangePopup extends PopupWindow {
 		binding.startDateText.setText(new DateTime(startMillis).toString("YYYY-MM-dd"));
 		binding.endDateText.setText(new DateTime(endMillis).toString("YYYY-MM-dd"));
 		
-		b_2.a_2 builder = new b_2.a_2(context, (date, v) -> {
+		TimePickerView.Builder builder = new TimePickerView.Builder(context, (date, v) -> {
 			String dateText = new DateTime(date.getTime()).toString("YYYY-MM-dd");
 			switch (pickerTarget) {
 				case 0:
@@ -70,22 +70,22 @@ public class WaitSendDateRangePopup extends PopupWindow {
 					break;
 			}
 		});
-		builder.a(new boolean[]{true, true, true, false, false, false});
-		builder.a(true);
+		builder.setType(new boolean[]{true, true, true, false, false, false});
+		builder.isDialog(true);
 		// Only the last rangeDays days up to now can be picked. rangeDays is read once here, so
 		// later changes do not move this window.
-		builder.a(DateTime.now().minusDays(rangeDays).toCalendar(Locale.US), DateTime.now().toCalendar(Locale.US));
-		timePicker = builder.a();
+		builder.setRangDate(DateTime.now().minusDays(rangeDays).toCalendar(Locale.US), DateTime.now().toCalendar(Locale.US));
+		timePicker = builder.build();
 		
 		binding.startDateText.setOnClickListener(v -> {
 			pickerTarget = 0;
-			if (timePicker.j()) timePicker.b();
-			timePicker.k();
+			if (timePicker.isShowing()) timePicker.dismiss();
+			timePicker.show();
 		});
 		binding.endDateText.setOnClickListener(v -> {
 			pickerTarget = 1;
-			if (timePicker.j()) timePicker.b();
-			timePicker.k();
+			if (timePicker.isShowing()) timePicker.dismiss();
+			timePicker.show();
 		});
 		
 		binding.clearButton.setOnClickListener(v -> {

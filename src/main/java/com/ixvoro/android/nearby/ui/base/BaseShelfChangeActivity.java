@@ -26,7 +26,7 @@ import com.ixvoro.android.nearby.ui.base.shelf.ShelfView;
 import com.ixvoro.android.nearby.view.ActivityHelper;
 import com.ixvoro.android.nearby.view.BaseView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.List;
@@ -101,12 +101,12 @@ public abstract class BaseShelfChangeActivity extends AppCompatActivity implemen
     public void setCodeViewText(TextView stratCodeChildTypeTv) {
         // The query runs in the callable on the subscribeOn scheduler, and the text view is set in
         // the subscriber. If several entries match the configured type, the last one wins.
-        k
+        Observable
                 .fromCallable(() -> {
                     return DaoSessionProvider.getDaoSession().getCodeTypeEntityDao().queryBuilder().list();
                 })
-                .subscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(codeTypeEntities -> {
                     if (codeTypeEntities != null) {
                         for (CodeTypeEntity item : codeTypeEntities) {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.databinding.MyBtDeviceBinding;
@@ -163,7 +163,7 @@ public class MyBTDeviceActivity extends AppCompatActivity implements BaseView {
         binding.e.setText(deviceName + "\n" + deviceAddress);
         disposables = new CompositeDisposable();
         // 固件版本点击
-        Disposable firmwareDisposable = c_2.a(binding.c)
+        Disposable firmwareDisposable = RxView.clicks(binding.c)
                 .subscribe(o -> {
                     // The flag is set before sending; sendCommand clears it again if there is no
                     // connection, so no stale request is left waiting.
@@ -172,37 +172,37 @@ public class MyBTDeviceActivity extends AppCompatActivity implements BaseView {
                     // same bytes.
                     sendCommand(("%%FIRM-VER").getBytes());
                 });
-        disposables.b(firmwareDisposable);
+        disposables.add(firmwareDisposable);
 
         // 功能设置点击
-        Disposable settingsDisposable = c_2.a(binding.a)
+        Disposable settingsDisposable = RxView.clicks(binding.a)
                 .subscribe(o -> {
                     RouteBuilder builder = Router.build("/bluetooth/BTSettingsActivity");
                     builder.withString("settingType", BTSettingsActivity.SettingType.全部功能.toString());
                     builder.navigate();
                 });
-        disposables.b(settingsDisposable);
+        disposables.add(settingsDisposable);
 
         // 扫描设置点击
-        Disposable scanSettingsDisposable = c_2.a(binding.g)
+        Disposable scanSettingsDisposable = RxView.clicks(binding.g)
                 .subscribe(o -> {
                     RouteBuilder builder = Router.build("/bluetooth/BTSettingsActivity");
                     builder.withString("settingType", BTSettingsActivity.SettingType.扫描设置.toString());
                     builder.navigate();
                 });
-        disposables.b(scanSettingsDisposable);
+        disposables.add(scanSettingsDisposable);
 
         // 其他功能设置点击
-        Disposable otherSettingsDisposable = c_2.a(binding.f)
+        Disposable otherSettingsDisposable = RxView.clicks(binding.f)
                 .subscribe(o -> {
                     RouteBuilder builder = Router.build("/bluetooth/BTSettingsActivity");
                     builder.withString("settingType", BTSettingsActivity.SettingType.其他功能设置.toString());
                     builder.navigate();
                 });
-        disposables.b(otherSettingsDisposable);
+        disposables.add(otherSettingsDisposable);
 
         // 忽略按钮点击
-        Disposable ignoreDisposable = c_2.a(binding.d)
+        Disposable ignoreDisposable = RxView.clicks(binding.d)
                 .subscribe(o -> {
                     new AlertDialog.Builder(this)
                             .setMessage("是否确认忽略此设备？")
@@ -216,10 +216,10 @@ public class MyBTDeviceActivity extends AppCompatActivity implements BaseView {
                             .setNegativeButton("取消", null)
                             .show();
                 });
-        disposables.b(ignoreDisposable);
+        disposables.add(ignoreDisposable);
 
         // 断开按钮点击
-        Disposable disconnectDisposable = c_2.a(binding.b)
+        Disposable disconnectDisposable = RxView.clicks(binding.b)
                 .subscribe(o -> {
                     new AlertDialog.Builder(this)
                             .setMessage("是否确认断开连接？")
@@ -231,7 +231,7 @@ public class MyBTDeviceActivity extends AppCompatActivity implements BaseView {
                             .setNegativeButton("取消", null)
                             .show();
                 });
-        disposables.b(disconnectDisposable);
+        disposables.add(disconnectDisposable);
     }
 
     @Override

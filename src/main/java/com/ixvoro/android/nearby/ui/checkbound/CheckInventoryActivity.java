@@ -57,7 +57,7 @@ import com.ixvoro.android.route.Router;
 import com.google.zxing.Result;
 
 import io.reactivex.Observer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -282,11 +282,11 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
         // The list is written on a background thread; only after it succeeds is the list cleared
         // and the screen closed on the main thread. On failure a toast is shown and the screen
         // stays open.
-        k.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             // Insert-or-replace, so rows already stored are overwritten rather than duplicated.
             DaoSessionProvider.getDaoSession().getInventoryEntityDao().insertOrReplaceInTx(adapter.getItems());
             return true;
-        }).subscribeOn(io.reactivex.b0.b_2.b()).observeOn(io.reactivex.w.c.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(flag -> {
                     adapter.clear();
                     finish();
@@ -478,7 +478,7 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so that onDestroy disposes the event subscription.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -615,7 +615,7 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

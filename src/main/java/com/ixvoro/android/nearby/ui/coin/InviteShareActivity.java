@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
@@ -30,8 +30,8 @@ import com.ixvoro.android.nearby.ui.wallet.recharge.RechargeManager;
 import com.ixvoro.android.nearby.view.BaseView;
 import com.ixvoro.android.route.Router;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.h.d_2;
-import com.bumptech.glide.load.h.j;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.concurrent.TimeUnit;
 
@@ -109,7 +109,7 @@ public class InviteShareActivity extends AppCompatActivity implements BaseView<A
             });
         }
         // Only the first click in each 2-second window is acted on, which avoids duplicate shares.
-        c_2.a(binding.wechatShareButton)
+        RxView.clicks(binding.wechatShareButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (shareBitmap != null) {
@@ -121,7 +121,7 @@ public class InviteShareActivity extends AppCompatActivity implements BaseView<A
                     }
                 });
 
-        c_2.a(binding.momentsShareButton)
+        RxView.clicks(binding.momentsShareButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (shareBitmap != null) {
@@ -131,7 +131,7 @@ public class InviteShareActivity extends AppCompatActivity implements BaseView<A
                     }
                 });
 
-        c_2.a(binding.saveButton)
+        RxView.clicks(binding.saveButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> presenter.saveImage(shareUrl, imagePath, storageDir));
 
@@ -189,20 +189,20 @@ public class InviteShareActivity extends AppCompatActivity implements BaseView<A
         shareUrl = ApiUrls.getInviteTemplateUrl(type);
         String url = shareUrl;
 
-        j.a_2 builder = new j.a_2();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
         // The image request carries the session as its Cookie header.
-        builder.a("Cookie", SpConfig.getInstance().getSession());
-        j headers = builder.a();
-        d_2 glideUrl = new d_2(url, headers);
+        builder.addHeader("Cookie", SpConfig.getInstance().getSession());
+        LazyHeaders headers = builder.build();
+        GlideUrl glideUrl = new GlideUrl(url, headers);
 
-        com.bumptech.glide.b_2 requestBuilder = com.bumptech.glide.j.a(this).a(glideUrl).f();
-        requestBuilder.a_10(true);
-        requestBuilder.a_11(DiskCacheStrategy.NONE);
-        requestBuilder.b_5(R.drawable.icon_share_image_error);
-        requestBuilder.a_8(R.drawable.icon_share_image_error);
-        requestBuilder.a_9(new com.bumptech.glide.request.c_2<d_2, Bitmap>() {
+        com.bumptech.glide.BitmapTypeRequest requestBuilder = com.bumptech.glide.Glide.with(this).load(glideUrl).asBitmap();
+        requestBuilder.skipMemoryCache(true);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestBuilder.placeholder(R.drawable.icon_share_image_error);
+        requestBuilder.error(R.drawable.icon_share_image_error);
+        requestBuilder.listener(new com.bumptech.glide.request.RequestListener<GlideUrl, Bitmap>() {
             @Override
-            public boolean a(Bitmap resource, d_2 model, com.bumptech.glide.request.g.j<Bitmap> target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(Bitmap resource, GlideUrl model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource, boolean isFromMemoryCache) {
                 // shareBitmap only changes on a successful load. A failed load leaves the previous
                 // bitmap in place.
                 shareBitmap = resource;
@@ -210,11 +210,11 @@ public class InviteShareActivity extends AppCompatActivity implements BaseView<A
             }
 
             @Override
-            public boolean a(Exception e, d_2 model, com.bumptech.glide.request.g.j<Bitmap> target, boolean isFirstResource) {
+            public boolean onException(Exception e, GlideUrl model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
         });
-        requestBuilder.a(binding.posterImage);
+        requestBuilder.into(binding.posterImage);
     }
 
     @Override

@@ -37,7 +37,7 @@ public abstract class InvalidSignAdapter extends BindingAdapter<ItemInvalidSignB
         binding.e.setText(model.expressCompanyName);
         binding.d.setText(model.billCode);
         binding.i.setText(AppConstants.getPickupStatusText(model.status));
-        b.e.a.b.c_2.a(binding.a)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.a)
                 .subscribe(unit -> {
                     TextUtil.copyToClipboard(model.billCode);
                     ToastUtil.showShort("复制成功");
@@ -63,7 +63,7 @@ public abstract class InvalidSignAdapter extends BindingAdapter<ItemInvalidSignB
 
         // Taps within one second of the first are dropped, so a double tap does not start two
         // requests.
-        b.e.a.b.c_2.a(binding.h)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.h)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
                     // Any other saveType does nothing on tap.

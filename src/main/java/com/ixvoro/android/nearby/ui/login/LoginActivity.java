@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.logging.AnalyticsTracker;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
@@ -44,7 +44,7 @@ import com.ixvoro.android.nearby.widget.SequenceTextWatcher;
 import com.ixvoro.android.route.Router;
 import com.ixvoro.android.route.RouteBuilder;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
         }
         binding.etPassword.setText(SiteManager.getInstance().getAccount());
         //下载来取
-        c_2.a(binding.tvRegister).subscribe(object -> new AlertDialog.Builder(LoginActivity.this)
+        RxView.clicks(binding.tvRegister).subscribe(object -> new AlertDialog.Builder(LoginActivity.this)
                 .setTitle("下载来取")
                 .setMessage("星火品牌已升级为【来取】，注册功能暂停使用。\n赶快前往下载体验来取吧。")
                 .setNegativeButton("关闭", (dialog, which) -> dialog.dismiss())
@@ -136,7 +136,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
                 })
                 .show());
         //忘记密码
-        c_2.a(binding.tvForgetPassword).subscribe(object -> {
+        RxView.clicks(binding.tvForgetPassword).subscribe(object -> {
             Bundle bundle=new Bundle();
             bundle.putString("VERIFY_CODE_TYPE","forgetPwd");
             if (ValidateUtil.isMobileNumber(binding.etUserName.getText().toString())){
@@ -148,7 +148,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
             verifyRoute.navigate();
         });
         //登录
-        c_2.a(binding.btnLogin).subscribe(object -> {
+        RxView.clicks(binding.btnLogin).subscribe(object -> {
             if (validateUsername(binding.etUserName.getText()) && validatePassword(binding.etPassword.getText())) {
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
                         "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
@@ -199,7 +199,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
         ssb.setSpan(clickableSpan1, testIndex1, testIndex1 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvPrivacyPolicy.setText(ssb);
-        b.e.a.c.b_2.a(binding.cbPrivacyPolicy)
+        com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges(binding.cbPrivacyPolicy)
                 .subscribe(o -> {
                     binding.btnLogin.setEnabled(o);
                     SpConfig.getInstance().setPrivacyPolicyFlag("v2.4.6", o);
@@ -376,7 +376,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
         SiteManager.getInstance().setDeviceId(binding.etUserName.getText().toString());
         SiteManager.getInstance().setSessionKey(binding.etPassword.getText().toString());
         SiteManager.getInstance().markLoggedIn();
-        k.timer(300L, TimeUnit.MILLISECONDS)
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
                 .subscribe(aLong -> {
                     binding.btnLogin.setClickable(true);
                     RouteBuilder mainRoute = Router.build("/main/MainActivity");

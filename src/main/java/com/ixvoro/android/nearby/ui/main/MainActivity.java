@@ -77,7 +77,7 @@ import com.ixvoro.android.route.Router;
 import com.github.library.bubbleview.BubbleTextView;
 
 import io.reactivex.Observer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity implements BaseView, ChangeN
         EventBus.getInstance().observe(IntHolder.class).subscribe(new Observer<IntHolder>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements BaseView, ChangeN
                 .subscribe(new Observer<PushMessageHolder>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -617,10 +617,10 @@ public class MainActivity extends AppCompatActivity implements BaseView, ChangeN
      * can finish after onDestroy. Errors show their message as a toast on the main thread.
      */
     public void postAsync(Runnable runnable) {
-        k.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             runnable.run();
             return true;
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                 }, throwable -> ToastUtil.showShort(throwable.getMessage()));

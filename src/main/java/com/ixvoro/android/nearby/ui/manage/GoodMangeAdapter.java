@@ -14,7 +14,7 @@ import com.ixvoro.android.nearby.hprint.R;
 import com.ixvoro.android.nearby.model.response.GoodsListItemResModel;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public abstract class GoodMangeAdapter extends BindingAdapter<GoodsListItemBindi
         } else {
             binding.tvLabel.setVisibility(View.GONE);
         }
-        k.just(buildShelfLocation(item.shelfName, item.shelfNum)).subscribe(binding.tvShelf::setText);
+        Observable.just(buildShelfLocation(item.shelfName, item.shelfNum)).subscribe(binding.tvShelf::setText);
 
         // Every bind resets the default pickup layout because recycled rows keep the visibility
         // set for an earlier item. The status switch below then overrides it per status.

@@ -141,7 +141,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         EventBus.getInstance().observe(MarkerEventK.class).subscribe(new Observer<MarkerEventK>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         EventBus.getInstance().observe(String.class).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -326,7 +326,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -744,7 +744,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             }
 
             //查看运单图片
-            b.e.a.b.c_2.a(dataBinding.ivPhoto).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.ivPhoto).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object value) throws Exception {
                     clickedPosition = position;
@@ -754,7 +754,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
                 }
             });
 
-            b.e.a.b.c_2.a(dataBinding.tvProblem).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.tvProblem).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     clickedPosition = position;
@@ -765,7 +765,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             });
 
             // 取件
-            b.e.a.b.c_2.a(dataBinding.tvPickup).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.tvPickup).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object value) throws Exception {
                     Analytics.logEventWithContext(getViewContext(), "click_event_goods_manager_pickup");
@@ -777,7 +777,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             });
 
             // 再次发送短信
-            b.e.a.b.c_2.a(dataBinding.tvResendSms).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.tvResendSms).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object value) throws Exception {
                     clickedPosition = position;
@@ -790,7 +790,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
 
 
             //取消签收
-            b.e.a.b.c_2.a(dataBinding.tvCancelSign).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.tvCancelSign).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object value) throws Exception {
                     clickedPosition = position;
@@ -809,7 +809,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             });
 
             //异常出库（拒取）
-            b.e.a.b.c_2.a(dataBinding.tvReject).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.tvReject).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object value) throws Exception {
                     clickedPosition = position;
@@ -864,7 +864,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
                             }).show();
                 }
             });
-            b.e.a.b.c_2.a(dataBinding.ivCheck).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.ivCheck).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object value) throws Exception {
 
@@ -888,7 +888,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             });
 
             //查看待退件信息
-            b.e.a.b.c_2.a(dataBinding.tvRetreat).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(dataBinding.tvRetreat).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object value) throws Exception {
                     clickedPosition = position;

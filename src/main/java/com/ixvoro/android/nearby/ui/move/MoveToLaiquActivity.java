@@ -25,7 +25,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.IOException;
 
-import b.e.a.b.b_2;
+import com.jakewharton.rxbinding2.view.RxMenuItem;
 
 /**
  * Hosts a Tencent X5 WebView that opens the migration login page using the current session token
@@ -63,7 +63,7 @@ public class MoveToLaiquActivity extends AppCompatActivity implements BaseView<A
 
         // A new click subscription is attached each time the menu is created. Tapping the item
         // opens the in-app browser on a fixed detail article.
-        b_2.a(menu.findItem(R.id.wayfinder_menu_action)).subscribe(aVoid -> {
+        RxMenuItem.clicks(menu.findItem(R.id.wayfinder_menu_action)).subscribe(aVoid -> {
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
 
             builder.withString("title", "详情");

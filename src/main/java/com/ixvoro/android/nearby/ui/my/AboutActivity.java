@@ -18,7 +18,7 @@ import com.ixvoro.android.netmonitor.view.NetMonitorHomeActivity;
 
 import java.io.IOException;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class AboutActivity extends AppCompatActivity implements BaseView<AboutBinding> {
 
@@ -36,7 +36,7 @@ public class AboutActivity extends AppCompatActivity implements BaseView<AboutBi
         // The version text is fixed here and is not read from the package.
         binding.titleText.setText("v2.4.6");
         // 连续快速点击10次进入隐藏的网络监控页面
-        c_2.a(binding.iconView).subscribe(o -> {
+        RxView.clicks(binding.iconView).subscribe(o -> {
               // Only fast clicks count. One slow click resets the count to 0, so the ten clicks
               // must be consecutive.
               if (CommonUtil.isFastClick()) {

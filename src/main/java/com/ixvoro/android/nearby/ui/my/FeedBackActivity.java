@@ -37,7 +37,7 @@ import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.widget.SelectDialog;
 import com.ixvoro.android.nearby.widget.SequenceTextWatcher;
 import com.ixvoro.android.route.Router;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -210,7 +210,7 @@ public class FeedBackActivity extends AppCompatActivity implements BaseView, Sug
         }
         if (uri != null) {
             ImageView imageView = addView();
-            j.a(this).a(uri).a(imageView);
+            Glide.with(this).load(uri).into(imageView);
         }
         // Only a successful return from the record page rechecks unread messages.
         if (requestCode == 291 && resultCode == -1) {

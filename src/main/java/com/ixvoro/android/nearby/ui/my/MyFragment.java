@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.e_2;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.logging.AnalyticsTracker;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
@@ -32,7 +32,7 @@ import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.widget.QrCodeDialog;
 import com.ixvoro.android.route.RouteBuilder;
 import com.ixvoro.android.route.Router;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 
 /**
  * 我的
@@ -122,13 +122,13 @@ public class MyFragment extends BaseFragment<MyBinding> implements MineView {
             builder.put("url", url);
             builder.navigate();
         });
-        com.bumptech.glide.b_2 qrRequest = j.a(getActivity())
-                .a(SiteManager.getInstance().getSiteInfo().miniQrUrl)
-                .f();
-        qrRequest.c_5(R.drawable.icon_qr_exception);
-        qrRequest.b_5(R.drawable.icon_qr_exception);
-        qrRequest.a_8(R.drawable.icon_qr_exception);
-        qrRequest.a(binding.qrImage);
+        com.bumptech.glide.BitmapTypeRequest qrRequest = Glide.with(getActivity())
+                .load(SiteManager.getInstance().getSiteInfo().miniQrUrl)
+                .asBitmap();
+        qrRequest.fallback(R.drawable.icon_qr_exception);
+        qrRequest.placeholder(R.drawable.icon_qr_exception);
+        qrRequest.error(R.drawable.icon_qr_exception);
+        qrRequest.into(binding.qrImage);
         // Only an exact "dianjia" code shows the shop icon. Any other code, or no site info, shows
         // the courier icon.
         if (siteInfo != null && TextUtils.equals(siteInfo.userTypeCode, "dianjia")) {
@@ -166,9 +166,9 @@ public class MyFragment extends BaseFragment<MyBinding> implements MineView {
             // Posted so the item is laid out before its position is read.
             binding.helpCenterItem.post(() -> {
                 binding.scrollView.scrollTo(0, binding.helpCenterItem.getTop());
-                com.app.hubert.guide.model.b_2.a_2 highlightBuilder = new com.app.hubert.guide.model.b_2.a_2();
-                highlightBuilder.a(new e_2(R.layout.component_help_center, 48));
-                com.app.hubert.guide.model.b_2 highlight = highlightBuilder.a();
+                com.app.hubert.guide.model.HighlightOptions.Builder highlightBuilder = new com.app.hubert.guide.model.HighlightOptions.Builder();
+                highlightBuilder.setRelativeGuide(new RelativeGuide(R.layout.component_help_center, 48));
+                com.app.hubert.guide.model.HighlightOptions highlight = highlightBuilder.build();
                 RectF rectF = new RectF();
                 Rect rect = new Rect();
                 binding.helpCenterItem.getGlobalVisibleRect(rect);
@@ -178,13 +178,13 @@ public class MyFragment extends BaseFragment<MyBinding> implements MineView {
                 rectF.top = rect.top - CommonUtil.getStatusBarHeight((Context) getActivity());
                 rectF.right = rect.right;
                 rectF.bottom = rect.bottom - CommonUtil.getStatusBarHeight((Context) getActivity());
-                com.app.hubert.guide.model.a_2 guidePage = com.app.hubert.guide.model.a_2.j();
-                guidePage.a(rectF, HighLight.Shape.RECTANGLE, highlight);
-                com.app.hubert.guide.core.a_2 guide = b.b.a.a.a_2.a(MyFragment.this);
-                guide.a(guideKey);
-                guide.a(guidePage);
-                guide.a(1);
-                guide.a();
+                com.app.hubert.guide.model.GuidePage guidePage = com.app.hubert.guide.model.GuidePage.newInstance();
+                guidePage.addHighLight(rectF, HighLight.Shape.RECTANGLE, highlight);
+                com.app.hubert.guide.core.Builder guide = com.app.hubert.guide.NewbieGuide.with(MyFragment.this);
+                guide.setLabel(guideKey);
+                guide.addGuidePage(guidePage);
+                guide.setShowCounts(1);
+                guide.show();
             });
         }
     }

@@ -28,12 +28,12 @@ import com.ixvoro.android.nearby.helper.FileUtil;
 import com.ixvoro.android.nearby.model.response.PromoteInfoResModel;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.widget.WxShareDialog;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.h.d_2;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestListener;
 
-import io.reactivex.x.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -84,10 +84,10 @@ public class PromoteActivity extends AppCompatActivity implements BaseView, Prom
                 this.shareDialog.show();
             }
         });
-        com.bumptech.glide.b_2 builder = j.a(this).a(SiteManager.getInstance().getSiteInfo().displayQrUrl).f();
-        builder.a_9(new c_2<String, Bitmap>() {
+        com.bumptech.glide.BitmapTypeRequest builder = Glide.with(this).load(SiteManager.getInstance().getSiteInfo().displayQrUrl).asBitmap();
+        builder.listener(new RequestListener<String, Bitmap>() {
             @Override
-            public boolean a(Exception e, String model, com.bumptech.glide.request.g.j<Bitmap> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                 // The toast text is this prefix plus the exception message, or the prefix alone
                 // when the exception or its message is null.
                 StringBuilder errorMsg = new StringBuilder("二维码加载失败");
@@ -99,14 +99,14 @@ public class PromoteActivity extends AppCompatActivity implements BaseView, Prom
             }
 
             @Override
-            public boolean a(Bitmap resource, String model, com.bumptech.glide.request.g.j<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 return false;
             }
         });
-        builder.a(this.binding.ivQrCode);
+        builder.into(this.binding.ivQrCode);
         this.presenter.loadPromoteInfo();
         // Debounced save: downloads the poster with the session cookie and writes it to local storage
-        b.e.a.b.c_2.a(this.binding.btnSaveQrCode).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.w.c.a_2.a()).subscribe(new g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(this.binding.btnSaveQrCode).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 Analytics.logEventWithContext(PromoteActivity.this.getViewContext(), "click_event_promote_qr_code_save");
@@ -115,18 +115,18 @@ public class PromoteActivity extends AppCompatActivity implements BaseView, Prom
                 // Every path below dismisses this dialog: both save outcomes and the load error.
                 LoadingDialog.show(PromoteActivity.this, "正在保存...");
                 String url = ApiUrls.getInviteCodeTemplateUrl();
-                com.bumptech.glide.load.h.j.a_2 builder2 = new com.bumptech.glide.load.h.j.a_2();
+                com.bumptech.glide.load.model.LazyHeaders.Builder builder2 = new com.bumptech.glide.load.model.LazyHeaders.Builder();
                 // The header is built inside the click handler, so each save sends the session
                 // token that is current at tap time.
-                builder2.a("Cookie", SiteManager.getInstance().getSessionToken());
-                com.bumptech.glide.load.h.j glideHeaders = builder2.a();
-                d_2 glideUrl = new d_2(url, glideHeaders);
-                com.bumptech.glide.c_2 requestBuilder = j.a(PromoteActivity.this).a(glideUrl).f();
-                requestBuilder.a_10(true);
-                requestBuilder.a_11(DiskCacheStrategy.NONE);
-                requestBuilder.a(new com.bumptech.glide.request.g.g<Bitmap>() {
+                builder2.addHeader("Cookie", SiteManager.getInstance().getSessionToken());
+                com.bumptech.glide.load.model.LazyHeaders glideHeaders = builder2.build();
+                GlideUrl glideUrl = new GlideUrl(url, glideHeaders);
+                com.bumptech.glide.BitmapRequestBuilder requestBuilder = Glide.with(PromoteActivity.this).load(glideUrl).asBitmap();
+                requestBuilder.skipMemoryCache(true);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestBuilder.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.f.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         // Only a successful write is reported and passed to scanMediaFile. A
                         // failed write shows the failure toast instead.
                         if (FileUtil.saveBitmap(AppConstants.linliPath + PromoteActivity.this.posterFileName, resource)) {
@@ -139,8 +139,8 @@ public class PromoteActivity extends AppCompatActivity implements BaseView, Prom
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        super.a(e, errorDrawable);
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         LoadingDialog.dismiss();
                         // A null exception dismisses the dialog without showing any toast.
                         if (e != null) {

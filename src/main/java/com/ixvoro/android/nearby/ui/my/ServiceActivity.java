@@ -25,7 +25,7 @@ import com.ixvoro.android.nearby.widget.SingleChoiceDialogEx;
 import com.ixvoro.android.route.Router;
 import com.ixvoro.android.route.RouteBuilder;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ServiceActivity extends AppCompatActivity implements BaseView, ContractorView2 {
     public ActivityServiceBinding binding;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ContractorPresenterImpl presenter;
     private SiteInfo siteInfo;
     private CodeInfoResModel selectedContractorType;
@@ -128,7 +128,7 @@ public class ServiceActivity extends AppCompatActivity implements BaseView, Cont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         // Skips dispose when the container is already disposed.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             this.disposables.dispose();

@@ -36,8 +36,8 @@ public class MassOutBoundDropFragment extends BaseFragment<MassOutboundDropBindi
     private DropCallback callback;
     private String startDate;
     private String endDate;
-    private com.bigkoo.pickerview.b_2 startPicker;
-    private com.bigkoo.pickerview.b_2 endPicker;
+    private com.bigkoo.pickerview.TimePickerView startPicker;
+    private com.bigkoo.pickerview.TimePickerView endPicker;
     public ArrayList<Long> delegationIds;
     private CompositeDisposable subscription;
 
@@ -148,20 +148,20 @@ public class MassOutBoundDropFragment extends BaseFragment<MassOutboundDropBindi
         });
         binding.secondEditText.setOnClickListener(v -> {
             if (startPicker == null) {
-                com.bigkoo.pickerview.b_2.a_2 builder = new com.bigkoo.pickerview.b_2.a_2(getActivity(), (date, v1) -> {
+                com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(getActivity(), (date, v1) -> {
                     String datetxt = new DateTime(date.getTime()).toString("YYYY-MM-dd");
                     binding.secondEditText.setText(datetxt);
                     startDate = datetxt;
                 });
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                startPicker = builder.a();
-                startPicker.a(DateTime.now().toCalendar(Locale.US));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                startPicker = builder.build();
+                startPicker.setDate(DateTime.now().toCalendar(Locale.US));
             }
-            if (endPicker != null && endPicker.j()) {
-                endPicker.b();
+            if (endPicker != null && endPicker.isShowing()) {
+                endPicker.dismiss();
             }
-            startPicker.k();
+            startPicker.show();
             // The old start date is dropped until the picker callback stores a new one, so
             // confirming without choosing triggers the toast.
             startDate = null;
@@ -169,21 +169,21 @@ public class MassOutBoundDropFragment extends BaseFragment<MassOutboundDropBindi
         });
         binding.firstEditText.setOnClickListener(v -> {
             if (endPicker == null) {
-                com.bigkoo.pickerview.b_2.a_2 builder = new com.bigkoo.pickerview.b_2.a_2(getActivity(), (date, v1) -> {
+                com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(getActivity(), (date, v1) -> {
                             String datetxt = new DateTime(date.getTime()).toString("YYYY-MM-dd");
                             binding.firstEditText.setText(datetxt);
                             endDate = datetxt;
                         }
                 );
-                builder.a(new boolean[]{true, true, true, false, false, false});
-                builder.a(null, DateTime.now().toCalendar(Locale.US));
-                endPicker = builder.a();
-                endPicker.a(DateTime.now().toCalendar(Locale.US));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+                endPicker = builder.build();
+                endPicker.setDate(DateTime.now().toCalendar(Locale.US));
             }
-            if (startPicker != null && startPicker.j()) {
-                startPicker.b();
+            if (startPicker != null && startPicker.isShowing()) {
+                startPicker.dismiss();
             }
-            endPicker.k();
+            endPicker.show();
             // Same as the start field: endDate stays null until the picker callback sets it.
             endDate = null;
             resetState();

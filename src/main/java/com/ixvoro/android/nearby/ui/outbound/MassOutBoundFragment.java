@@ -23,7 +23,7 @@ import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
 import rx.binding.ui.view.RxViewClicks;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MassOutBoundFragment extends BaseFragment<MassOutboundBinding> impl
             binding.receiverNameText.setText(TextUtils.isEmpty(massOutBoundItem.receiverName) ? "" : massOutBoundItem.receiverName);
             binding.receiverPhoneText.setText(TextUtils.isEmpty(massOutBoundItem.receiverPhone) ? "" : massOutBoundItem.receiverPhone);
             binding.instorageTimeText.setText(new DateTime(massOutBoundItem.instorageTime).toString("YYYY-MM-dd HH:mm:ss"));
-            k.just(formatShelfLocation(massOutBoundItem.shelfName, massOutBoundItem.shelfNum)).subscribe(binding.shelfText::setText);
+            Observable.just(formatShelfLocation(massOutBoundItem.shelfName, massOutBoundItem.shelfNum)).subscribe(binding.shelfText::setText);
             if (massOutBoundItem.isSelect) {
                 binding.checkView.setSelected(true);
             } else {

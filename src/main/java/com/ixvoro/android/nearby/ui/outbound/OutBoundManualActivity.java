@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.base.util.ValidateUtil;
@@ -106,13 +106,13 @@ public class OutBoundManualActivity extends AppCompatActivity implements BaseVie
         KeyboardUtil.showKeyboard(binding.inputView);
         // Each emission runs isInputValid again and sets both the enabled state and the
         // background, which keeps the two in step.
-        b.e.a.c.c_2.a(binding.inputView).flatMap(v -> Observable.just(isInputValid())).subscribe(isEnabled -> {
-            c_2.b(binding.titleView).accept(isEnabled);
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.inputView).flatMap(v -> Observable.just(isInputValid())).subscribe(isEnabled -> {
+            RxView.enabled(binding.titleView).accept(isEnabled);
             binding.titleView.setBackgroundResource(isEnabled ? R.drawable.menu_btn_selector : R.drawable.menu_btn_unselected);
         });
 
 
-        c_2.a(binding.titleView).subscribe(click -> {
+        RxView.clicks(binding.titleView).subscribe(click -> {
             // Checked again at click time, so nothing is sent while the input is invalid.
             if (isInputValid()) {
                 RouteBuilder builder = Router.build("/outbound/OutBoundListActivity");

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
-import net.lucode.hackware.magicindicator.c_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 查看图片
@@ -92,6 +92,6 @@ public class OutBoundPhotoActivity extends AppCompatActivity implements BaseView
         indicator.setCircleCount(count);
         indicator.setCircleColor(getResources().getColor(R.color.colorPrimary));
         binding.indicator.setNavigator(indicator);
-        c_2.a(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
     }
 }

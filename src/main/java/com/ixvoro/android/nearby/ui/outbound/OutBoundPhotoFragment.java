@@ -13,12 +13,12 @@ import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.databinding.FragmentOutboundPhotoBinding;
 import com.ixvoro.android.nearby.hprint.R;
 import com.ixvoro.android.nearby.ui.base.BaseFragment;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.h.d_2;
-import com.bumptech.glide.load.i.e.b_2;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
 
 public class OutBoundPhotoFragment extends BaseFragment<FragmentOutboundPhotoBinding> {
     @Override
@@ -38,16 +38,16 @@ public class OutBoundPhotoFragment extends BaseFragment<FragmentOutboundPhotoBin
         // and on failure.
         LoadingDialog.show(getActivity(), null);
 
-        l requestManager = j.a(this);
-        com.bumptech.glide.load.h.j.a_2 headersBuilder = new com.bumptech.glide.load.h.j.a_2();
+        RequestManager requestManager = Glide.with(getActivity());
+        com.bumptech.glide.load.model.LazyHeaders.Builder headersBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
         // The current session token goes under "Cookie", so the image request carries the login
         // session.
-        headersBuilder.a("Cookie", SiteManager.getInstance().getSessionToken());
-        com.bumptech.glide.load.h.j headers = headersBuilder.a();
-        f_2 request = requestManager.a(new d_2(url, headers));
-        request.a_8(new c_2<d_2, b_2>() {
+        headersBuilder.addHeader("Cookie", SiteManager.getInstance().getSessionToken());
+        com.bumptech.glide.load.model.LazyHeaders headers = headersBuilder.build();
+        DrawableTypeRequest request = requestManager.load(new GlideUrl(url, headers));
+        request.listener(new RequestListener<GlideUrl, GlideDrawable>() {
             @Override
-            public boolean a(Exception e, d_2 model, com.bumptech.glide.request.g.j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, GlideUrl model, com.bumptech.glide.request.target.Target<GlideDrawable> target, boolean isFirstResource) {
                 // On failure the dialog closes first. The exception message is shown only when an
                 // exception is present.
                 LoadingDialog.dismiss();
@@ -57,12 +57,12 @@ public class OutBoundPhotoFragment extends BaseFragment<FragmentOutboundPhotoBin
             }
 
             @Override
-            public boolean a(b_2 resource, d_2 model, com.bumptech.glide.request.g.j<b_2> target, boolean isFirstResource, boolean isFromCache) {
+            public boolean onResourceReady(GlideDrawable resource, GlideUrl model, com.bumptech.glide.request.target.Target<GlideDrawable> target, boolean isFirstResource, boolean isFromCache) {
                 LoadingDialog.dismiss();
                 return false;
             }
         });
-        request.a((binding.photoView));
+        request.into((binding.photoView));
     }
 
 

@@ -16,9 +16,9 @@ import com.ixvoro.android.nearby.databinding.ActivityPhotoBinding;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.ActivityHelper;
 import com.ixvoro.android.nearby.view.BaseView;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.h.d_2;
-import com.bumptech.glide.load.h.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,17 +53,17 @@ public class PhotoActivity extends AppCompatActivity implements BaseView {
         boolean notUrl = getIntent().getBooleanExtra("not_url", false);
         // With "not_url" set, the path is loaded as given and no Cookie header is sent.
         if (notUrl) {
-            j.c(binding.getRoot().getContext()).a(photoUrl).f().a(binding.photoView);
+            Glide.with(binding.getRoot().getContext()).load(photoUrl).asBitmap().into(binding.photoView);
         } else {
             // The image request carries the current SiteManager session token as its Cookie
             // header, so the image server sees the same session as the rest of the app.
-            e_2 headers = () -> {
+            Headers headers = () -> {
                 Map<String, String> headersMap = new HashMap<>();
                 headersMap.put("Cookie", SiteManager.getInstance().getSessionToken());
                 return headersMap;
             };
-            d_2 glideUrl = new d_2(photoUrl, headers);
-            j.c(binding.getRoot().getContext()).a(glideUrl).f().a(binding.photoView);
+            GlideUrl glideUrl = new GlideUrl(photoUrl, headers);
+            Glide.with(binding.getRoot().getContext()).load(glideUrl).asBitmap().into(binding.photoView);
         }
 
     }

@@ -42,9 +42,9 @@ public class PostQrCodeActivity extends AppCompatActivity implements BaseView<Ac
             final BitmapTypeRequest<String> requestBuilder = Glide.with(this)
                 .load(SiteManager.getInstance().getSiteInfo().miniQrUrl)
                 .asBitmap();
-            requestBuilder.c_5(R.drawable.ic_img_us_named_card_avatar);
-            requestBuilder.b_5(R.drawable.ic_img_us_named_card_avatar);
-            requestBuilder.a_8(R.drawable.ic_img_us_named_card_avatar);
+            requestBuilder.fallback(R.drawable.ic_img_us_named_card_avatar);
+            requestBuilder.placeholder(R.drawable.ic_img_us_named_card_avatar);
+            requestBuilder.error(R.drawable.ic_img_us_named_card_avatar);
             requestBuilder.listener(new RequestListener<String, Bitmap>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {

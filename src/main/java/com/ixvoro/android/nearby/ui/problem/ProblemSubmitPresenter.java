@@ -16,9 +16,9 @@ import com.ixvoro.android.nearby.model.response.CourierVoResModel;
 import com.ixvoro.android.nearby.model.response.Q9CourierResModel;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
-import io.reactivex.k;
-import io.reactivex.b0.b_2;
-import io.reactivex.w.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -76,10 +76,10 @@ public class ProblemSubmitPresenter<T extends ProblemSubmitView> extends ViewPro
     public void loadExpressCompanies() {
         // Reads every locally stored express company. No loading dialog is shown, and a failure
         // only toasts the exception message.
-        k.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao()
+        Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao()
                 .queryBuilder().list())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> getView().setExpressCompanyResult(list), throwable -> ToastUtil.showShort(throwable.getMessage()));
     }
 

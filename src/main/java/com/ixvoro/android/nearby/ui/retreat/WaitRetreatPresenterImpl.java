@@ -16,7 +16,7 @@ import com.ixvoro.android.nearby.model.response.WaitRetreatResModel;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -81,10 +81,10 @@ public class WaitRetreatPresenterImpl extends ViewProxyPresenter<WaitRetreatView
     public void printWayBill(RetreatOrMissortPrintResModel responseBody, String printStr, HashMap<String, Object> map) {
         // The print call runs through a callable subscribed off the calling thread. Results come
         // back on the Android main thread, where the dialog and the view are touched.
-        k
+        Observable
                 .fromCallable(() -> LingPrintService.printWayBill(getView().getViewContext(), responseBody.width, responseBody.height,
                         printStr, map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                             // The server is told about the print only after the printer call

@@ -124,7 +124,7 @@ class InboundItemAdapter extends BindingAdapter<InboundItemLayoutBinding, InBoun
         ib.ivClearPhone.setOnClickListener(v -> ib.etPhone.setText(null));
         if (TextUtils.equals(activity.inBoundBill.companyCode, "INTELLIGENCE")) {
             ib.layoutExpress.setVisibility(View.VISIBLE);
-            b.e.a.b.c_2.a(ib.btnExpress)
+            com.jakewharton.rxbinding2.view.RxView.clicks(ib.btnExpress)
                     .debounce(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -288,7 +288,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     ImageView iv = (ImageView) getLayoutInflater().inflate(R.layout.toolbar_scan_mode, null);
     iv.setImageResource(addReceiverMode ? R.drawable.ic_star_blue : R.drawable.ic_star_border_blue);
     scanModeItem.setActionView(iv);
-    b.e.a.b.c_2.a(iv)
+    com.jakewharton.rxbinding2.view.RxView.clicks(iv)
         .subscribe(o -> {
           addReceiverMode = !addReceiverMode;
           Analytics
@@ -442,7 +442,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
 
     shelfDialog = new SingleChoiceDialog(this).setSelectedIndex(0).setTitle("");
 
-    b.e.a.b.c_2.a(binding.tvShelf).subscribe(aVoid -> presenter.setLoading(true));
+    com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvShelf).subscribe(aVoid -> presenter.setLoading(true));
     presenter.setLoading(false);
   }
 
@@ -606,7 +606,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     MenuItem manualAdd = menu.findItem(R.id.action_manual_add);
     MenuItem btSettings = menu.findItem(R.id.action_bluetooth);
     setupScanModeToggle();
-    b.e.a.b.b_2.a(manualAdd)
+    com.jakewharton.rxbinding2.view.RxMenuItem.clicks(manualAdd)
         .debounce(300, TimeUnit.MILLISECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
@@ -616,8 +616,8 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
         });
     MenuItem barGun = menu.findItem(R.id.action_bargun);
     barGun.setVisible(pdaScanner != null);
-    b.e.a.b.b_2.a(btSettings).subscribe(e -> Router.build("/bluetooth/BTDeviceListActivity").navigate());
-    b.e.a.b.b_2.a(barGun).subscribe(e -> {
+    com.jakewharton.rxbinding2.view.RxMenuItem.clicks(btSettings).subscribe(e -> Router.build("/bluetooth/BTDeviceListActivity").navigate());
+    com.jakewharton.rxbinding2.view.RxMenuItem.clicks(barGun).subscribe(e -> {
       barGunMode = !barGunMode;
       SpConfig.getInstance().setBarGunMode(barGunMode);
       if (binding.scanView.getDecoder() instanceof ScanDecoder && pdaScanner != null && barGunMode) {
@@ -897,11 +897,11 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
   }
 
   public void saveDataInDb() {
-    io.reactivex.k.fromCallable(() -> {
+    io.reactivex.Observable.fromCallable(() -> {
       DaoSessionProvider.getDaoSession().getInBoundOrderDao().insertOrReplaceInTx(adapter.getDataList());
       return true;
     })
-        .subscribeOn(io.reactivex.b0.b_2.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(x -> {
           openInBoundList(adapter.getDataList().size());

@@ -278,10 +278,10 @@ public abstract class NewBaseScanActivity extends AppCompatActivity implements B
         barGunItem = menu.findItem(R.id.bar_gun_par);
 
         // The PDA item opens the Bluetooth device list.
-        b.e.a.b.b_2.a(pdaItem).subscribe(o -> Router.build("/bluetooth/BTDeviceListActivity").navigation());
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(pdaItem).subscribe(o -> Router.build("/bluetooth/BTDeviceListActivity").navigation());
         // The bar-gun toggle is offered only when a PDA scanner exists.
         barGunItem.setVisible(pdaScanner != null);
-        b.e.a.b.b_2.a(barGunItem).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(barGunItem).subscribe(o -> {
             // The new mode is saved. The camera opens when leaving handheld mode or when no PDA
             // scanner exists, and closes otherwise.
             handheldMode = !handheldMode;

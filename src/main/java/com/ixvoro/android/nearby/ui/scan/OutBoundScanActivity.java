@@ -49,7 +49,7 @@ import com.ixvoro.android.number.NcnnDecode;
 import com.ixvoro.android.route.Router;
 import com.google.android.material.tabs.TabLayout;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.SoftReference;
@@ -351,18 +351,18 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         // Both menu items are debounced by 100 ms so a double tap opens a single screen.
-        b.e.a.b.b_2.a(bluetoothItem)
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(bluetoothItem)
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.w.c.a_2.a())
-                .observeOn(io.reactivex.w.c.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // 手工录入
                     Router.build("/outbound/OutBoundManualActivity").navigate();
                 });
-        b.e.a.b.b_2.a(scanItem)
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(scanItem)
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.w.c.a_2.a())
-                .observeOn(io.reactivex.w.c.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(o -> gotoSelectPhoto());
         return true;
     }
@@ -484,11 +484,11 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
      * discarded.
      */
     public void postAsync(Runnable runnable) {
-        k.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             runnable.run();
             return true;
-        }).subscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((success) -> {
                 }, e -> {
                     ToastUtil.showShort(e.getMessage());

@@ -22,8 +22,8 @@ import com.ixvoro.android.nearby.model.response.QueryLabelByPhoneResModel;
 import com.ixvoro.android.nearby.model.response.WaybillReceiverResponseModel;
 import com.ixvoro.android.nearby.ui.base.shelf.ShelfPresenterImpl;
 
-import io.reactivex.b0.b_2;
-import io.reactivex.k;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,11 +50,11 @@ public class ReceiverPresenter<T extends ReceiverView> extends ShelfPresenterImp
    * 获取快递公司列表
    */
   public void loadExpressCompanies() {
-    k
+    Observable
         .fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao()
             .queryBuilder().list())
-        .subscribeOn(b_2.b())
-        .observeOn(io.reactivex.w.c.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(list -> {
           getView().setExpressCompanyResult(list);
         }, throwable -> {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.databinding.ActivityOperationPageBinding;
 import com.ixvoro.android.nearby.view.ActivityHelper;
@@ -20,11 +20,11 @@ import com.ixvoro.android.nearby.view.BaseView;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.route.Router;
 import com.ixvoro.android.route.RouteBuilder;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -100,13 +100,13 @@ public class OperationPageActivity extends AppCompatActivity implements BaseView
         // 倒计时, 时长
         startCountdown(3);
         // 点击 - 跳过
-        c_2.a(binding.label)
+        RxView.clicks(binding.label)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(n -> {
                     gotoNextPage();
                 });
         // 点击 - 页面
-        c_2.a(binding.getRoot())
+        RxView.clicks(binding.getRoot())
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(n -> {
                     // 判断是否存在超链接
@@ -124,11 +124,11 @@ public class OperationPageActivity extends AppCompatActivity implements BaseView
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        com.bumptech.glide.b_2 x_hdpi = j.a(this)
-                .a(url)
-                .f();
-        x_hdpi.a_8(2131099678);
-        x_hdpi.a(binding.icon);
+        com.bumptech.glide.BitmapTypeRequest x_hdpi = Glide.with(this)
+                .load(url)
+                .asBitmap();
+        x_hdpi.error(2131099678);
+        x_hdpi.into(binding.icon);
     }
 
     @Override
@@ -221,9 +221,9 @@ public class OperationPageActivity extends AppCompatActivity implements BaseView
         // into count − tick, and take keeps duration + 1 values. With duration 3 the label shows
         // 3, 2, 1, 0 over three seconds, and then onComplete moves on.
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.b0.b_2.b())
-                .unsubscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(it -> count - it.intValue())
                 .take(duration + 1)
                 .doOnSubscribe(d -> {

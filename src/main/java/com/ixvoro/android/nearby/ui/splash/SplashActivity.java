@@ -302,9 +302,9 @@ public class SplashActivity extends AppCompatActivity implements BaseView, Splas
         };
         int count = duration;
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.b0.b_2.b())
-                .unsubscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(it -> count - it.intValue())
                 .take(duration + 1)
                 .subscribe(countdownObserver);

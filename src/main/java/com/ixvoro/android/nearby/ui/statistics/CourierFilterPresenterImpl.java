@@ -11,9 +11,9 @@ import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.model.request.SiteCourierByExpressReqModel;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
-import io.reactivex.b0.b_2;
-import io.reactivex.k;
-import io.reactivex.w.c.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class CourierFilterPresenterImpl extends ViewProxyPresenter<CourierFilter
   public void loadExpressCompanies() {
     // The query runs inside fromCallable, so its exceptions reach the error consumer below instead
     // of being thrown here.
-    k.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list())
-        .subscribeOn(b_2.b())
-        .observeOn(a_2.a())
+    Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {
           // An all-entry with only name set goes first, so the first choice in the list means no
           // company filter.

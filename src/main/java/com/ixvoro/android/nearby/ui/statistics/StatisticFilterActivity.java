@@ -197,10 +197,10 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
                 binding.tvStartDate.setText(startDateStr);
                 startDate = startDateStr;
             });
-            startBuilder.a(new boolean[]{true, true, true, false, false, false});
-            startBuilder.a(null, DateTime.now().toCalendar(Locale.US));
-            startPicker = startBuilder.a();
-            startPicker.a(DateTime.now().toCalendar(Locale.US));
+            startBuilder.setType(new boolean[]{true, true, true, false, false, false});
+            startBuilder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+            startPicker = startBuilder.build();
+            startPicker.setDate(DateTime.now().toCalendar(Locale.US));
         }
 
         if (endPicker == null) {
@@ -209,10 +209,10 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
                 binding.tvEndDate.setText(endDateStr);
                 endDate = endDateStr;
             });
-            endBuilder.a(new boolean[]{true, true, true, false, false, false});
-            endBuilder.a(null, DateTime.now().toCalendar(Locale.US));
-            endPicker = endBuilder.a();
-            endPicker.a(DateTime.now().toCalendar(Locale.US));
+            endBuilder.setType(new boolean[]{true, true, true, false, false, false});
+            endBuilder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+            endPicker = endBuilder.build();
+            endPicker.setDate(DateTime.now().toCalendar(Locale.US));
         }
 
         binding.rvExpressCompany.setLayoutManager(new GridLayoutManager(this, 3));
@@ -276,20 +276,20 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
         binding.btnReset.setOnClickListener(v -> resetPage());
 
         binding.tvStartDate.setOnClickListener(v -> {
-            if (endPicker != null && endPicker.j()) {
-                endPicker.b();
+            if (endPicker != null && endPicker.isShowing()) {
+                endPicker.dismiss();
             }
             // The date is cleared when the picker opens, so confirm is refused until a date is
             // actually picked.
-            startPicker.k();
+            startPicker.show();
             startDate = null;
         });
 
         binding.tvEndDate.setOnClickListener(v -> {
-            if (startPicker != null && startPicker.j()) {
-                startPicker.b();
+            if (startPicker != null && startPicker.isShowing()) {
+                startPicker.dismiss();
             }
-            endPicker.k();
+            endPicker.show();
             endDate = null;
         });
 
@@ -325,7 +325,7 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
             EventBus.getInstance().observe(KeyIdsHolder.class).subscribe(new Observer<KeyIdsHolder>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.b(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -397,10 +397,10 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
                 // The stored dates must be yyyy-MM-dd for DateTime.parse; a null date leaves the
                 // picker on today.
                 if (startDate != null) {
-                    startPicker.a(DateTime.parse(startDate).toCalendar(Locale.US));
+                    startPicker.setDate(DateTime.parse(startDate).toCalendar(Locale.US));
                 }
                 if (endDate != null) {
-                    endPicker.a(DateTime.parse(endDate).toCalendar(Locale.US));
+                    endPicker.setDate(DateTime.parse(endDate).toCalendar(Locale.US));
                 }
                 binding.llCustomTime.setVisibility(View.VISIBLE);
                 break;

@@ -22,7 +22,7 @@ import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.ActivityHelper;
 import com.ixvoro.android.nearby.view.BaseView;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import org.joda.time.Period;
 public class StatisticSendFilterActivity extends AppCompatActivity implements BaseView {
 
     private ActivitySendFilterBinding binding;
-    private b_2 startPicker;
-    private b_2 endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
     private String startDate;
     private String endDate;
 
@@ -276,28 +276,28 @@ public class StatisticSendFilterActivity extends AppCompatActivity implements Ba
         // Pickers are built only once, and onCheckedChanged case 5 relies on them already
         // existing.
         if (startPicker == null) {
-            final b_2.a_2 builder = new b_2.a_2(this, (date, v) -> {
+            final TimePickerView.Builder builder = new TimePickerView.Builder(this, (date, v) -> {
                 // Uses the same yyyy-MM-dd format as the preset ranges, which the string
                 // comparison on confirm depends on.
                 final String dateStr = new DateTime(date.getTime()).toString("yyyy-MM-dd");
                 binding.tvStartDate.setText(dateStr);
                 startDate = dateStr;
             });
-            builder.a(new boolean[]{true, true, true, false, false, false});
-            builder.a(null, DateTime.now().toCalendar(Locale.US));
-            startPicker = builder.a();
-            startPicker.a(DateTime.now().toCalendar(Locale.US));
+            builder.setType(new boolean[]{true, true, true, false, false, false});
+            builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+            startPicker = builder.build();
+            startPicker.setDate(DateTime.now().toCalendar(Locale.US));
         }
         if (endPicker == null) {
-            final b_2.a_2 builder = new b_2.a_2(this, (date, v) -> {
+            final TimePickerView.Builder builder = new TimePickerView.Builder(this, (date, v) -> {
                 final String dateStr = new DateTime(date.getTime()).toString("yyyy-MM-dd");
                 binding.tvEndDate.setText(dateStr);
                 endDate = dateStr;
             });
-            builder.a(new boolean[]{true, true, true, false, false, false});
-            builder.a(null, DateTime.now().toCalendar(Locale.US));
-            endPicker = builder.a();
-            endPicker.a(DateTime.now().toCalendar(Locale.US));
+            builder.setType(new boolean[]{true, true, true, false, false, false});
+            builder.setRangDate(null, DateTime.now().toCalendar(Locale.US));
+            endPicker = builder.build();
+            endPicker.setDate(DateTime.now().toCalendar(Locale.US));
         }
 
         binding.rvOrderType.setLayoutManager(new GridLayoutManager(this, 3));
@@ -336,19 +336,19 @@ public class StatisticSendFilterActivity extends AppCompatActivity implements Ba
         });
         binding.btnReset.setOnClickListener(v -> resetPage());
         binding.tvStartDate.setOnClickListener(v -> {
-            if (endPicker != null && endPicker.j()) {
-                endPicker.b();
+            if (endPicker != null && endPicker.isShowing()) {
+                endPicker.dismiss();
             }
-            startPicker.k();
+            startPicker.show();
             // Stays null until the picker callback sets it again, so confirming in between shows
             // the toast.
             startDate = null;
         });
         binding.tvEndDate.setOnClickListener(v -> {
-            if (startPicker != null && startPicker.j()) {
-                startPicker.b();
+            if (startPicker != null && startPicker.isShowing()) {
+                startPicker.dismiss();
             }
-            endPicker.k();
+            endPicker.show();
             endDate = null;
         });
         // Clearing both dates forces a new pick before confirm succeeds.
@@ -469,10 +469,10 @@ public class StatisticSendFilterActivity extends AppCompatActivity implements Ba
                 binding.tvStartDate.setText(startDate);
                 binding.tvEndDate.setText(endDate);
                 if (startDate != null) {
-                    startPicker.a(DateTime.parse(startDate).toCalendar(Locale.US));
+                    startPicker.setDate(DateTime.parse(startDate).toCalendar(Locale.US));
                 }
                 if (endDate != null) {
-                    endPicker.a(DateTime.parse(endDate).toCalendar(Locale.US));
+                    endPicker.setDate(DateTime.parse(endDate).toCalendar(Locale.US));
                 }
                 binding.llCustomDate.setVisibility(View.VISIBLE);
                 break;

@@ -263,7 +263,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsBinding> implemen
 
         //titles actions
         //向后翻月单击事件
-        b.e.a.b.c_2.a(binding.thirdImage).subscribe(e -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.thirdImage).subscribe(e -> {
             // The title text is the source of truth for the month: selectedMonth is parsed back
             // from it, which gives the first day of that month.
             binding.titleText.setText(new DateTime(binding.titleText.getText().toString()).minusMonths(1)
@@ -272,7 +272,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsBinding> implemen
             loadMonthData();
         });
         //向前翻月单击事件
-        b.e.a.b.c_2.a(binding.secondImage).subscribe(e -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.secondImage).subscribe(e -> {
             // 不允许向前选择时间
             if (TextUtils.equals(binding.titleText.getText().toString(), DateTime.now().toString("YYYY-MM"))) {
                 ToastUtil.showShort("已选择到最新月份");
@@ -284,8 +284,8 @@ public class StatisticsFragment extends BaseFragment<StatisticsBinding> implemen
             loadMonthData();
         });
         //选择月份单击事件
-        b.e.a.b.c_2.a(binding.titleText).subscribe(e -> {
-            com.bigkoo.pickerview.b_2.a_2 builder = new com.bigkoo.pickerview.b_2.a_2(getActivity(), (date, v) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.titleText).subscribe(e -> {
+            com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(getActivity(), (date, v) -> {
                 DateTime selectedDateTime = new DateTime(date.getTime());
                 DateTime nowDateTime = DateTime.now();
 
@@ -296,20 +296,20 @@ public class StatisticsFragment extends BaseFragment<StatisticsBinding> implemen
 
                 loadMonthData();
             });
-            builder.a(new boolean[]{true, true, false, false, false, false});
-            builder.a("取消");
-            builder.b("确定");
-            builder.c(getActivity().getResources().getColor(R.color.text_main));
-            builder.b(getActivity().getResources().getColor(R.color.colorPrimary));
-            builder.a(Color.WHITE);
-            builder.a(null, DateTime.now().toCalendar(Locale.CHINA));
-            builder.a("年", "月", "日", "时", "分", "秒");
-            com.bigkoo.pickerview.b_2 timePickerView = builder.a();
-            timePickerView.a(selectedMonth.toCalendar(Locale.CHINA));
-            timePickerView.k();
+            builder.setType(new boolean[]{true, true, false, false, false, false});
+            builder.setCancelText("取消");
+            builder.setSubmitText("确定");
+            builder.setCancelColor(getActivity().getResources().getColor(R.color.text_main));
+            builder.setSubmitColor(getActivity().getResources().getColor(R.color.colorPrimary));
+            builder.setTitleBgColor(Color.WHITE);
+            builder.setRangDate(null, DateTime.now().toCalendar(Locale.CHINA));
+            builder.setLabel("年", "月", "日", "时", "分", "秒");
+            com.bigkoo.pickerview.TimePickerView timePickerView = builder.build();
+            timePickerView.setDate(selectedMonth.toCalendar(Locale.CHINA));
+            timePickerView.show();
         });
         //图表点击事件
-        b.e.a.b.c_2.a(binding.firstImage).subscribe(e -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.firstImage).subscribe(e -> {
             // The explanation dialog is skipped once the user has ticked its checkbox. The dialog
             // cannot be cancelled, so the only way out is the button, which saves the choice and
             // opens the chart.

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Binds data-binding rows. When needed, the whole list is replaced by one loading, error or empty
@@ -78,7 +78,7 @@ BindingAdapter<T extends ViewDataBinding, V> extends RecyclerSwipeAdapter<Bindin
                 errorListener.onBind(holder.getBinding());
             } else {
                 ErrorViewBinding errorBinding = (ErrorViewBinding) holder.getBinding();
-                c_2.a(errorBinding.rootLayout).subscribe((r -> onRetry()));
+                RxView.clicks(errorBinding.rootLayout).subscribe((r -> onRetry()));
             }
         } else if (getViewType(holder) == 1) {
             if(footerLayoutResId != -1){
@@ -123,10 +123,10 @@ BindingAdapter<T extends ViewDataBinding, V> extends RecyclerSwipeAdapter<Bindin
 
     private void bindClickEvents(BindingHolder holder, int position) {
         if (clickEnabled) {
-            c_2.a(holder.getBinding().getRoot()).subscribe((v) -> onItemClick((T) holder.getBinding(), position));
+            RxView.clicks(holder.getBinding().getRoot()).subscribe((v) -> onItemClick((T) holder.getBinding(), position));
         }
         if (longClickEnabled) {
-            c_2.c(holder.getBinding().getRoot()).subscribe((v) -> onItemLongClick((T) holder.getBinding(), position));
+            RxView.longClicks(holder.getBinding().getRoot()).subscribe((v) -> onItemLongClick((T) holder.getBinding(), position));
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Inbound orders use two row layouts: normal orders (type 0) and orders with status -1 (type 1).
@@ -65,7 +65,7 @@ public abstract class InBoundListBindingAdapter extends RecyclerView.Adapter<Bin
                 errorListener.onBind(holder.getBinding());
             } else {
                 ErrorViewBinding errorBinding = (ErrorViewBinding) holder.getBinding();
-                c_2.a(errorBinding.rootLayout).subscribe((r -> onRetry()));
+                RxView.clicks(errorBinding.rootLayout).subscribe((r -> onRetry()));
             }
             return;
         } else if (getViewType(holder) == -3) {
@@ -96,10 +96,10 @@ public abstract class InBoundListBindingAdapter extends RecyclerView.Adapter<Bin
 
     private void bindItemEvents(BindingHolder holder, int position) {
         if (clickEnabled) {
-            c_2.a(holder.getBinding().getRoot()).subscribe((v) -> onItemClick(holder.getBinding(), position));
+            RxView.clicks(holder.getBinding().getRoot()).subscribe((v) -> onItemClick(holder.getBinding(), position));
         }
         if (longClickEnabled) {
-            c_2.c(holder.getBinding().getRoot()).subscribe((v) -> onItemLongClick(holder.getBinding(), position));
+            RxView.longClicks(holder.getBinding().getRoot()).subscribe((v) -> onItemLongClick(holder.getBinding(), position));
         }
     }
 

@@ -20,7 +20,7 @@ import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class RankFragment extends BaseFragment<FragmentRankLayoutBinding> {
         PtrClassicDefaultHeader defaultHeader = new PtrClassicDefaultHeader(getActivity());
         binding.refreshLayout.setHeaderView(defaultHeader);
         binding.refreshLayout.addPtrUIHandler(defaultHeader);
-        binding.refreshLayout.setPtrHandler(new a_2() {
+        binding.refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 resetState();

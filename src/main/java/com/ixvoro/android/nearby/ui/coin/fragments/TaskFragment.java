@@ -29,7 +29,7 @@ import com.ixvoro.android.route.RouteBuilder;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.List;
 
@@ -272,7 +272,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskLayoutBinding> implem
         PtrClassicDefaultHeader defaultHeader = new PtrClassicDefaultHeader(getActivity());
         binding.refreshLayout.setHeaderView(defaultHeader);
         binding.refreshLayout.addPtrUIHandler(defaultHeader);
-        binding.refreshLayout.setPtrHandler(new a_2() {
+        binding.refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 pageNumber = 1;

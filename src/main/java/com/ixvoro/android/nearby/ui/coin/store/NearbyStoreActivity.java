@@ -88,7 +88,7 @@ public class NearbyStoreActivity extends AppCompatActivity implements BaseView<A
 
             // Taps within 2 seconds of the first are dropped, so a quick double tap sends one
             // exchange request.
-            b.e.a.b.c_2.a(binding.exchangeButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(ignored -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.exchangeButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(ignored -> {
                 final ExchangeTicketReqModel reqModel = new ExchangeTicketReqModel();
                 reqModel.productId = item.productId;
                 reqModel.productName = item.productName;

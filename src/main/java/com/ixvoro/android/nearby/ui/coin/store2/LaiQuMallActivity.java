@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.config.ChoiceItem;
 import com.ixvoro.android.nearby.databinding.LaiquMallBinding;
@@ -55,26 +55,26 @@ public class LaiQuMallActivity extends AppCompatActivity implements BaseView<Lai
         this.disposables = new CompositeDisposable();
         // Each entry passes a fixed id to skipMiniProgram; adding an entry needs its own
         // subscription added to the container.
-        Disposable d = c_2.a(this.binding.entry201707160004).subscribe((o) -> {
+        Disposable d = RxView.clicks(this.binding.entry201707160004).subscribe((o) -> {
             this.skipMiniProgram("201707160004");
         });
-        this.disposables.b(d);
-        d = c_2.a(this.binding.entry201905110002).subscribe((o) -> {
+        this.disposables.add(d);
+        d = RxView.clicks(this.binding.entry201905110002).subscribe((o) -> {
             this.skipMiniProgram("201905110002");
         });
-        this.disposables.b(d);
-        d = c_2.a(this.binding.entry201711010001).subscribe((o) -> {
+        this.disposables.add(d);
+        d = RxView.clicks(this.binding.entry201711010001).subscribe((o) -> {
             this.skipMiniProgram("201711010001");
         });
-        this.disposables.b(d);
-        d = c_2.a(this.binding.entry201710230003).subscribe((o) -> {
+        this.disposables.add(d);
+        d = RxView.clicks(this.binding.entry201710230003).subscribe((o) -> {
             this.skipMiniProgram("201710230003");
         });
-        this.disposables.b(d);
-        d = c_2.a(this.binding.entry219).subscribe((o) -> {
+        this.disposables.add(d);
+        d = RxView.clicks(this.binding.entry219).subscribe((o) -> {
             this.skipMiniProgram("219");
         });
-        this.disposables.b(d);
+        this.disposables.add(d);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.databinding.FragmentBillLayoutBinding;
 import com.ixvoro.android.nearby.databinding.ItemTicketBinding;
@@ -87,7 +87,7 @@ public class TicketsFragment extends BaseFragment<FragmentBillLayoutBinding> imp
 
                 // Taps within one second of the first are dropped, so one quick double tap opens
                 // one purchase screen.
-                c_2.a(viewBinding.useButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((o) -> {
+                RxView.clicks(viewBinding.useButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((o) -> {
                     Intent intent = new Intent(TicketsFragment.this.getContext(), SmsPurchaseActivity.class);
                     intent.putExtra("type", item.couponType);
                     intent.putExtra("form", "TicketsFragment");

@@ -90,7 +90,7 @@ public class InBoundBillListActivity extends AppCompatActivity implements BaseVi
                             String.format("已入库：<font color='#d13d38'>%s</font>", inBoundBillModel.billActual)));
                     binding.tvCreateTime.setText(new DateTime(inBoundBillModel.createTime).toString("YYYY-MM-dd HH:mm"));
 
-                    b.e.a.b.c_2.a(binding.btnInbound).subscribe(aVoid -> {
+                    com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnInbound).subscribe(aVoid -> {
                         RouteBuilder builder = Router.build("/inbound/InBoundActivity");
                         // The bill is passed as the JSON of its UI model under the key
                         // "inBoundBill".
@@ -150,11 +150,11 @@ public class InBoundBillListActivity extends AppCompatActivity implements BaseVi
         initRecyclerView();
         // A manual refresh bypasses the 5-minute rule. It shows neither the adapter loading state
         // nor a dialog.
-        b.e.a.b.c_2.a(binding.btnRefresh).subscribe(aVoid -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnRefresh).subscribe(aVoid -> {
             adapter.setShowError(false);
             presenter.loadBillList();
         });
-        b.e.a.b.c_2.a(binding.btnCreate).subscribe(aVoid -> Router.build("/inbound/bill/InBoundBillCreateActivity").navigate());
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnCreate).subscribe(aVoid -> Router.build("/inbound/bill/InBoundBillCreateActivity").navigate());
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.ixvoro.android.number.NumberActivity;
 import com.ixvoro.android.route.RouteBuilder;
 import com.ixvoro.android.route.Router;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 
@@ -180,17 +180,17 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
 
         // Tapping the shelf field loads the shelf list, and the result comes back through
         // setShelfInfo.
-        c_2.a(binding.shelfNumber).subscribe(unit -> presenter.loadShelfList());
+        RxView.clicks(binding.shelfNumber).subscribe(unit -> presenter.loadShelfList());
 
         // A shelf passed in the "shelf" extra pre-fills the field, but only for new orders.
         if (type == TYPE_NEW && !TextUtils.isEmpty(getIntent().getStringExtra("shelf"))) {
             binding.shelfNumber.setText(getIntent().getStringExtra("shelf"));
         }
 
-        c_2.a(binding.expressCompanySelector).subscribe(unit -> presenter.loadExpressCompanies());
+        RxView.clicks(binding.expressCompanySelector).subscribe(unit -> presenter.loadExpressCompanies());
 
 
-        c_2.a(binding.recognizePhoneButton).subscribe(unit -> {
+        RxView.clicks(binding.recognizePhoneButton).subscribe(unit -> {
             NumberActivity.start(this, "手机号识别", number -> {
                 if (number != null) {
                     binding.receiverPhone.setText(number.phone);
@@ -201,7 +201,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
             });
         });
 
-        c_2.a(binding.queryReceiverButton).subscribe(unit -> {
+        RxView.clicks(binding.queryReceiverButton).subscribe(unit -> {
             if (TextUtils.isEmpty(binding.billCode.getText())) {
                 ToastUtil.showShort("请填写单号");
                 return;
@@ -212,7 +212,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
             presenter.queryReceiverInfo(model);
         });
 
-        c_2.a(binding.deleteButton).subscribe(unit -> {
+        RxView.clicks(binding.deleteButton).subscribe(unit -> {
             new AlertDialog.Builder(this).setMessage("是否确定删除？")
                     .setPositiveButton("确定", (dialog, which) -> {
                         if (presenter.deleteOrder(order)) {
@@ -226,7 +226,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
 
         // Checks run in this order, and the first failure shows a toast and stops. Nothing is
         // saved here: saving happens in setQueryLabelResult once the label query returns.
-        c_2.a(binding.confirmButton).subscribe(unit -> {
+        RxView.clicks(binding.confirmButton).subscribe(unit -> {
             if (TextUtils.isEmpty(binding.billCode.getText())) {
                 ToastUtil.showShort("请输入快递单号");
                 return;

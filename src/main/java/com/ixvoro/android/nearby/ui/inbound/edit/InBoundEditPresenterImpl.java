@@ -12,9 +12,9 @@ import com.ixvoro.android.nearby.model.response.BillReceiverResModel;
 import com.ixvoro.android.nearby.model.response.QueryLabelByPhoneResModel;
 import com.ixvoro.android.nearby.ui.base.shelf.ShelfPresenterImpl;
 
-import io.reactivex.b0.b_2;
-import io.reactivex.k;
-import io.reactivex.w.c.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ public class InBoundEditPresenterImpl extends ShelfPresenterImpl<InBoundEditView
     public void loadExpressCompanies() {
         // Lists every stored express company. On error, the throwable's message is shown as a
         // toast.
-        k.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder()
+        Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder()
                 .list())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(expressCompanies -> getView().setExpressCompanyResult(expressCompanies), throwable -> {
                     ToastUtil.showShort(throwable.getMessage());
                 });

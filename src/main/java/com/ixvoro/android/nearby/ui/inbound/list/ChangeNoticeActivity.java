@@ -44,7 +44,7 @@ import com.ixvoro.android.nearby.widget.SingleChoiceDialogEx;
 import com.ixvoro.android.route.Router;
 import com.bigkoo.pickerview.OptionsPickerView;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -124,11 +124,11 @@ public class ChangeNoticeActivity
             }
             // The result is set and the screen closed only after the save succeeds; on failure the
             // screen stays open with a toast.
-            k.fromCallable(() -> {
+            Observable.fromCallable(() -> {
                 InBoundOrderRepository.updateOrders(list);
                 return true;
-            }).subscribeOn(io.reactivex.b0.b_2.b())
-                    .observeOn(io.reactivex.w.c.a_2.a())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(success -> {
                         Intent data = getIntent();
                         data.putParcelableArrayListExtra("tobe_changed_list", list);
@@ -383,10 +383,10 @@ public class ChangeNoticeActivity
                 updateTipText((String) binding.noticeSetting.noticeWay.getTag());
             }));
         }
-        if (!delayTimePicker.j()) {
-            delayTimePicker.a(hourList, minuteList, null);
-            delayTimePicker.a(0, 0);
-            delayTimePicker.k();
+        if (!delayTimePicker.isShowing()) {
+            delayTimePicker.setNPicker(hourList, minuteList, null);
+            delayTimePicker.setSelectOptions(0, 0);
+            delayTimePicker.show();
         }
     }
 

@@ -20,7 +20,7 @@ import com.ixvoro.android.nearby.model.response.SmsBasicResModel;
 import com.ixvoro.android.nearby.model.response.StoreGoodsResModel;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class InBoundPresenterImpl extends ViewProxyPresenter<InBoundView> implem
      */
     public void flushBatches() {
         final InstorageCounter counter = new InstorageCounter();
-        k.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             for (int i = 0; i < pendingBatches.size(); i++) {
                 InBoundReqModel requestModel = pendingBatches.get(i);
                 InBoundResModel boundResModel = NearbyApi2.lightStore(requestModel);
@@ -137,7 +137,7 @@ public class InBoundPresenterImpl extends ViewProxyPresenter<InBoundView> implem
             }
             pendingBatches.clear();
             return true;
-        }).subscribeOn(io.reactivex.b0.b_2.b()).observeOn(io.reactivex.w.c.a_2.a()).subscribe(ret -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ret -> {
             submitting = false;
             LoadingDialog.dismiss();
             getView().setInBoundResult(counter.successCount, counter.failCount);

@@ -42,7 +42,7 @@ public abstract class SpecialTypeAdapter extends BindingAdapter<ItemSubTabBindin
         } else {
             binding.icon.setVisibility(View.GONE);
         }
-        b.e.a.b.c_2.a(binding.title).subscribe(vu -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.title).subscribe(vu -> {
             if (TextUtils.equals(type.typeCodeValue, "all")) {
                 List<SpecialTypeEnum> items = getItems();
                 for (SpecialTypeEnum val : items) {

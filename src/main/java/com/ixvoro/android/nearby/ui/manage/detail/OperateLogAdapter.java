@@ -262,9 +262,9 @@ public abstract class OperateLogAdapter extends BaseAdapter {
                 final String urlImg = ApiUrls.getPhotoDownloadUrl(operateLog.photoKeyList.get(i));
                 Glide.with(context)
                         .load(new GlideUrl(urlImg, new LazyHeaders.Builder()
-                                .a("Cookie", SiteManager.getInstance().getSessionToken())
+                                .addHeader("Cookie", SiteManager.getInstance().getSessionToken())
                                 .build()))
-                        .f().into(imageView);
+                        .asBitmap().into(imageView);
                 imageView.setOnClickListener(v -> {
                     RouteBuilder routeBuilder = Router.build("/photo/OutBoundPhotoActivity");
                     // The photo keys themselves are passed under "photo_url", not the download

@@ -148,7 +148,7 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
         if (!TextUtils.isEmpty(goodsDetail.receiverPhone)) {
             binding.d.setSelection(goodsDetail.receiverPhone.length());
         }
-        b.e.a.c.c_2.a(binding.d).subscribe(text -> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.d).subscribe(text -> {
             // Only a full 11-char entry is checked while typing. On save the privacy check runs
             // whatever the length.
             if (text.length() == 11 && PrivacyPolicyLoader.containsLine(text.toString())) {
@@ -162,13 +162,13 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
         // 货架
         binding.m.setText(goodsDetail.shelfName);
         binding.e.setText(goodsDetail.shelfNum);
-        b.e.a.b.c_2.a(binding.m).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.m).subscribe(o -> {
             presenter.loadShelfListWithLoading(true);
         });
         // 加载货架列表
         presenter.loadShelfListWithLoading(false);
         // 第一个扫码按钮 扫描货架名
-        b.e.a.b.c_2.a(binding.g).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.g).subscribe(o -> {
             // The scan screen is opened only once a shelf list has loaded. After any successful
             // load the presenter has prepended "无", so the list is non-empty.
             if (!shelfNames.isEmpty()) {
@@ -179,14 +179,14 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
             }
         });
         // 第二个扫码按钮 扫描编号
-        b.e.a.b.c_2.a(binding.h).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.h).subscribe(o -> {
             RouteBuilder routeBuilder = Router.build("/manage/GoodsEditShelfScanActivity");
             routeBuilder.withStringArrayList("data", shelfNames);
             routeBuilder.withBoolean("isGetShelfName", false);
             routeBuilder.navigateForResult(this, REQ_SHELF_NUM);
         });
         // 当编号输入框输入0时，置为空
-        b.e.a.c.c_2.a(binding.e).subscribe(text -> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.e).subscribe(text -> {
             // A lone "0" is cleared, but longer values such as "10" or "05" are kept.
             if (text.length() == 1 && TextUtils.equals("0", text)) {
                 binding.e.setText("");
@@ -194,7 +194,7 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
         });
 
         // 无修改时直接关闭，否则校验并保存
-        b.e.a.b.c_2.a(binding.a)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.a)
                 .subscribe(o -> {
                     // With no edits and no earlier failed save, the screen closes without a
                     // request and without setting a result.

@@ -10,7 +10,7 @@ import com.ixvoro.android.nearby.model.response.BillStatusResModel;
 import com.ixvoro.android.nearby.model.response.GoodsDetailEditResModel;
 import com.ixvoro.android.nearby.ui.base.shelf.ShelfPresenterImpl;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public class GoodsDetailEditPresenterImpl extends ShelfPresenterImpl<GoodsDetail
     public void loadExpressCompanies() {
         // The query is passed as a method reference, so it runs only on subscription and on the
         // subscribeOn scheduler, not at call time.
-        k.fromCallable(DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder()::list)
-                .subscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+        Observable.fromCallable(DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder()::list)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(list -> getView().setExpressCompanyResult(list), e -> ToastUtil.showShort(e.getMessage()));
     }
 

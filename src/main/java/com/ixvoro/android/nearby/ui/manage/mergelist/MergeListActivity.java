@@ -239,7 +239,7 @@ public class MergeListActivity extends AppCompatActivity implements BaseView<Act
         EventBus.getInstance().observe(String.class).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override

@@ -46,11 +46,11 @@ import com.ixvoro.android.nearby.widget.recycler.RecyclerItemDivider;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,7 +128,7 @@ public class NoticeFragment extends BaseFragment<LayoutRefreshNoticeBinding> imp
       } else {
         binding.f.setVisibility(View.GONE);
       }
-      k.just(formatShelfLocation(item.shelfName, item.shelfNum))
+      Observable.just(formatShelfLocation(item.shelfName, item.shelfNum))
           .subscribe(binding.e::setText);
       binding.j.setVisibility(View.VISIBLE);
       // Problem reports are only possible for BESTEXP parcels that have not been picked up
@@ -140,13 +140,13 @@ public class NoticeFragment extends BaseFragment<LayoutRefreshNoticeBinding> imp
         binding.g.setVisibility(View.GONE);
       }
       // Request code 229 is shared with the batch problem flow and handled in onActivityResult.
-      c_2.a(binding.g)
+      RxView.clicks(binding.g)
           .subscribe(click -> {
             Intent intent = new Intent(getContext(), ProblemSubmitActivity.class);
             intent.putExtra("model", item.toGoodListItemResModel());
             startActivityForResult(intent, 229);
           });
-      c_2.a(binding.j)
+      RxView.clicks(binding.j)
           .subscribe(click -> {
             MsgFailureSmsReqModel sendModel = new MsgFailureSmsReqModel();
             sendModel.type = "1";
@@ -154,7 +154,7 @@ public class NoticeFragment extends BaseFragment<LayoutRefreshNoticeBinding> imp
             sendModel.failIds = item.billId == null ? "" : String.valueOf(item.billId);
             showSendChannelDialog(sendModel);
           });
-      c_2.a(binding.a)
+      RxView.clicks(binding.a)
           .subscribe(click -> {
             // The flag is flipped on the model first so the select-all state and the count read
             // the new value.
@@ -288,7 +288,7 @@ public class NoticeFragment extends BaseFragment<LayoutRefreshNoticeBinding> imp
     PtrClassicDefaultHeader ptrHeader = new PtrClassicDefaultHeader(getActivity());
     binding.b.setHeaderView(ptrHeader);
     binding.b.addPtrUIHandler(ptrHeader);
-    binding.b.setPtrHandler(new a_2() {
+    binding.b.setPtrHandler(new PtrDefaultHandler() {
       @Override
       public void a(PtrFrameLayout frame) {
         // Pull-to-refresh resets to page 1, which clears the list in loadData.

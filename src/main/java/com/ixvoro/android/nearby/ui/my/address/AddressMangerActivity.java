@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.net.ApiUrls;
@@ -84,7 +84,7 @@ public class AddressMangerActivity extends AppCompatActivity implements BaseView
             binding.addressText.setText(formatAddress(item));
             // The request carries the target state, the opposite of the current one. The current
             // state is passed on so the result toast can name the new state.
-            c_2.a(binding.stateText).subscribe(o -> {
+            RxView.clicks(binding.stateText).subscribe(o -> {
                 AddressManagerReqModel model = new AddressManagerReqModel();
                 model.id = item.id;
                 model.state = !item.state;
@@ -92,7 +92,7 @@ public class AddressMangerActivity extends AppCompatActivity implements BaseView
             });
             // throttleFirst drops further emissions within one second of the first, so a double
             // tap does not open the edit page twice.
-            c_2.a(binding.editButton).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(binding.editButton).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> {
                         RouteBuilder builder = Router.build("/address_manager/AddressAddActivity");
                         // AddressAddActivity reads the "data" extra, and its presence switches
@@ -134,7 +134,7 @@ public class AddressMangerActivity extends AppCompatActivity implements BaseView
     public void initView() {
         // Same one-second throttle. This route passes no "data" extra, so the next page opens in
         // create mode.
-        c_2.a(binding.addButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.addButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> Router.build("/address_manager/AddressAddActivity").navigateForResult(AddressMangerActivity.this, MAKE_DELEGATE_REQUEST_CODE));
         binding.addressList.setLayoutManager(new LinearLayoutManager(this));
         binding.addressList.setAdapter(adapter);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
@@ -58,7 +58,7 @@ public class BindNewPhoneActivity extends AppCompatActivity implements BaseView<
         // Sending a code needs exactly 11 characters in the new-number field. The send control
         // becomes unclickable until the presenter calls sendFail or sendSuccess, and both of those
         // re-enable it.
-        c_2.a(binding.textSecond).subscribe(aVoid -> {
+        RxView.clicks(binding.textSecond).subscribe(aVoid -> {
             if (TextUtils.isEmpty(binding.editSecond.getText().toString()) || binding.editSecond.getText().toString().length() != 11) {
                 ToastUtil.showShort("手机号错误");
             } else {
@@ -70,7 +70,7 @@ public class BindNewPhoneActivity extends AppCompatActivity implements BaseView<
         });
         // The 11-character check is repeated here because the number may be edited after the code
         // was sent. editFirst holds the verification code.
-        c_2.a(binding.button).subscribe(aVoid -> {
+        RxView.clicks(binding.button).subscribe(aVoid -> {
             if (TextUtils.isEmpty(binding.editSecond.getText().toString()) || binding.editSecond.getText().toString().length() != 11) {
                 ToastUtil.showShort("手机号错误");
             } else {

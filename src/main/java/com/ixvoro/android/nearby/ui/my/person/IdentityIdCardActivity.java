@@ -228,10 +228,10 @@ public class IdentityIdCardActivity extends AppCompatActivity implements BaseVie
             // Shows the image on the current side and reveals its reselect control. This matters
             // because tapping a filled image previews it rather than replacing it.
             if (photoIndex == 0) {
-                com.bumptech.glide.j.a(this).a(uri).a(binding.uploadIdPhotoBinding.frontImage);
+                com.bumptech.glide.Glide.with(this).load(uri).into(binding.uploadIdPhotoBinding.frontImage);
                 binding.uploadIdPhotoBinding.frontReselect.setVisibility(View.VISIBLE);
             } else {
-                com.bumptech.glide.j.a(this).a(uri).a(binding.uploadIdPhotoBinding.backImage);
+                com.bumptech.glide.Glide.with(this).load(uri).into(binding.uploadIdPhotoBinding.backImage);
                 binding.uploadIdPhotoBinding.backReselect.setVisibility(View.VISIBLE);
             }
         }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.SiteManager;
@@ -70,11 +70,11 @@ public class ModifyPhoneActivity extends AppCompatActivity implements BaseView<A
         showMaskedMobile(mobile);
         // Made unclickable as soon as it is tapped. sendFail or the end of the countdown
         // re-enables it, so after a successful send it stays locked for the full 60 seconds.
-        c_2.a(binding.textSecond).subscribe(aVoid -> {
+        RxView.clicks(binding.textSecond).subscribe(aVoid -> {
             binding.textSecond.setClickable(false);
             presenter.requestVerifyCode();
         });
-        c_2.a(binding.button).subscribe(o -> {
+        RxView.clicks(binding.button).subscribe(o -> {
             // An empty code is ignored. The watcher below already keeps the button unclickable for
             // any length other than 6.
             if (binding.editFirst.getText().toString().isEmpty()) return;

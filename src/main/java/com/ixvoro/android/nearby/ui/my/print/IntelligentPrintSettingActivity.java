@@ -275,10 +275,10 @@ public class IntelligentPrintSettingActivity extends AppCompatActivity implement
             ImageView imgQrCode = templateView.findViewById(R.id.imgQrCode);
             SiteInfo site = SpConfig.getInstance().getAccount();
             if (site != null && imgQrCode != null) {
-                final com.bumptech.glide.b_2 requestBuilder = Glide.with(this)
+                final com.bumptech.glide.BitmapTypeRequest requestBuilder = Glide.with(this)
                         .load(site.displayQrUrl)
-                        .f();
-                requestBuilder.a_8(R.drawable.app_icon);
+                        .asBitmap();
+                requestBuilder.error(R.drawable.app_icon);
                 // Disk caching is off, so each preview fetches the QR image again.
                 requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
                 requestBuilder.listener(new RequestListener<String, Bitmap>() {

@@ -65,10 +65,10 @@ public class SelectPrintTemplateActivity extends AppCompatActivity implements Ba
                     // Cells whose template has no imgQrCode view, or with no saved account, skip
                     // the QR load.
                     if (imgQrCode != null && site != null) {
-                        final com.bumptech.glide.b_2 requestBuilder = Glide.with(SelectPrintTemplateActivity.this)
+                        final com.bumptech.glide.BitmapTypeRequest requestBuilder = Glide.with(SelectPrintTemplateActivity.this)
                                 .load(site.displayQrUrl)
-                                .f();
-                        requestBuilder.a_8(R.drawable.app_icon);
+                                .asBitmap();
+                        requestBuilder.error(R.drawable.app_icon);
                         requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
                         requestBuilder.listener(new RequestListener<String, Bitmap>() {
                             @Override

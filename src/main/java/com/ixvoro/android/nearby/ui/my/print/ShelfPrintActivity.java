@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
@@ -43,7 +43,7 @@ import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialogEx;
 import com.ixvoro.android.route.RouteBuilder;
 import com.ixvoro.android.route.Router;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import io.reactivex.Observable;
@@ -221,7 +221,7 @@ public class ShelfPrintActivity extends AppCompatActivity implements BaseView<Ac
                 }
                 details.clear();
                 return true;
-            }).subscribeOn(io.reactivex.b0.b_2.b()).observeOn(io.reactivex.w.c.a_2.a()).subscribe(new Observer<Boolean>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -320,7 +320,7 @@ public class ShelfPrintActivity extends AppCompatActivity implements BaseView<Ac
             }
         });
         //点击打印
-        c_2.a(binding.printButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(ignored -> {
+        RxView.clicks(binding.printButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(ignored -> {
             // templateView is set by applyTemplate; without it nothing can be captured.
             if (templateView == null) {
                 ToastUtil.showShort("请先选择模板");
@@ -330,12 +330,12 @@ public class ShelfPrintActivity extends AppCompatActivity implements BaseView<Ac
             printLabels();
         });
         //点击选择货架
-        c_2.a(binding.shelfSelect).subscribe(ignored -> presenter.loadShelfList());
+        RxView.clicks(binding.shelfSelect).subscribe(ignored -> presenter.loadShelfList());
         //输入框和货架任意一个改变，刷新预览
-        Observable.combineLatest(b.e.a.c.c_2.a(binding.shelfName), b.e.a.c.c_2.a(binding.startCode), (shelfText, codeText) -> true)
+        Observable.combineLatest(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.shelfName), com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.startCode), (shelfText, codeText) -> true)
                 .subscribe(v -> fillPreview(composeCode(binding.startCode.getText().toString())));
         //跳转到入库单创建页面
-        c_2.a(binding.inboundEntry).throttleFirst(1, TimeUnit.SECONDS).subscribe(ignored -> {
+        RxView.clicks(binding.inboundEntry).throttleFirst(1, TimeUnit.SECONDS).subscribe(ignored -> {
             RouteBuilder builder = Router.build("/inbound/bill/InBoundBillCreateActivity");
             builder.withBoolean("IntelligentScan", true);
             builder.navigate();
@@ -500,22 +500,22 @@ public class ShelfPrintActivity extends AppCompatActivity implements BaseView<Ac
             SiteInfo site = SpConfig.getInstance().getAccount();
             if (site != null && img != null) {
 
-                com.bumptech.glide.b_2<String> stringRequest = j.a(this).a(site.displayQrUrl).f();
-                stringRequest.a_8(R.drawable.ic_scanner_result_bg);
-                stringRequest.a_11(DiskCacheStrategy.NONE);
-                stringRequest.a_9(new com.bumptech.glide.request.c_2<String, Bitmap>() {
+                com.bumptech.glide.BitmapTypeRequest<String> stringRequest = Glide.with(this).load(site.displayQrUrl).asBitmap();
+                stringRequest.error(R.drawable.ic_scanner_result_bg);
+                stringRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+                stringRequest.listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Exception e, String model, com.bumptech.glide.request.g.j<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                         ToastUtil.showShort("二维码加载失败" + (e == null ? "" : e.getMessage()));
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, String model, com.bumptech.glide.request.g.j<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         return false;
                     }
                 });
-                stringRequest.a(img);
+                stringRequest.into(img);
             }
         }
         // Delayed like the paper callback so the new view has a size before the text and barcode

@@ -63,18 +63,18 @@ public class QuestionnaireActivity extends AppCompatActivity implements BaseView
                             binding.tvStartTime.setText(dateTime);
                         });
 
-                        pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-                        pickerBuilder.a(true);
-                        startPicker = pickerBuilder.a();
-                        startPicker.a(DateTime.now().toCalendar(Locale.US));
+                        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+                        pickerBuilder.isDialog(true);
+                        startPicker = pickerBuilder.build();
+                        startPicker.setDate(DateTime.now().toCalendar(Locale.US));
                     }
 
                     // The end picker is only touched if it has already been built; before the
                     // first end-field tap it is null.
-                    if (endPicker != null && endPicker.j()) {
-                        endPicker.b();
+                    if (endPicker != null && endPicker.isShowing()) {
+                        endPicker.dismiss();
                     }
-                    startPicker.k();
+                    startPicker.show();
                 }
         );
 
@@ -91,18 +91,18 @@ public class QuestionnaireActivity extends AppCompatActivity implements BaseView
                             binding.tvEndTime.setText(dateTime);
                         });
 
-                        pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-                        pickerBuilder.a(true);
-                        endPicker = pickerBuilder.a();
-                        endPicker.a(DateTime.now().toCalendar(Locale.US));
+                        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+                        pickerBuilder.isDialog(true);
+                        endPicker = pickerBuilder.build();
+                        endPicker.setDate(DateTime.now().toCalendar(Locale.US));
                     }
 
                     // This mirrors the start field: the start picker is only touched once it
                     // exists.
-                    if (startPicker != null && startPicker.j()) {
-                        startPicker.b();
+                    if (startPicker != null && startPicker.isShowing()) {
+                        startPicker.dismiss();
                     }
-                    endPicker.k();
+                    endPicker.show();
                 }
         );
 

@@ -27,7 +27,7 @@ import com.ixvoro.android.route.RouteBuilder;
 import com.ixvoro.android.route.Router;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -244,7 +244,7 @@ public class VersionUpdateActivity extends AppCompatActivity implements BaseView
         LoadingDialog.show(this, null);
         // The callable always returns true and the success consumer does nothing. The upload
         // result arrives through the presenter, and only exceptions reach the error consumer.
-        k.fromCallable(
+        Observable.fromCallable(
                 () -> {
                     HashMap<String, File> fileMap = new HashMap<>();
 
@@ -286,7 +286,7 @@ public class VersionUpdateActivity extends AppCompatActivity implements BaseView
                     return true;
                 }
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         isSuccess -> {

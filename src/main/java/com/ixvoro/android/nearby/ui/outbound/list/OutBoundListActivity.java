@@ -34,7 +34,7 @@ import com.ixvoro.android.nearby.view.BaseView;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.nearby.widget.recycler.RecyclerItemDivider;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class OutBoundListActivity extends AppCompatActivity implements BaseView,
             binding.receiverPhoneText.setText(TextUtils.isEmpty(item.receiverPhone) ? "" : item.receiverPhone);
             binding.inStorageTimeText.setText(new DateTime(item.instorageTime).toString("YYYY-MM-dd HH:mm:ss"));
             // just() emits once on subscribe, so the shelf text is set before bindItem returns.
-            io.reactivex.k.just(formatShelf(item.shelfName, item.shelfNum))
+            io.reactivex.Observable.just(formatShelf(item.shelfName, item.shelfNum))
                     .subscribe(binding.shelfText::setText);
             if (item.isSelect) {
                 binding.selectView.setSelected(true);
@@ -190,7 +190,7 @@ public class OutBoundListActivity extends AppCompatActivity implements BaseView,
         initRecyclerView();
         loadData();
         //全选
-        c_2.a(binding.titleView).subscribe(l -> {
+        RxView.clicks(binding.titleView).subscribe(l -> {
             for (PickupListResModel model : adapter.getItems()) {
                 model.isSelect = TextUtils.equals("全选", binding.titleView.getText());
             }
@@ -205,7 +205,7 @@ public class OutBoundListActivity extends AppCompatActivity implements BaseView,
             adapter.notifyDataSetChanged();
         });
         //出库
-        c_2.a(binding.subtitleView).subscribe(l -> {
+        RxView.clicks(binding.subtitleView).subscribe(l -> {
             //如果按钮文字是重新输入
             if (binding.subtitleView.getText().toString().trim().equals("重新输入")) {
                 setResult(RESULT_OK);

@@ -235,8 +235,8 @@ public class PostEditActivity extends AppCompatActivity implements BaseView, Pos
                             loading = true;
                             presenter.loadServiceSites();
                         }
-                    } else if (!addressPicker.j() && !isFinishing()) {
-                        addressPicker.k();
+                    } else if (!addressPicker.isShowing() && !isFinishing()) {
+                        addressPicker.show();
                     }
                 });
                 binding.consigneeAreaRow.setOnClickListener(v -> {
@@ -246,8 +246,8 @@ public class PostEditActivity extends AppCompatActivity implements BaseView, Pos
                             loading = true;
                             presenter.loadServiceSites();
                         }
-                    } else if (!addressPicker.j() && !isFinishing()) {
-                        addressPicker.k();
+                    } else if (!addressPicker.isShowing() && !isFinishing()) {
+                        addressPicker.show();
                     }
                 });
 
@@ -271,11 +271,11 @@ public class PostEditActivity extends AppCompatActivity implements BaseView, Pos
                         binding.tvConsigneeArea.setText(consigneeProvince + consigneeCity + consigneeCounty);
                     }
                 });
-                builder.a(25);
-                builder.a(2.0F);
+                builder.setContentTextSize(25);
+                builder.setLineSpacingMultiplier(2.0F);
                 // Built before any area list exists; the tap handlers reach addressPicker only
                 // once areaList is set, which happens after it has been built.
-                addressPicker = builder.a();
+                addressPicker = builder.build();
 
                 binding.btnSubmit.setOnClickListener(v -> {
                     if (hasEmpty()) {
@@ -357,9 +357,9 @@ public class PostEditActivity extends AppCompatActivity implements BaseView, Pos
             optionsItems2.add(temp);
         }
 
-        addressPicker.b(list, optionsItems, optionsItems2);
-        if (!addressPicker.j() && !isFinishing()) {
-            addressPicker.k();
+        addressPicker.setPicker(list, optionsItems, optionsItems2);
+        if (!addressPicker.isShowing() && !isFinishing()) {
+            addressPicker.show();
         }
         // areaList is set after the picker has its data; loading is cleared last.
         areaList = list;

@@ -186,7 +186,7 @@ public class NewOrderPresenter extends ViewProxyPresenter<NewOrderView> implemen
         // dialog and view calls happen on the UI thread.
         Observable.fromCallable(() -> LingPrintService.printWayBill(getView().getViewContext(),
                 sortZoneInfo, printData, takeADCode, scanMap))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(printCode -> {
                     LoadingDialog.dismiss();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.logging.LogUploader;
@@ -57,7 +57,7 @@ import com.ixvoro.android.nearby.widget.VoiceRecordDialog;
 import com.ixvoro.android.nearby.widget.SequenceTextWatcher;
 import com.ixvoro.android.route.Router;
 import com.ixvoro.android.route.RouteBuilder;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -81,7 +81,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
     private NewOrderPresenter presenter;
     private SiteInfo siteInfo; //当前网点数据
     private String senderProvince, senderCity, senderCounty, consigneeProvince, consigneeCity, consigneeCounty;
-    private a_2 addressPicker;
+    private OptionsPickerView addressPicker;
     private int pictureType = 0; // 1：寄件人图片，2：收件人图片
 
     private int areaType = -1; // 0：寄件人，1：收件人
@@ -208,7 +208,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
         // areaType picks which side receives the selection, and at -1 nothing is written. The
         // three indices address proCityAreas and its nested item lists, which must be the same
         // lists handed to the picker.
-        a_2.a_3 optionsPickerBuilder = new a_2.a_3(this, (options1, options2, options3, v) -> {
+        OptionsPickerView.Builder optionsPickerBuilder = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             // proCityAreas is assigned only after a successful load, so a selection before that is
             // ignored.
             if (proCityAreas == null || proCityAreas.isEmpty()) {
@@ -226,9 +226,9 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
                 binding.consigneeArea.setText(consigneeProvince + consigneeCity + consigneeCounty);
             }
         });
-        optionsPickerBuilder.a(25);
-        optionsPickerBuilder.a(2.0f);
-        addressPicker = optionsPickerBuilder.a();
+        optionsPickerBuilder.setContentTextSize(25);
+        optionsPickerBuilder.setLineSpacingMultiplier(2.0f);
+        addressPicker = optionsPickerBuilder.build();
 
         orderTypeDialog = new SingleChoiceDialogEx<OrderTypeEnum>(this);
         orderTypeDialog.setItemsWithCallback(Arrays.asList(OrderTypeEnum.values()), item -> {
@@ -267,7 +267,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
 
         // throttleFirst passes only the first event in each 500 ms window, so repeated events
         // within half a second open one dialog.
-        c_2.a(binding.senderVoice).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.senderVoice).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (checkRecordPermission(PostNewOrderActivity.this)) {
@@ -322,7 +322,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
             }
         });
 
-        c_2.a(binding.consigneeVoice).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(binding.consigneeVoice).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (checkRecordPermission(PostNewOrderActivity.this)) {
@@ -427,8 +427,8 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
                     presenter.syncServiceSiteAddress();
                 }
             } else {
-                if (!addressPicker.j() && !isFinishing()) {
-                    addressPicker.k();
+                if (!addressPicker.isShowing() && !isFinishing()) {
+                    addressPicker.show();
                 }
             }
         });
@@ -441,8 +441,8 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
                     presenter.syncServiceSiteAddress();
                 }
             } else {
-                if (!addressPicker.j() && !isFinishing()) {
-                    addressPicker.k();
+                if (!addressPicker.isShowing() && !isFinishing()) {
+                    addressPicker.show();
                 }
             }
         });
@@ -452,8 +452,8 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
         List<Observable<CharSequence>> observables = new ArrayList<>();
         observables.add(btnAdd);
         observables.add(btnMinus);
-        observables.add(b.e.a.c.c_2.a(binding.senderArea));
-        observables.add(b.e.a.c.c_2.a(binding.consigneeArea));
+        observables.add(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.senderArea));
+        observables.add(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.consigneeArea));
         // Add and minus events change the weight here as a side effect. Every event, including
         // area text changes, maps to the same token so the debounce below can collapse a burst
         // into one price request.
@@ -556,7 +556,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
         // Starting weight is 1. The weight watcher and the price pipeline both read this field.
         binding.goodsWeight.setText("1");
         // At most one submission per second gets through.
-        c_2.a(binding.submit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(binding.submit).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (!validateForm())  return;
             submitOrder(false);
         });
@@ -911,9 +911,9 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
             }
             options3Items.add(options2Item);
         }
-        addressPicker.b(data, options2Items, options3Items);
-        if (!addressPicker.j() && !isFinishing()) {
-            addressPicker.k();
+        addressPicker.setPicker(data, options2Items, options3Items);
+        if (!addressPicker.isShowing() && !isFinishing()) {
+            addressPicker.show();
         }
         // Assigned after the picker has the data, so later taps open the picker directly.
         proCityAreas = data;

@@ -25,7 +25,7 @@ public class ViewClickObservable extends Observable<String> {
     private boolean checkMainThread(Observer<?> observer) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // RxJava requires onSubscribe before onError, so a disposable is handed over first.
-            observer.onSubscribe(Disposables.b());
+            observer.onSubscribe(Disposables.empty());
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
             return false;
         }

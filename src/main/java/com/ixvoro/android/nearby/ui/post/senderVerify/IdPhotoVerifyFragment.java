@@ -259,15 +259,15 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
         } else {
 
             if (photoIndex == 0) {//选的是正面照
-                com.bumptech.glide.j.a(this)
-                        .a(uri)
-                        .a(binding.uploadIdPhotoBinding.frontPhotoView);
+                com.bumptech.glide.Glide.with(getActivity())
+                        .load(uri)
+                        .into(binding.uploadIdPhotoBinding.frontPhotoView);
                 // The hint becomes visible so the user can replace the front photo.
                 binding.uploadIdPhotoBinding.frontHintView.setVisibility(View.VISIBLE);
             } else {//选的是国徽照
-                com.bumptech.glide.j.a(this)
-                        .a(uri)
-                        .a(binding.uploadIdPhotoBinding.backPhotoView);
+                com.bumptech.glide.Glide.with(getActivity())
+                        .load(uri)
+                        .into(binding.uploadIdPhotoBinding.backPhotoView);
                 binding.uploadIdPhotoBinding.backHintView.setVisibility(View.VISIBLE);
             }
         }

@@ -37,7 +37,7 @@ import com.ixvoro.android.nearby.widget.SingleChoiceDialogEx;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.nearby.widget.recycler.RecyclerItemDivider;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -176,11 +176,11 @@ public class RejectFragment extends BaseFragment<FragmentRejectLayoutBinding> im
      * shows its message as a toast.
      */
     public void resetState() {
-        k.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.b0.b_2.b()).observeOn(io.reactivex.w.c.a_2.a()).subscribe(couriers -> expressCompanyDialog.setCompanies(couriers), throwable -> ToastUtil.showShort(throwable.getMessage()));
+        Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(couriers -> expressCompanyDialog.setCompanies(couriers), throwable -> ToastUtil.showShort(throwable.getMessage()));
     }
 
     public void loadRejectReasons() {
-        k.fromCallable(() -> DaoSessionProvider.getDaoSession().getRejectReasonEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.b0.b_2.b()).observeOn(io.reactivex.w.c.a_2.a()).subscribe(entities -> rejectReasonDialog.setItems(entities), throwable -> ToastUtil.showShort(throwable.getMessage()));
+        Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getRejectReasonEntityDao().queryBuilder().list()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(entities -> rejectReasonDialog.setItems(entities), throwable -> ToastUtil.showShort(throwable.getMessage()));
     }
 
     /**

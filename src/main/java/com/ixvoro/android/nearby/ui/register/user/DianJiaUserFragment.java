@@ -266,14 +266,14 @@ public class DianJiaUserFragment extends SupportMapFragment implements DianJiaUs
         });
         // Of the six flags only the hour and minute columns are on.
         startTimePickerBuilder.setType(new boolean[]{false, false, false, true, true, false});
-        startTimePicker = startTimePickerBuilder.a();
+        startTimePicker = startTimePickerBuilder.build();
 
 
         TimePickerView.Builder endTimePickerBuilder = new TimePickerView.Builder(getActivity(), (date, v) -> {
             binding.openHourEndText.setText(new SimpleDateFormat("HH:mm", Locale.US).format(date));
         });
         endTimePickerBuilder.setType(new boolean[]{false, false, false, true, true, false});
-        endTimePicker = endTimePickerBuilder.a();
+        endTimePicker = endTimePickerBuilder.build();
 
         binding.addressText.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
@@ -306,12 +306,12 @@ public class DianJiaUserFragment extends SupportMapFragment implements DianJiaUs
 
         binding.openHourBeginText.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
-            startTimePicker.k();
+            startTimePicker.show();
         });
 
         binding.openHourEndText.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
-            endTimePicker.k();
+            endTimePicker.show();
         });
 
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.e.a.c.c_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.ixvoro.android.nearby.R;
@@ -22,7 +22,7 @@ import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.ActivityHelper;
 import com.ixvoro.android.nearby.view.BaseView;
 
-import io.reactivex.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -63,7 +63,7 @@ public class MapActivity extends AppCompatActivity implements BaseView {
 
         // Only the last emission of a 500 ms quiet spell reaches the handler; focus is re-checked
         // because it may have moved during the wait.
-        c_2.a(binding.etSearch).debounce(500, TimeUnit.MILLISECONDS).observeOn(a_2.a())
+        RxTextView.textChanges(binding.etSearch).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((o) -> {
                     if (binding.etSearch.hasFocus()) {
                         geoFragment.searchTips((binding.etSearch.getText().toString()));

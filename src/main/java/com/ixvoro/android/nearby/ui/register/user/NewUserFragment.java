@@ -109,7 +109,7 @@ public class NewUserFragment extends SupportMapFragment implements NewUserView {
         // One flag per picker column; only the fourth and fifth, hours and minutes, are on,
         // matching the HH:mm text.
         timePickerBuilder.setType(new boolean[]{false, false, false, true, true, false});
-        openHourBeginPicker = timePickerBuilder.a();
+        openHourBeginPicker = timePickerBuilder.build();
 
         // Same setup for the closing time, written to phoneLabel and sent as openHourEnd.
         TimePickerView.Builder timePickerBuilder2 = new TimePickerView.Builder(getActivity(), (date, v) -> {
@@ -117,7 +117,7 @@ public class NewUserFragment extends SupportMapFragment implements NewUserView {
             binding.phoneLabel.setText(simpleDateFormat.format(date));
         });
         timePickerBuilder2.setType(new boolean[]{false, false, false, true, true, false});
-        openHourEndPicker = timePickerBuilder2.a();
+        openHourEndPicker = timePickerBuilder2.build();
 
 
         // codeLabel holds the picked address; its text and MapLocationModel tag come back in
@@ -157,12 +157,12 @@ public class NewUserFragment extends SupportMapFragment implements NewUserView {
 
         binding.remarkLabel.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
-            openHourBeginPicker.k();
+            openHourBeginPicker.show();
         });
 
         binding.phoneLabel.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
-            openHourEndPicker.k();
+            openHourEndPicker.show();
         });
 
         binding.submitButton.setOnClickListener(v -> {

@@ -11,7 +11,7 @@ import com.ixvoro.android.nearby.model.response.CodeInfoResModel;
 import com.ixvoro.android.nearby.model.response.SiteVo;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
-import f.a.c_2;
+import org.reactivestreams.Subscription;
 
 import java.util.HashSet;
 import java.util.List;
@@ -25,7 +25,7 @@ public class NewUserPresenter<T extends NewUserView> extends ViewProxyPresenter<
     /**
      * Every entry is cancelled and the set emptied in onDestroy.
      */
-    private HashSet<c_2> subscriptions = new HashSet<>();
+    private HashSet<Subscription> subscriptions = new HashSet<>();
 
     public NewUserPresenter(T view) {
         super(view);
@@ -34,7 +34,7 @@ public class NewUserPresenter<T extends NewUserView> extends ViewProxyPresenter<
     @Override
     public void onDestroy() {
         super.onDestroy();
-        for (c_2 subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             subscription.cancel();
         }
         subscriptions.clear();

@@ -113,9 +113,9 @@ public class RetreatDetailPresenterImpl extends ViewProxyPresenter<RetreatDetail
     @SuppressLint("CheckResult")
     public void printWayBill(RetreatOrMissortPrintResModel printResModel, String resBillCode, HashMap<String, Object> map) {
         //调用打印机传入参数
-        io.reactivex.k.fromCallable(() -> LingPrintService.printWayBill(getView().getViewContext(), printResModel.width, printResModel.height, resBillCode, map))
-                .subscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a())
+        io.reactivex.Observable.fromCallable(() -> LingPrintService.printWayBill(getView().getViewContext(), printResModel.width, printResModel.height, resBillCode, map))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         s -> {
                             LoadingDialog.dismiss();

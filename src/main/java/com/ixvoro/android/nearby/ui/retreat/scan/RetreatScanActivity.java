@@ -105,7 +105,7 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
 
             // The field is cleared before OCR starts because ondecode only fills the number while
             // this field is empty.
-            b.e.a.b.c_2.a(binding.b).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.b).subscribe(o -> {
                 binding.i.setText("");
                 speak("请扫描手机号");
                 setOcrMode();
@@ -113,7 +113,7 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
 
             // Clearing the list and hiding the banner lets requestBill accept the next scanned
             // bill.
-            b.e.a.b.c_2.a(binding.g).subscribe(o -> {
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.g).subscribe(o -> {
                 RetreatScanActivity.this.binding.l.setVisibility(View.GONE);
                 adapter.clear();
                 setScanMode();
@@ -448,7 +448,7 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
-        b.e.a.b.c_2.a(binding.e).subscribe(o -> toggleFlashlight());
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.e).subscribe(o -> toggleFlashlight());
 
         // The list holds at most one item, and bindItem reads the spinner, so the spinner must be
         // set up before a bill arrives.

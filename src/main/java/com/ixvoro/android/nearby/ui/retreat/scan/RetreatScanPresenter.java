@@ -13,7 +13,7 @@ import com.ixvoro.android.nearby.model.response.RetreatOrMissortScanResModel;
 import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -98,9 +98,9 @@ public class RetreatScanPresenter extends ViewProxyPresenter<RetreatScanView> im
      */
     @SuppressLint("CheckResult")
     public void printWayBill(RetreatOrMissortPrintResModel responseModel, String billCode, HashMap<String, Object> keyMap) {
-        k.fromCallable(() -> LingPrintService.printWayBill(getView().getViewContext(), responseModel.width,
-                responseModel.height, billCode, keyMap)).subscribeOn(io.reactivex.b0.b_2.b())
-                .observeOn(io.reactivex.w.c.a_2.a()).subscribe(printResponse -> {
+        Observable.fromCallable(() -> LingPrintService.printWayBill(getView().getViewContext(), responseModel.width,
+                responseModel.height, billCode, keyMap)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(printResponse -> {
             LoadingDialog.dismiss();
             getView().printResult(responseModel);
         }, throwable -> {

@@ -125,7 +125,7 @@ class TallyItemAdapter extends BindingAdapter<TallyItemLayoutBinding, TallyGoods
                     TextUtils.equals("monthNoShelfName", activity.shelfNumType)) {
                 if (entity.shelfNum.length() >= 2) prefix = entity.shelfNum.substring(0, 2);
             }
-            b.e.a.c.c_2.a(binding.shelfNumEdit).b().filter(new ShelfNumFilter(this, prefix, binding))
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.shelfNumEdit).skipInitialValue().filter(new ShelfNumFilter(this, prefix, binding))
                     .map(sequence -> {
                         TallyGoodsEntity curEntry = getItem(position);
                         if (curEntry != null) {

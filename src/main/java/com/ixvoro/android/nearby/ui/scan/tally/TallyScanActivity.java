@@ -80,7 +80,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -154,11 +154,11 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
         getMenuInflater().inflate(2131558439, menu);
         MenuItem manualItem = menu.findItem(2131297034);
         MenuItem bluetoothItem = menu.findItem(2131297031);
-        b.e.a.b.b_2.a(manualItem).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(manualItem).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(event -> showManualInputDialog());
         menu.findItem(2131297036).setVisible(pdaScanner != null);
-        b.e.a.b.b_2.a(bluetoothItem).subscribe(event -> Router.build("/bluetooth/BTDeviceListActivity").navigate());
-        b.e.a.b.b_2.a(menu.findItem(2131297036)).subscribe(event -> {
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(bluetoothItem).subscribe(event -> Router.build("/bluetooth/BTDeviceListActivity").navigate());
+        com.jakewharton.rxbinding2.view.RxMenuItem.clicks(menu.findItem(2131297036)).subscribe(event -> {
             barGunMode = !barGunMode;
             SpConfig spConfig=SpConfig.getInstance();
             spConfig.setInboundBarGunMode(barGunMode);
@@ -269,7 +269,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
     public void initView() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        b.e.a.b.c_2.a(binding.backButton).throttleFirst(2000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.backButton).throttleFirst(2000L, TimeUnit.MILLISECONDS)
                 .subscribe((event) -> confirmExit());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(ensureAdapter());
@@ -315,7 +315,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
         barcodeDecoder = new ScanDecoder(this, scanConf);
         binding.scanView.setDecoder(barcodeDecoder);
         shelfDialog = new SingleChoiceDialog(this).setSelectedIndex(0).setTitle("");
-        b.e.a.b.c_2.a(binding.shelfNameText).throttleFirst(200L, TimeUnit.MICROSECONDS).subscribe(event -> presenter.loadShelfInfo(true));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.shelfNameText).throttleFirst(200L, TimeUnit.MICROSECONDS).subscribe(event -> presenter.loadShelfInfo(true));
 
         presenter.loadShelfInfo(false);
     }
@@ -968,11 +968,11 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
     }
 
     private void loadList(Runnable... afterLoad) {
-        k.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             List<TallyGoodsEntity> entries = DaoSessionProvider.getDaoSession().getTallyGoodsEntityDao().queryBuilder().list();
             Collections.reverse(entries);
             return entries;
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entries -> {
                     adapter.replaceItems(false, entries);

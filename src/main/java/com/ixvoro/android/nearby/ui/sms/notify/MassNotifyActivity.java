@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.databinding.ActivityMassNotifyBinding;
@@ -15,7 +15,7 @@ import com.ixvoro.android.nearby.model.response.BatchNoticeNumResModel;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.BaseView;
 
-import io.reactivex.w.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,42 +62,42 @@ public class MassNotifyActivity extends AppCompatActivity implements BaseView, M
         BatchNoticeReqModel model = new BatchNoticeReqModel();
         // debounce passes a tap on only after 500 ms with no further tap, so a burst of taps opens
         // one dialog.
-        c_2.a(binding.todayButton)
+        RxView.clicks(binding.todayButton)
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
                 model.type = "0";
                 commit(model);
             });
 
-        c_2.a(binding.yesterdayButton)
+        RxView.clicks(binding.yesterdayButton)
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
                 model.type = "1";
                 commit(model);
             });
 
-        c_2.a(binding.threeDaysButton)
+        RxView.clicks(binding.threeDaysButton)
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
                 model.type = "2";
                 commit(model);
             });
 
-        c_2.a(binding.sevenDaysButton)
+        RxView.clicks(binding.sevenDaysButton)
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
                 model.type = "3";
                 commit(model);
             });
 
         // This button sends type "3", the same as the seven-day button.
-        c_2.a(binding.otherSevenDaysButton)
+        RxView.clicks(binding.otherSevenDaysButton)
             .debounce(500, TimeUnit.MILLISECONDS)
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
                 model.type = "3";
                 commit(model);

@@ -18,7 +18,7 @@ class PurchaseEventObserver implements Observer<MarkerEventP> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.b(d);
+        activity.disposables.add(d);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.net.ApiUrls;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
@@ -222,14 +222,14 @@ public class SmsPurchaseActivity extends AppCompatActivity implements BaseView, 
 
         // price is still 0.0 here until a package is selected.
         binding.unitPriceText.setText("￥" + price);
-        c_2.a(binding.rechargeButton).subscribe(o -> {
+        RxView.clicks(binding.rechargeButton).subscribe(o -> {
             // After a recharge, a MarkerEventP reloads the balance. Every tap adds one more
             // subscription, and all of them are disposed in onDestroy.
             Router.build("/wallet/recharge/RechargePreviewActivity").navigate();
             EventBus.getInstance().observe(MarkerEventP.class).subscribe(new PurchaseEventObserver(SmsPurchaseActivity.this));
         });
 
-        c_2.a(binding.payButton).subscribe(o -> {
+        RxView.clicks(binding.payButton).subscribe(o -> {
             confirmPay();
         });
         presenter.loadBalance();

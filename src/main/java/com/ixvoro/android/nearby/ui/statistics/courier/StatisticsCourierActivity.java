@@ -161,7 +161,7 @@ public class StatisticsCourierActivity extends AppCompatActivity implements Base
 
     binding.textFirst.setOnClickListener(v -> {
       // 弹出时间选择组件：打开日期选择时间组件
-      com.bigkoo.pickerview.b_2.a_2 pickerBuilder = new com.bigkoo.pickerview.b_2.a_2(StatisticsCourierActivity.this, (date, v1) -> {
+      com.bigkoo.pickerview.TimePickerView.Builder pickerBuilder = new com.bigkoo.pickerview.TimePickerView.Builder(StatisticsCourierActivity.this, (date, v1) -> {
         DateTime dateTime;
         // A future pick is clamped to now, so no day after today is requested.
         if (new DateTime(date.getTime()).isAfterNow()) {
@@ -175,17 +175,17 @@ public class StatisticsCourierActivity extends AppCompatActivity implements Base
         currentPage = 1;
         loadOperateData();
       });
-      pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-      pickerBuilder.a("取消");
-      pickerBuilder.b("确定");
-      pickerBuilder.c(getResources().getColor(R.color.colorCaptionNormal));
-      pickerBuilder.b(getResources().getColor(R.color.colorPrimary));
-      pickerBuilder.a(Color.WHITE);
-      pickerBuilder.a(null, DateTime.now().toCalendar(Locale.CHINA));
-      pickerBuilder.a("年", "月", "日", "时", "分", "秒");
-      com.bigkoo.pickerview.b_2 pickerView = pickerBuilder.a();
-      pickerView.a(selectedDate.toCalendar(Locale.CHINA));
-      pickerView.k();
+      pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+      pickerBuilder.setCancelText("取消");
+      pickerBuilder.setSubmitText("确定");
+      pickerBuilder.setCancelColor(getResources().getColor(R.color.colorCaptionNormal));
+      pickerBuilder.setSubmitColor(getResources().getColor(R.color.colorPrimary));
+      pickerBuilder.setTitleBgColor(Color.WHITE);
+      pickerBuilder.setRangDate(null, DateTime.now().toCalendar(Locale.CHINA));
+      pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+      com.bigkoo.pickerview.TimePickerView pickerView = pickerBuilder.build();
+      pickerView.setDate(selectedDate.toCalendar(Locale.CHINA));
+      pickerView.show();
     });
     loadOperateData();
   }

@@ -166,7 +166,7 @@ public class ReceiverTagEditActivity extends AppCompatActivity implements BaseVi
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOnLoadMoreLister(this::loadNextPage);
 
-        b.e.a.b.c_2.a(binding.addButton)
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.addButton)
                 .subscribe(o -> showPhoneInputDialog());
 
         // System tags cannot be renamed or deleted, so the more button is hidden for them.

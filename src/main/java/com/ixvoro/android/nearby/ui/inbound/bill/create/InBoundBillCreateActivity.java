@@ -353,21 +353,21 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         }
 
         /*  编码规则 */
-        b.e.a.b.c_2.a(binding.shelfCodeSettingLayout).subscribe(aVoid -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.shelfCodeSettingLayout).subscribe(aVoid -> {
             RouteBuilder builder = Router.build("/my/setting/ShelfCodeSettingActivity");
             builder.navigate();
         });
         //选择快递员
-        b.e.a.b.c_2.a(binding.courierLayout).subscribe(aVoid -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.courierLayout).subscribe(aVoid -> {
             presenter.loadCouriers(false);
         });
         //货架信息
-        b.e.a.b.c_2.a(binding.shelfLayout).subscribe(aVoid -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.shelfLayout).subscribe(aVoid -> {
             presenter.fetchShelves();
         });
 
         // Debounce passes only the last tap of a quick burst, so a double tap submits once.
-        b.e.a.b.c_2.a(binding.confirmButton).debounce(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.confirmButton).debounce(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             if (TextUtils.isEmpty(binding.courierText.getText()) || binding.courierText.getTag() == null) {
                 ToastUtil.show("请选择快递员");
             } else {
@@ -390,7 +390,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept in disposables so onDestroy ends the subscription.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -428,7 +428,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         // The filter decides which edits reach the debounced handler below. In week and month
         // modes only text that starts with the current prefix passes. In sum mode every edit
         // passes. Any other mode only refreshes the preview and never reaches the handler.
-        b.e.a.c.c_2.a(binding.startCodeEdit).b().map(CharSequence::toString).filter(s -> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.startCodeEdit).skipInitialValue().map(CharSequence::toString).filter(s -> {
             String shelfNumType = (String) SiteManager.getInstance().getSiteInfo().getConfigs().get("shelfNumType");
             if (TextUtils.equals("week", shelfNumType) || TextUtils.equals("weekNoShelfName", shelfNumType) || TextUtils.equals("month", shelfNumType) || TextUtils.equals("monthNoShelfName", shelfNumType)) {
                 String shelfNum = (String) binding.startCodeEdit.getTag();
@@ -623,16 +623,16 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
             binding.scanModeGroup.setVisibility(View.GONE);
         } else {
             binding.scanModeGroup.setVisibility(View.VISIBLE);
-            com.app.hubert.guide.model.a_2 guidePage = com.app.hubert.guide.model.a_2.j();
-            com.app.hubert.guide.model.b_2.a_2 optionsBuilder = new com.app.hubert.guide.model.b_2.a_2();
-            optionsBuilder.a(new com.app.hubert.guide.model.e_2(R.layout.inbound_guide_start_intell, Gravity.TOP));
-            com.app.hubert.guide.model.b_2 options = optionsBuilder.a();
-            guidePage.a(binding.scanModeGroup, HighLight.Shape.ROUND_RECTANGLE, options);
-            com.app.hubert.guide.core.a_2 guideBuilder = b.b.a.a.a_2.a(this);
-            guideBuilder.a(maskLabel);
-            guideBuilder.a(guidePage);
-            guideBuilder.a(1);
-            guideBuilder.a();
+            com.app.hubert.guide.model.GuidePage guidePage = com.app.hubert.guide.model.GuidePage.newInstance();
+            com.app.hubert.guide.model.HighlightOptions.Builder optionsBuilder = new com.app.hubert.guide.model.HighlightOptions.Builder();
+            optionsBuilder.setRelativeGuide(new com.app.hubert.guide.model.RelativeGuide(R.layout.inbound_guide_start_intell, Gravity.TOP));
+            com.app.hubert.guide.model.HighlightOptions options = optionsBuilder.build();
+            guidePage.addHighLight(binding.scanModeGroup, HighLight.Shape.ROUND_RECTANGLE, options);
+            com.app.hubert.guide.core.Builder guideBuilder = com.app.hubert.guide.NewbieGuide.with(this);
+            guideBuilder.setLabel(maskLabel);
+            guideBuilder.addGuidePage(guidePage);
+            guideBuilder.setShowCounts(1);
+            guideBuilder.show();
 
         }
     }
@@ -1013,10 +1013,10 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
             delayTimePicker = new OptionsPickerView<>(builder);
         }
 
-        if (!delayTimePicker.j()) {
-            delayTimePicker.a(days, hours, null);
-            delayTimePicker.a(0, 0);
-            delayTimePicker.k();
+        if (!delayTimePicker.isShowing()) {
+            delayTimePicker.setNPicker(days, hours, null);
+            delayTimePicker.setSelectOptions(0, 0);
+            delayTimePicker.show();
         }
     }
 

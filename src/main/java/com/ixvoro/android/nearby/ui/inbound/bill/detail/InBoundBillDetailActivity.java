@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
@@ -28,8 +28,8 @@ import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.route.Router;
 import com.ixvoro.android.route.RouteBuilder;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.k;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -50,7 +50,7 @@ public class InBoundBillDetailActivity extends AppCompatActivity implements Base
     private InBoundBillDetailBinding binding;
     private InBoundBill bill;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,18 +89,18 @@ public class InBoundBillDetailActivity extends AppCompatActivity implements Base
             binding.companyNameText.setText(bill.companyName);
         }
 
-        c_2.a(binding.continueButton).subscribe(aVoid -> {
+        RxView.clicks(binding.continueButton).subscribe(aVoid -> {
             // The draft is saved before the delayed navigation is scheduled, so it is stored by
             // the time the list screen opens 150 ms later.
             SpConfig.getInstance().saveInBoundBillDraft(bill);
-            k.timer(150L, TimeUnit.MILLISECONDS).subscribe(aLong -> Router.build("/inbound/InBoundListActivity").navigate());
+            Observable.timer(150L, TimeUnit.MILLISECONDS).subscribe(aLong -> Router.build("/inbound/InBoundListActivity").navigate());
         });
 
         // Closing needs confirmation. The code sent is the one shown on screen, which is
         // bill.inBoundBillCode when the bill parsed.
-        c_2.a(binding.closeButton).subscribe(aVoid -> new AlertDialog.Builder(this).setMessage("是否确定关闭入库单？").setPositiveButton("确定", (dialog, which) -> presenter.closeBill(binding.billCodeText.getText().toString())).setNegativeButton("取消", null).show());
+        RxView.clicks(binding.closeButton).subscribe(aVoid -> new AlertDialog.Builder(this).setMessage("是否确定关闭入库单？").setPositiveButton("确定", (dialog, which) -> presenter.closeBill(binding.billCodeText.getText().toString())).setNegativeButton("取消", null).show());
 
-        c_2.a(binding.inBoundButton).subscribe(aVoid -> {
+        RxView.clicks(binding.inBoundButton).subscribe(aVoid -> {
             RouteBuilder builder = Router.build("/inbound/InBoundActivity");
             // The target screen gets the whole bill, serialised again as JSON under "inBoundBill".
             builder.putString("inBoundBill", JsonUtil.toJson(bill));

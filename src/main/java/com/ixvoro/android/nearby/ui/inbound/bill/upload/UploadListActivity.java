@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.util.DensityUtils;
 import com.ixvoro.android.nearby.base.util.TextUtil;
@@ -132,7 +132,7 @@ public class UploadListActivity extends AppCompatActivity implements BaseView, U
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(adapter);
 
-        c_2.a(binding.button).subscribe(aVoid -> {
+        RxView.clicks(binding.button).subscribe(aVoid -> {
             // An empty list gets a toast instead of a confirmation dialog.
             if (adapter.getItems().isEmpty()) {
                 ToastUtil.showShort("暂无数据，无法清空");

@@ -21,7 +21,7 @@ import com.ixvoro.android.nearby.model.response.AddressResModel;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.ActivityHelper;
 import com.ixvoro.android.nearby.view.BaseView;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class AddressAddActivity extends AppCompatActivity implements BaseView<Ac
     private ActivityAddressAddBinding binding;
     private List<ProCityAreaModel> proCityAreaList;
     private AddAddressPresenter presenter;
-    private a_2 areaPicker;
+    private OptionsPickerView areaPicker;
     private String province, city, county;
     private AddressResModel addressModel;
 
@@ -162,8 +162,8 @@ public class AddressAddActivity extends AppCompatActivity implements BaseView<Ac
                 presenter.addAddress(resModel);
             }
         });
-        a_2.a_3 pickerBuilder =
-                new a_2.a_3(this, (options1, options2, options3, v) -> {
+        OptionsPickerView.Builder pickerBuilder =
+                new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
                     // The three option positions follow the order of the lists built in
                     // setAddressList, so they map straight back into proCityAreaList. Nothing
                     // changes until the list has loaded.
@@ -174,17 +174,17 @@ public class AddressAddActivity extends AppCompatActivity implements BaseView<Ac
                         binding.hintText.setText(province + city + county);
                     }
                 });
-        pickerBuilder.a(18);
-        pickerBuilder.a(0.5f);
-        areaPicker = pickerBuilder.a();
+        pickerBuilder.setContentTextSize(18);
+        pickerBuilder.setLineSpacingMultiplier(0.5f);
+        areaPicker = pickerBuilder.build();
         binding.hintText.setOnClickListener(v -> {
             // The first tap only starts loading, and setAddressList shows the picker once the data
             // arrives. Later taps reuse the loaded list.
             if (proCityAreaList == null) {
                 presenter.loadProCityData();
             } else {
-                if (!areaPicker.j() && !isFinishing() && proCityAreaList != null) {
-                    areaPicker.k();
+                if (!areaPicker.isShowing() && !isFinishing() && proCityAreaList != null) {
+                    areaPicker.show();
                 }
             }
         });
@@ -224,12 +224,12 @@ public class AddressAddActivity extends AppCompatActivity implements BaseView<Ac
             }
             thirDisList.add(thirDis);
         }
-        areaPicker.b(list, secDisList, thirDisList);
+        areaPicker.setPicker(list, secDisList, thirDisList);
         // This is set only after the picker has its data, so a later tap never shows an empty
         // picker.
         proCityAreaList = list;
-        if (!areaPicker.j() && !isFinishing() && proCityAreaList != null) {
-            areaPicker.k();
+        if (!areaPicker.isShowing() && !isFinishing() && proCityAreaList != null) {
+            areaPicker.show();
         }
     }
 

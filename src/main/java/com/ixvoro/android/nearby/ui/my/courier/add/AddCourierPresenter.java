@@ -12,9 +12,9 @@ import com.ixvoro.android.nearby.model.request.AddNewCourierReqModel;
 import com.ixvoro.android.nearby.model.request.GetOldCourierByPhoneReqModel;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
-import io.reactivex.k;
-import io.reactivex.b0.b_2;
-import io.reactivex.w.c.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Every network callback dismisses the loading dialog before it notifies the view, so the dialog
@@ -60,9 +60,9 @@ public class AddCourierPresenter extends ViewProxyPresenter<AddCourierView> impl
      */
     @SuppressLint("CheckResult")
     public void loadExpressCompanies(final boolean firstBest) {
-        k.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+        Observable.fromCallable(() -> DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder().list())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(companies -> getView().setExpressCompanyResult(companies, firstBest), e -> ToastUtil.showShort(e.getMessage()));
     }
 

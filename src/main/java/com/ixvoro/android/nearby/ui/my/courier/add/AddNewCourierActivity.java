@@ -31,7 +31,7 @@ import com.ixvoro.android.nearby.widget.ExpressCompanyDialog;
 import com.ixvoro.android.nearby.widget.SequenceTextWatcher;
 import com.ixvoro.android.route.RouteBuilder;
 import com.ixvoro.android.route.Router;
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -136,9 +136,9 @@ public class AddNewCourierActivity extends AppCompatActivity implements BaseView
         });
 
         // Loaded with false, so the picker dialog is shown for a manual choice.
-        c_2.a(binding.expressCompanySelect).subscribe(v -> presenter.loadExpressCompanies(false));
+        RxView.clicks(binding.expressCompanySelect).subscribe(v -> presenter.loadExpressCompanies(false));
 
-        c_2.a(binding.siteSelect).subscribe(v -> {
+        RxView.clicks(binding.siteSelect).subscribe(v -> {
             RouteBuilder builder = Router.build("/ui/my/courier/add/searchSiteInfoActivity");
             // "for_what" sets the search screen's title. The chosen site comes back under
             // REQ_SITE.
@@ -146,13 +146,13 @@ public class AddNewCourierActivity extends AppCompatActivity implements BaseView
             builder.navigateForResult(AddNewCourierActivity.this, REQ_SITE);
         });
 
-        c_2.a(binding.preSiteSelect).subscribe(v -> {
+        RxView.clicks(binding.preSiteSelect).subscribe(v -> {
             RouteBuilder builder = Router.build("/ui/my/courier/add/searchSiteInfoActivity");
             builder.withString("for_what", "preSite");
             builder.navigateForResult(AddNewCourierActivity.this, REQ_PRE_SITE);
         });
 
-        c_2.a(binding.submitButton).subscribe(v -> {
+        RxView.clicks(binding.submitButton).subscribe(v -> {
             KeyboardUtil.hideKeyboard(binding.submitButton);
             AddNewCourierReqModel reqModel = new AddNewCourierReqModel();
             reqModel.name = binding.nameEdit.getText().toString().trim();
@@ -185,21 +185,21 @@ public class AddNewCourierActivity extends AppCompatActivity implements BaseView
             presenter.addCourier(reqModel);
         });
 
-        c_2.a(binding.courierCodeHelp).subscribe(v -> {
+        RxView.clicks(binding.courierCodeHelp).subscribe(v -> {
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
             builder.withString("url", ApiUrls.getExplainPageUrl("COURIER_CODE_AND_SITE_GUIDANCE"));
             builder.withString("title", "获取快递员编码及所属站点");
             builder.navigate();
         });
 
-        c_2.a(binding.areaCodeHelp).subscribe(v -> {
+        RxView.clicks(binding.areaCodeHelp).subscribe(v -> {
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
             builder.withString("url", ApiUrls.getExplainPageUrl("COURIER_AREA_CODE_GUIDANCE"));
             builder.withString("title", "获取区域编码");
             builder.navigate();
         });
 
-        c_2.a(binding.preSiteHelp).subscribe(v -> {
+        RxView.clicks(binding.preSiteHelp).subscribe(v -> {
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
             builder.withString("url", ApiUrls.getExplainPageUrl("COURIER_PRE_SITE_GUIDANCE"));
             builder.withString("title", "获取到件上一站");

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
@@ -97,14 +97,14 @@ public class ApplyAccreditActivity extends AppCompatActivity implements BaseView
                 binding.submitButton.setEnabled(!TextUtils.isEmpty(textStr) && textStr.length() == 6);
             }
         });
-        c_2.a(binding.nameText).subscribe(event -> {
+        RxView.clicks(binding.nameText).subscribe(event -> {
             //用intent启动拨打电话
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // Trimmed so that stray spaces around the number do not go into the tel: URI.
             intent.setData(Uri.parse("tel:" + binding.nameText.getText().toString().trim()));
             startActivity(intent);
         });
-        c_2.a(binding.linkText).subscribe(event -> {
+        RxView.clicks(binding.linkText).subscribe(event -> {
             SendVerifyReqModel model = new SendVerifyReqModel();
             model.mobile = binding.nameText.getText().toString();
             // The type value must match what the server expects for an authorization SMS.
@@ -116,7 +116,7 @@ public class ApplyAccreditActivity extends AppCompatActivity implements BaseView
         });
         // Only the first event in each one-second window gets through, so a double tap cannot
         // submit twice.
-        c_2.a(binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
+        RxView.clicks(binding.submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             KeyboardUtil.hideKeyboard(binding.codeInput);
 
             ApplyAccreditReqModel model = new ApplyAccreditReqModel();

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
@@ -82,7 +82,7 @@ public class CourierDetailActivity extends AppCompatActivity implements BaseView
                 binding.previousSiteText.setText(courier.previousSiteName);
 
                 //入库功能设置点击事件  携带参数 form  参数值 InBoundBillCreateActivity
-                c_2.a(binding.inboundSettingView).subscribe(o -> {
+                RxView.clicks(binding.inboundSettingView).subscribe(o -> {
                     RouteBuilder builder = Router.build("/my/setting/InboundFunctionSettingActivity");
                     builder.withString("form", "InBoundBillCreateActivity");
                     // Request code 911 is what onActivityResult checks before it passes a result
@@ -90,7 +90,7 @@ public class CourierDetailActivity extends AppCompatActivity implements BaseView
                     builder.startForResult(this, 911);
                 });
                 //寄件类型服务
-                c_2.a(binding.postTypeView).subscribe(o -> {
+                RxView.clicks(binding.postTypeView).subscribe(o -> {
                     // Site info is read on every tap, so the route follows the current
                     // mailOrderType. Only "LING" or "SP" go to PostServiceActivity.
                     if (TextUtils.equals(SiteManager.getInstance().getSiteInfo().mailOrderType, "LING") || TextUtils.equals(SiteManager.getInstance().getSiteInfo().mailOrderType, "SP")) {

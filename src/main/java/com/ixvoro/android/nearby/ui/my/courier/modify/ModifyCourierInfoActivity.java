@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
 import com.ixvoro.android.nearby.base.net.ApiUrls;
@@ -56,19 +56,19 @@ public class ModifyCourierInfoActivity extends AppCompatActivity implements Base
         if (courier == null) return;
         // 填充视图
         fillView(courier);
-        c_2.a(binding.tvCourierCodeGuide).subscribe(o -> {  // 查询快递员编码及所属站点
+        RxView.clicks(binding.tvCourierCodeGuide).subscribe(o -> {  // 查询快递员编码及所属站点
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
             builder.withString("url", ApiUrls.getExplainPageUrl("COURIER_CODE_AND_SITE_GUIDANCE"));
             builder.withString("title", "获取快递员编码及所属站点");
             builder.navigate();
         });
-        c_2.a(binding.tvAreaCodeGuide).subscribe(o -> {  // 获取区域编码
+        RxView.clicks(binding.tvAreaCodeGuide).subscribe(o -> {  // 获取区域编码
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
             builder.withString("url", ApiUrls.getExplainPageUrl("COURIER_AREA_CODE_GUIDANCE"));
             builder.withString("title", "获取区域编码");
             builder.navigate();
         });
-        c_2.a(binding.tvPreSiteGuide).subscribe(o -> {  // 获取到件上一站
+        RxView.clicks(binding.tvPreSiteGuide).subscribe(o -> {  // 获取到件上一站
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
             builder.withString("url", ApiUrls.getExplainPageUrl("COURIER_PRE_SITE_GUIDANCE"));
             builder.withString("title", "获取到件上一站");
@@ -76,12 +76,12 @@ public class ModifyCourierInfoActivity extends AppCompatActivity implements Base
         });
         // Request codes 203 and 204 tell onActivityResult whether the picked site fills tvSite or
         // tvPreSite.
-        c_2.a(binding.llSite).subscribe(o -> {  // 所属站点
+        RxView.clicks(binding.llSite).subscribe(o -> {  // 所属站点
             RouteBuilder builder = Router.build("/ui/my/courier/add/searchSiteInfoActivity");
             builder.withString("for_what", "site");
             builder.navigateForResult(this, 203);
         });
-        c_2.a(binding.llPreSite).subscribe(o -> {  // 到件上一站
+        RxView.clicks(binding.llPreSite).subscribe(o -> {  // 到件上一站
             RouteBuilder builder = Router.build("/ui/my/courier/add/searchSiteInfoActivity");
             builder.withString("for_what", "preSite");
             builder.navigateForResult(this, 204);

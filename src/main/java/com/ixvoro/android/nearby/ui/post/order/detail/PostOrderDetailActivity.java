@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.e.a.b.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.EventBus;
@@ -153,7 +153,7 @@ public class PostOrderDetailActivity extends BasePrintActivity implements MailOr
 
         // Only the first tap in each one-second window is handled. Quick double taps cannot send
         // two verify requests.
-        c_2.a(binding.btnVerifyCoupon).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(binding.btnVerifyCoupon).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
                     // With no coupon code on the order, the tap opens the scan screen instead of
                     // verifying.
@@ -230,7 +230,7 @@ public class PostOrderDetailActivity extends BasePrintActivity implements MailOr
                 .subscribe(new Observer<MailOrderHolder>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class PostOrderDetailActivity extends BasePrintActivity implements MailOr
         EventBus.getInstance().observe(CodeHolder.class).subscribe(new Observer<CodeHolder>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override

@@ -19,7 +19,7 @@ import com.ixvoro.android.nearby.model.response.RejectOrderReasonResModel;
 import com.ixvoro.android.nearby.model.response.RejectOrderResModel;
 import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -115,11 +115,11 @@ public class MailOrderPresenter extends ViewProxyPresenter<MailOrderView> implem
      */
     public void printBlueWaybill(ListMailOrdersResModel.MailOrderVo order, String senderNum
             , String receiverNum, String interSendKey, HashMap<String, Object> form) {
-        // Printing runs on the Schedulers.b() scheduler. The result is observed on the main
+        // Printing runs on the Schedulers.io() scheduler. The result is observed on the main
         // thread, where the dialog and view are touched.
-        k.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             return LingPrintService.printWayBill(getView().getViewContext(), senderNum, receiverNum, interSendKey, form);
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LoadingDialog.dismiss();

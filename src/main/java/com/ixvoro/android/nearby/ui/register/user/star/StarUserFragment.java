@@ -63,8 +63,8 @@ public class StarUserFragment extends BaseFragment<FragmentStarUserBinding> impl
         // Kept so the picker callback can map the picked index back to a provider in the same
         // order.
         this.codeInfos = codeInfos;
-        picker.a(codeInfos);
-        picker.k();
+        picker.setPicker(codeInfos);
+        picker.show();
     }
 
 
@@ -99,9 +99,9 @@ public class StarUserFragment extends BaseFragment<FragmentStarUserBinding> impl
             binding.titleText.setText(codeInfos.get(options1).getName());
             binding.titleText.setTag(codeInfos.get(options1).getCode());
         });
-        _builder.a(25);
-        _builder.a(2f);
-        picker = _builder.a();
+        _builder.setContentTextSize(25);
+        _builder.setLineSpacingMultiplier(2f);
+        picker = _builder.build();
         binding.titleText.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
             // Providers are fetched on every tap, and the picker opens only when the list arrives.

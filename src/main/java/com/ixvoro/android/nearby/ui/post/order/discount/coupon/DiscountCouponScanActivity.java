@@ -115,7 +115,7 @@ public class DiscountCouponScanActivity extends BaseScanActivity implements Base
                 .subscribe(new Observer<CodeHolder>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable.b(d);
+                        disposable.add(d);
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import com.ixvoro.android.nearby.widget.CouponRecordFilterPopup;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.io.IOException;
 import java.util.List;
@@ -102,7 +102,7 @@ public class DiscountCouponUseRecordActivity extends AppCompatActivity implement
 
         // Pull-to-refresh reruns the current query in the current mode. setFilterRecord ends the
         // refresh animation.
-        binding.g.setPtrHandler(new a_2() {
+        binding.g.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 loadData();

@@ -146,9 +146,9 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
             county = proCityAreas.get(options1).getItems().get(option2).getItems().get(options3).getTitle();
             binding.addressText.setText(province + city + county);
         });
-        builder.a(25);
-        builder.a(2f);
-        addressPicker = builder.a();
+        builder.setContentTextSize(25);
+        builder.setLineSpacingMultiplier(2f);
+        addressPicker = builder.build();
 
         serviceTypeDialog = new SingleChoiceDialog(this).setTitle("请选择服务点类型").setItemsWithCallback(serviceTypes, index -> {
             // Reads the field when an item is picked; syncServerTypeSuccess later swaps in a
@@ -172,26 +172,26 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.US);
             binding.startTimeText.setText(sdf.format(date));
         });
-        startTimeBuilder.a(new boolean[]{false, false, false, true, true, false});
-        startTimePicker = startTimeBuilder.a();
+        startTimeBuilder.setType(new boolean[]{false, false, false, true, true, false});
+        startTimePicker = startTimeBuilder.build();
         Calendar startTimeNow = Calendar.getInstance();
         // 09:00 of the current day; seconds are left as they are now.
         startTimeNow.set(Calendar.HOUR_OF_DAY, 9);
         startTimeNow.set(Calendar.MINUTE, 0);
-        startTimePicker.a(startTimeNow);
+        startTimePicker.setDate(startTimeNow);
 
         TimePickerView.Builder endTimeBuilder = new TimePickerView.Builder(this, (date, v) -> {
             endTime = date.getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.US);
             binding.endTimeText.setText(sdf.format(date));
         });
-        endTimeBuilder.a(new boolean[]{false, false, false, true, true, false});
-        endTimePicker = endTimeBuilder.a();
+        endTimeBuilder.setType(new boolean[]{false, false, false, true, true, false});
+        endTimePicker = endTimeBuilder.build();
         Calendar endTimeNow = Calendar.getInstance();
         // 21:00 of the current day; seconds are left as they are now.
         endTimeNow.set(Calendar.HOUR_OF_DAY, 21);
         endTimeNow.set(Calendar.MINUTE, 0);
-        endTimePicker.a(endTimeNow);
+        endTimePicker.setDate(endTimeNow);
     }
     private void loadInitialData(){
 
@@ -246,11 +246,11 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
         binding.submitButton.setOnClickListener(v -> validateForm());
         binding.startTimeText.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
-            startTimePicker.k();
+            startTimePicker.show();
         });
         binding.endTimeText.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
-            endTimePicker.k();
+            endTimePicker.show();
         });
         binding.addressText.setOnClickListener(v -> {
             KeyboardUtil.hideKeyboard(v);
@@ -416,9 +416,9 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
             }
             beans.add(_beans);
         }
-        addressPicker.b(result, beanX, beans);
-        if (!addressPicker.j() && !isFinishing() && proCityAreas != null)
-            addressPicker.k();
+        addressPicker.setPicker(result, beanX, beans);
+        if (!addressPicker.isShowing() && !isFinishing() && proCityAreas != null)
+            addressPicker.show();
         // Assigned after the check above, so the picker does not open on the first load.
         proCityAreas = result;
     }
