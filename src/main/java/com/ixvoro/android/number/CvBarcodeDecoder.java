@@ -41,30 +41,30 @@ public class CvBarcodeDecoder extends BarcodeDecoderBase {
     Date dateStart = new Date();
     // An NV21 buffer is height*3/2 rows: a full Y plane plus a half-height interleaved VU plane.
     // For 1280x720 that is 1080 rows of 1280 bytes.
-    final Mat mat = new Mat(height * 3 / 2, width, CvType.a);
-    mat.b(0, 0, bytes);
-    final Mat grayMat = new Mat(height, width, CvType.b);
+    final Mat mat = new Mat(height * 3 / 2, width, CvType.CV_8UC1);
+    mat.put(0, 0, bytes);
+    final Mat grayMat = new Mat(height, width, CvType.CV_8UC3);
     // NV21 frame to BGR
-    Imgproc.b(mat, grayMat, 93);
+    Imgproc.cvtColor(mat, grayMat, 93);
     // The crop X offset and width form the first pair of bounds here, and the Y offset and height
     // the second.
-    final Mat cropMat = grayMat.a(cropOffsetX, cropOffsetX + cropWidth, cropOffsetY, cropOffsetY + cropHeight);
-    Mat copyCropMat = new Mat(cropHeight, cropWidth, CvType.b);
+    final Mat cropMat = grayMat.submat(cropOffsetX, cropOffsetX + cropWidth, cropOffsetY, cropOffsetY + cropHeight);
+    Mat copyCropMat = new Mat(cropHeight, cropWidth, CvType.CV_8UC3);
     // Copied into a cropHeight x cropWidth Mat, so the crop rectangle must lie inside the frame.
-    Core.a(cropMat, copyCropMat);
+    Core.transpose(cropMat, copyCropMat);
 
-    Mat flipMat = new Mat(cropHeight, cropWidth, CvType.b);
-    Core.a(copyCropMat, flipMat, 1);
+    Mat flipMat = new Mat(cropHeight, cropWidth, CvType.CV_8UC3);
+    Core.flip(copyCropMat, flipMat, 1);
 
     Mat dstMat = new Mat();
-    Imgproc.b(flipMat, dstMat, 6);
-    byte[] grayBytes = new byte[dstMat.g() * dstMat.b() * dstMat.a()];
-    dstMat.a(0, 0, grayBytes);
+    Imgproc.cvtColor(flipMat, dstMat, 6);
+    byte[] grayBytes = new byte[dstMat.cols() * dstMat.rows() * dstMat.channels()];
+    dstMat.get(0, 0, grayBytes);
 
     // decodeLuminance never returns null. An unreadable frame gives a result with no text.
     final BarcodeResult cellResult = decodeLuminance(grayBytes, cropWidth, cropHeight);
     Mat binaryMat = new Mat();
-    Imgproc.b(flipMat, binaryMat, 4);
+    Imgproc.cvtColor(flipMat, binaryMat, 4);
     cellResult.binaryImage = binaryMat;
     cellResult.grayImage = dstMat;
     // success is set even if ZXing found nothing, so callers must check text.
@@ -79,29 +79,29 @@ public class CvBarcodeDecoder extends BarcodeDecoderBase {
   private BarcodeResult decodeModern(byte[] bytes, int width, int height, int cropOffsetX, int cropOffsetY, int cropWidth, int cropHeight) {
     Date dateStart = new Date();
 
-    final Mat mat = new Mat(height * 3 / 2, width, CvType.a);
-    mat.b(0, 0, bytes);
-    final Mat grayMat = new Mat(height, width, CvType.b);
+    final Mat mat = new Mat(height * 3 / 2, width, CvType.CV_8UC1);
+    mat.put(0, 0, bytes);
+    final Mat grayMat = new Mat(height, width, CvType.CV_8UC3);
     // NV21 frame to BGR
-    Imgproc.b(mat, grayMat, 93);
-    final Mat cropMat = grayMat.a(cropOffsetX, cropOffsetX + cropWidth, cropOffsetY, cropOffsetY + cropHeight);
-    Mat copyCropMat = new Mat(cropHeight, cropWidth, CvType.b);
-    Core.a(cropMat, copyCropMat);
+    Imgproc.cvtColor(mat, grayMat, 93);
+    final Mat cropMat = grayMat.submat(cropOffsetX, cropOffsetX + cropWidth, cropOffsetY, cropOffsetY + cropHeight);
+    Mat copyCropMat = new Mat(cropHeight, cropWidth, CvType.CV_8UC3);
+    Core.transpose(cropMat, copyCropMat);
 
-    Mat dstMat = new Mat(cropHeight, cropWidth, CvType.b);
-    Core.a(copyCropMat, dstMat, 1);
-    byte[] grayBytes = new byte[dstMat.g() * dstMat.b() * dstMat.a()];
-    dstMat.a(0, 0, grayBytes);
+    Mat dstMat = new Mat(cropHeight, cropWidth, CvType.CV_8UC3);
+    Core.flip(copyCropMat, dstMat, 1);
+    byte[] grayBytes = new byte[dstMat.cols() * dstMat.rows() * dstMat.channels()];
+    dstMat.get(0, 0, grayBytes);
     Date dateStaticStart = new Date();
-    String rawText = NcnnDecode.decodeBarcodeStatic(context, grayBytes, dstMat.g(), dstMat.b(), dstMat.h(), false, true, legacyMode);
+    String rawText = NcnnDecode.decodeBarcodeStatic(context, grayBytes, dstMat.cols(), dstMat.rows(), dstMat.depth(), false, true, legacyMode);
     Date dateStaticEnd = new Date();
     FileLogger.logWarning("BarcodeDecoder", "getBarcodeStrStatic use time:" + (dateStaticEnd.getTime() - dateStaticStart.getTime()));
 
     final BarcodeResult cellResult = new BarcodeResult<>();
     Mat binaryImage = new Mat();
-    Imgproc.b(dstMat, binaryImage, 4);
+    Imgproc.cvtColor(dstMat, binaryImage, 4);
     Mat grayImage = new Mat();
-    Imgproc.b(dstMat, grayImage, 6);
+    Imgproc.cvtColor(dstMat, grayImage, 6);
     cellResult.binaryImage = binaryImage;
     cellResult.grayImage = grayImage;
     cellResult.rawText = rawText;

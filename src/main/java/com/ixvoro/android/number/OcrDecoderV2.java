@@ -81,7 +81,7 @@ public class OcrDecoderV2 extends BarcodeDecoderBase<byte[], Mat> {
     BarcodeResult r = new BarcodeResult<>();
     FrameData frameData = new FrameData(bytes, scanCropRoiWidth, scanCropRoiHeight);
     Mat mat = new Mat(scanCropRoiHeight,scanCropRoiWidth,CvType.CV_8UC1);
-    mat.b(0,0,bytes);
+    mat.put(0,0,bytes);
     r.image = mat;
     //进行模糊度评估
     Date blurDate = new Date();

@@ -138,10 +138,10 @@ public class OssUploader {
       synchronized (OssUploader.class) {
         if (compressor == null) {
           CompressHelper.Builder builder = new CompressHelper.Builder(appContext);
-          builder.b(720.0F);
-          builder.a(1280.0F);
+          builder.setMaxWidth(720.0F);
+          builder.setMaxHeight(1280.0F);
           builder.setCompressFormat(Bitmap.CompressFormat.JPEG);
-          builder.a(imageDir);
+          builder.setDestinationDirectoryPath(imageDir);
           compressor = builder.build();
         }
       }
@@ -327,7 +327,7 @@ public class OssUploader {
       if (file.length() <= 0) {
         throw new CompressException("file length is zero");
       }
-      Bitmap bitmap = getCompressor().a(file);
+      Bitmap bitmap = getCompressor().compressToBitmap(file);
       if (bitmap == null) {
         FileInputStream fileInputStream = new FileInputStream(file);
         try {

@@ -17,8 +17,8 @@ class ScanItemSwipeListener extends SimpleSwipeListener {
     }
 
     @Override
-    public void c(SwipeLayout swipeLayout) {
-        super.c(swipeLayout);
+    public void onOpen(SwipeLayout swipeLayout) {
+        super.onOpen(swipeLayout);
         View deleteView = swipeLayout.findViewById(R.id.delete_text);
         deleteView.setOnClickListener(new SwipeDeleteClickListener(this, swipeLayout));
     }

@@ -299,11 +299,11 @@ public class ScanPreview extends FrameLayout implements Camera.PreviewCallback, 
         // Rows are sized for a YUV 4:2:0 frame, with luma followed by half as many chroma bytes.
         // Example: 640x480 gives 720 rows of 640.
         Mat gray = new Mat((previewSize.height * 3) / 2, previewSize.width, CvType.CV_8UC1);
-        gray.b(0, 0, data);
+        gray.put(0, 0, data);
 
         Mat dst = new Mat();
-        Imgproc.a(gray, dst, CvType.CV_16U);
-        double sharp = Core.a(dst).a[0];
+        Imgproc.Laplacian(gray, dst, CvType.CV_16U);
+        double sharp = Core.mean(dst).val[0];
 
         FileLogger.logWarning(tag, "getLaplacian:" + (new Date().getTime() - s.getTime()));
         FileLogger.logWarning(tag, "sharp:" + sharp);
@@ -570,7 +570,7 @@ public class ScanPreview extends FrameLayout implements Camera.PreviewCallback, 
                         // Bitmaps are built on the worker thread before posting, so the handler
                         // thread only receives finished results.
                         if (needPic && r.image != null) {
-                            Bitmap bitmap = Bitmap.createBitmap(r.image.i(), r.image.d(), Bitmap.Config.RGB_565);
+                            Bitmap bitmap = Bitmap.createBitmap(r.image.width(), r.image.height(), Bitmap.Config.RGB_565);
                             Utils.matToBitmap(r.image, bitmap);
 
                             r.bitmap = bitmap;

@@ -243,11 +243,11 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
                         bitmap.recycle();
                         temp.recycle();
                         Mat zoomMat = new Mat();
-                        Imgproc.b(mat, zoomMat, 7);
-                        byte[] data = new byte[zoomMat.b() * zoomMat.g() * zoomMat.a()];
-                        zoomMat.a(0, 0, data);
-                        final String decodeRes = NcnnDecode.decodeBarcodeStatic(OutBoundScanActivity.this, data, zoomMat.g(), zoomMat
-                                .b(), zoomMat.h(), false, false, false);
+                        Imgproc.cvtColor(mat, zoomMat, 7);
+                        byte[] data = new byte[zoomMat.rows() * zoomMat.cols() * zoomMat.channels()];
+                        zoomMat.get(0, 0, data);
+                        final String decodeRes = NcnnDecode.decodeBarcodeStatic(OutBoundScanActivity.this, data, zoomMat.cols(), zoomMat
+                                .rows(), zoomMat.depth(), false, false, false);
                         // Routing: a decoded code, or one matching expectedBillCode in
                         // goods-manage, goes straight to outbound. A mismatch or no decode in
                         // goods-manage shows mode 3 preset with the expected code, and confirming
@@ -730,7 +730,7 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
      * pixels. RGB_565 uses half the memory of ARGB_8888. Returns null if decodeByteArray fails.
      */
     Bitmap matToBitmap(Mat mat) {
-        Bitmap temp = Bitmap.createBitmap(mat.i(), mat.d(), Bitmap.Config.RGB_565);
+        Bitmap temp = Bitmap.createBitmap(mat.width(), mat.height(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(mat, temp);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         temp.compress(Bitmap.CompressFormat.JPEG, 80, baos);

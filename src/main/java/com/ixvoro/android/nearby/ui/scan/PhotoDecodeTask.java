@@ -32,7 +32,7 @@ class PhotoDecodeTask implements Runnable {
             // A result without a frame falls back to the null-frame dialogs, which send a plain
             // scan.
             if (barcode.frame != null) {
-                Bitmap temp = Bitmap.createBitmap(barcode.frame.i(), barcode.frame.d(), Bitmap.Config.RGB_565);
+                Bitmap temp = Bitmap.createBitmap(barcode.frame.width(), barcode.frame.height(), Bitmap.Config.RGB_565);
                 Utils.matToBitmap(barcode.frame, temp);
                 barcode.bitmap = temp;
                 final Object value = barcode.value;

@@ -140,7 +140,7 @@ public class BestRecyclerView extends RecyclerView {
             // The RecyclerView then holds the animation wrapper, while bindingAdapter still points
             // to the inner adapter for load-more state.
             AnimationAdapter animAdapter = new SlideInBottomAnimationAdapter(bindingAdapter);
-            animAdapter.a(1000);
+            animAdapter.setDuration(1000);
             animAdapter.setInterpolator(new BounceInterpolator());
             // Rows animate every time they appear, not only the first time.
             animAdapter.setFirstOnly(false);

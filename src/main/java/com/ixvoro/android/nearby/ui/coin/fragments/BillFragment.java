@@ -82,7 +82,7 @@ public class BillFragment extends BaseFragment<FragmentBillLayoutBinding> {
         binding.refreshLayout.addPtrUIHandler(defaultHeader);
         binding.refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageNumber = 1;
                 loadBills();
             }

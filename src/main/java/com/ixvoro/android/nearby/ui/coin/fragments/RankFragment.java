@@ -132,7 +132,7 @@ public class RankFragment extends BaseFragment<FragmentRankLayoutBinding> {
         binding.refreshLayout.addPtrUIHandler(defaultHeader);
         binding.refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 resetState();
             }
         });

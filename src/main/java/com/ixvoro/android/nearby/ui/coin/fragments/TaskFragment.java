@@ -274,7 +274,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskLayoutBinding> implem
         binding.refreshLayout.addPtrUIHandler(defaultHeader);
         binding.refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageNumber = 1;
                 loadPage();
             }

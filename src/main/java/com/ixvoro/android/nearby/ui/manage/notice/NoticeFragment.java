@@ -290,7 +290,7 @@ public class NoticeFragment extends BaseFragment<LayoutRefreshNoticeBinding> imp
     binding.b.addPtrUIHandler(ptrHeader);
     binding.b.setPtrHandler(new PtrDefaultHandler() {
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         // Pull-to-refresh resets to page 1, which clears the list in loadData.
         pageNo = 1;
         loadData();

@@ -30,10 +30,10 @@ public class IdPhotoVerifyPresenterImpl extends ViewProxyPresenter<IdPhotoVerify
 
         for (Map.Entry<String, File> entry : photoFiles.entrySet()) {
 
-            new b.f.a.a_2.b_2().f = 100;
-            b.f.a.a_2.c().a(entry.getValue()).a().a(new b.f.a.c.g() {
+            new com.zxy.tiny.Tiny.FileCompressOptions().quality = 100;
+            com.zxy.tiny.Tiny.getInstance().source(entry.getValue()).asFile().compress(new com.zxy.tiny.callback.FileCallback() {
                 @Override
-                public void a(boolean b, String s, Throwable throwable) {
+                public void callback(boolean b, String s, Throwable throwable) {
                     // The file path given to this callback is the one uploaded.
                     api.uploadImage(new File(s), new NearbyApi2.Callback2<String>() {
 

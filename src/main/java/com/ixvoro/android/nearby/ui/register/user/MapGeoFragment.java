@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.a.av;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -21,7 +20,6 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
-import com.amap.api.services.interfaces.IInputtipsSearch;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.databinding.FragmentMapGeoBinding;
 import com.ixvoro.android.nearby.databinding.ItemMapGeoBinding;
@@ -43,7 +41,7 @@ public class MapGeoFragment extends BaseFragment<FragmentMapGeoBinding> implemen
 
     private int selectedIndex = -1;
     private LatLng location;
-    private IInputtipsSearch inputtipsSearch;
+    private Inputtips inputtipsSearch;
     private GeocodeSearch geocodeSearch;
 
     private BindingAdapter<ItemMapGeoBinding, Tip> adapter = new BindingAdapter<ItemMapGeoBinding, Tip>(R.layout.item_map_geo) {
@@ -100,7 +98,7 @@ public class MapGeoFragment extends BaseFragment<FragmentMapGeoBinding> implemen
         adapter.replaceItems(false, null);
         if (getContext() != null) {
             InputtipsQuery inputquery = new InputtipsQuery(query, "");
-            inputtipsSearch = new av(getContext(), inputquery);
+            inputtipsSearch = new Inputtips(getContext(), inputquery);
             inputtipsSearch.setInputtipsListener(this);
             inputtipsSearch.requestInputtipsAsyn();
         }

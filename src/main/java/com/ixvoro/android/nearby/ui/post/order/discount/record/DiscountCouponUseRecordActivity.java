@@ -104,7 +104,7 @@ public class DiscountCouponUseRecordActivity extends AppCompatActivity implement
         // refresh animation.
         binding.g.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData();
             }
         });
