@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ixvoro.android.nearby.R;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a_2;
+import com.daimajia.swipe.SimpleSwipeListener;
 
-class ScanItemSwipeListener extends a_2 {
+class ScanItemSwipeListener extends SimpleSwipeListener {
 
     final int position;
     final ScanItemAdapter adapter;
@@ -17,8 +17,8 @@ class ScanItemSwipeListener extends a_2 {
     }
 
     @Override
-    public void c(SwipeLayout swipeLayout) {
-        super.c(swipeLayout);
+    public void onOpen(SwipeLayout swipeLayout) {
+        super.onOpen(swipeLayout);
         View deleteView = swipeLayout.findViewById(R.id.delete_text);
         deleteView.setOnClickListener(new SwipeDeleteClickListener(this, swipeLayout));
     }
