@@ -12,7 +12,7 @@ import org.opencv.core.Mat;
 import com.ixvoro.android.scanner.core.decoder.BarcodeDecoderBase;
 import com.ixvoro.android.scanner.core.decoder.BarcodeResult;
 import com.ixvoro.android.scanner.core.decoder.DecodeConfig;
-import com.ixvoro.android.scanner.log.FileLogger;
+import com.ixvoro.android.util.log.FileLogger;
 
 public class OcrDecoder extends BarcodeDecoderBase<byte[], Mat> {
   private ArrayList<FrameData> candidates = new ArrayList<>();

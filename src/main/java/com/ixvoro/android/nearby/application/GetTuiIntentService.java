@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.ixvoro.android.nearby.base.logging.Logger;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
-import com.ixvoro.android.nearby.base.util.AppEventBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.bean.BooleanHolder;
 import com.ixvoro.android.nearby.ivr.IvrManager;
@@ -61,7 +61,7 @@ public class GetTuiIntentService extends GTIntentService {
             if (msg.getTitle().contains("无效签收提醒")) {
                 if (RouteManager.getInstance().findActivity(MainActivity.class) != null &&
                         RouteManager.getInstance().findActivity(InvalidSignRecordActivity.class) == null) {
-                    AppEventBus.getInstance().postSticky(new BooleanHolder(true));
+                    EventBus.getInstance().postSticky(new BooleanHolder(true));
                 }
             }
         }
@@ -82,7 +82,7 @@ public class GetTuiIntentService extends GTIntentService {
                 RouteManager.getInstance().findActivity(InvalidSignRecordActivity.class) == null) {
             // False is posted before navigating, so the sticky true from an earlier arrival is
             // replaced.
-            AppEventBus.getInstance().postSticky(new BooleanHolder(false));
+            EventBus.getInstance().postSticky(new BooleanHolder(false));
             Router.build("/invalid/InvalidSignRecordActivity")
                     .navigation();
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.logging.Logger;
-import com.ixvoro.android.nearby.base.util.AppEventBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.bean.PushMessageHolder;
 import com.ixvoro.android.nearby.model.response.CustomPushMessage;
@@ -34,7 +34,7 @@ public class PushMessageService extends UmengMessageService {
         if (pushMessageInfo != null && !TextUtils.isEmpty(pushMessageInfo.content)) {
             PushMessageHolder holder = new PushMessageHolder();
             holder.message = pushMessageInfo;
-            AppEventBus.getInstance().postSticky(holder);
+            EventBus.getInstance().postSticky(holder);
 
             NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
             Intent mipushClickIntent = new Intent(getApplicationContext(), PushServiceReceiver.class);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.ixvoro.android.nearby.ActivityCallbacks;
 import com.ixvoro.android.nearby.base.logging.Logger;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
-import com.ixvoro.android.nearby.base.util.AppEventBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.bean.PushMessageHolder;
 import com.ixvoro.android.nearby.model.response.CustomPushMessage;
 import com.ixvoro.android.nearby.ui.main.MainActivity;
@@ -39,7 +39,7 @@ public class PushServiceReceiver extends BroadcastReceiver {
         holder.message = (CustomPushMessage) intent.getSerializableExtra("msg");
         // Posted sticky so MainActivity still receives it if it subscribes after being launched.
         // The message may be null.
-        AppEventBus.getInstance().postSticky(holder);
+        EventBus.getInstance().postSticky(holder);
     }
 
 }

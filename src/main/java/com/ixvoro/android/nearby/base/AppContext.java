@@ -40,4 +40,6 @@ public class AppContext {
         }
         return context;
     }
+
+    public static Context getContext2() { return getContext(); }
 }

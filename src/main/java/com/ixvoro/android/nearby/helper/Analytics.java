@@ -107,4 +107,9 @@ public class Analytics {
         return false;
     }
 
+    public static void trackEvent(Context context, String eventId) { logEventWithContext(context, eventId); }
+
+    public static void trackEvent(Context context, String eventId, String label) { logEventWithLabel(context, eventId, label); }
+
+    public static void trackCourierCompany(String companyName) { logEventDefault(companyName); }
 }

@@ -38,35 +38,70 @@ public interface BaseView<T extends ViewDataBinding> {
     String getActivityTitle();
 
     //是否当前页为附加模式
-    boolean appendMode();
+    default boolean appendMode() { return ActivityHelper.appendMode(this); }
 
     /**
      * 初始化菜单
      */
-    void initMenu(Menu menu);
+    default void initMenu(Menu menu) { ActivityHelper.initMenu(this, menu); }
 
     /**
      * 软键盘与界面的联动
      */
-    void onSoftEvent(boolean isOpen, View rootView);
+    default void onSoftEvent(boolean isOpen, View rootView) { ActivityHelper.onSoftEvent(this, isOpen, rootView); }
 
     /**
      * 显示标题
      */
-    String resolveTitle(String url);
+    default String resolveTitle(String url) { return ActivityHelper.resolveTitle(this, url); }
 
     /**
      * 是否打开语音识别
      */
-    boolean enableVoiceRecognize();
+    default boolean enableVoiceRecognize() { return ActivityHelper.enableVoiceRecognize(this); }
 
     /**
      * 打开新的页面
      */
-    void openPage(Activity activity,String url);
+    default void openPage(Activity activity,String url) { ActivityHelper.openPage(this, activity, url); }
 
     /**
      * 保存图片
      */
-    boolean saveImage(String url, Bitmap bitmap) throws IOException;
+    default boolean saveImage(String url, Bitmap bitmap) throws IOException { return ActivityHelper.saveImage(this, url, bitmap); }
+
+    /*
+     * The same operations under the names that some screens implement.
+     */
+    default void setupMenu(Menu menu) { initMenu(menu); }
+
+    default void configureMenu(Menu menu) { initMenu(menu); }
+
+    default void handleActivityMessage(Activity activity, String url) { openPage(activity, url); }
+
+    default void handleActivity(Activity activity, String url) { openPage(activity, url); }
+
+    default void setupActivity(Activity activity, String url) { openPage(activity, url); }
+
+    default void showMessage(Activity activity, String url) { openPage(activity, url); }
+
+    default void attachActivity(Activity activity, String url) { openPage(activity, url); }
+
+    default void dispatchText(Activity activity, String url) { openPage(activity, url); }
+
+    default void initTitle(Activity activity, String url) { openPage(activity, url); }
+
+    default void showActivityMessage(Activity activity, String url) { openPage(activity, url); }
+
+    default String convertText(String url) { return resolveTitle(url); }
+
+    default String transformText(String url) { return resolveTitle(url); }
+
+    default String processText(String url) { return resolveTitle(url); }
+
+    default String resolveText(String url) { return resolveTitle(url); }
+
+    default String formatText(String url) { return resolveTitle(url); }
+
+    default boolean saveBitmap(String url, Bitmap bitmap) throws IOException { return saveImage(url, bitmap); }
 }

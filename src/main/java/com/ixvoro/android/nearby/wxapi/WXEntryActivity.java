@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.base.util.MessageBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // responses. The code is posted as WXPayEntryActivity.AuthCode, so
                         // subscribers must listen for that type.
                         String code = ((SendAuth.Resp) resp).code;
-                        MessageBus.getInstance().post(new WXPayEntryActivity.AuthCode(code));
+                        EventBus.getInstance().post(new WXPayEntryActivity.AuthCode(code));
                         break;
                     default:
                         ToastUtil.showShort("授权失败");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.base.util.MessageBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.ui.wallet.recharge.RechargePreviewActivity;
 import com.ixvoro.android.nearby.ui.wallet.recharge.RechargeManager;
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 ToastUtil.showShort("支付失败");
             } else {
                 //支付成功后通知充值页面
-                MessageBus.getInstance().post(new RechargePreviewActivity.RechargeInfo(RechargeManager.getInstance().getCurrentRecharge()));
+                EventBus.getInstance().post(new RechargePreviewActivity.RechargeInfo(RechargeManager.getInstance().getCurrentRecharge()));
             }
         }
         // Runs for every response type, not only payment results.

@@ -76,4 +76,10 @@ public class AlertSoundPlayer {
             e.printStackTrace();
         }
     }
+
+    public static void playError(Context context) { playAlert(context); }
+
+    public static void playBusy(Context context) { playBeep(context); }
+
+    public static void playSuccess(Context context) { playVoiceSuccess(context); }
 }

@@ -52,7 +52,7 @@ public class JsonUtil {
 
     public static <T> T fromJson(String s, TypeReference<?> type) {
         try {
-            return getMapper().readValue(s, type);
+            return (T) getMapper().readValue(s, type);
         } catch (Exception ex) {
             Log.e("JsonUtil", "readValue:" + ex);
             return null;
@@ -88,4 +88,6 @@ public class JsonUtil {
 
         return mapper;
     }
+
+    public static <T> T fromJsonType(String s, TypeReference<?> type) { return fromJson(s, type); }
 }

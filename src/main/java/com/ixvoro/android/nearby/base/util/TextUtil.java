@@ -216,4 +216,6 @@ public class TextUtil {
 
         return true;
     }
+
+    public static int toInt(String value) { return parseInt(value); }
 }

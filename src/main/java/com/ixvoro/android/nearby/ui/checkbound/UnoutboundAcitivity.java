@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.greendao.entity.InventoryEntity;
 import com.ixvoro.android.nearby.base.util.AlertSoundPlayer;
-import com.ixvoro.android.nearby.base.util.AppEventBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.DensityUtils;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.bean.InventoryListHolder;
@@ -356,7 +356,7 @@ public class UnoutboundAcitivity extends AppCompatActivity implements BaseView, 
                 inventoryEntities.add(item);
             }
         }
-        AppEventBus.getInstance().post(new InventoryListHolder(inventoryEntities));
+        EventBus.getInstance().post(new InventoryListHolder(inventoryEntities));
         finish();
     }
 

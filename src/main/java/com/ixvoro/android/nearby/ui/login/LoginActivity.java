@@ -34,7 +34,7 @@ import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.base.util.ValidateUtil;
 import com.ixvoro.android.nearby.databinding.LoginBinding;
 import com.ixvoro.android.nearby.helper.Analytics;
-import com.ixvoro.android.nearby.helper.StatusBarHelper;
+import com.ixvoro.android.nearby.base.util.StatusBarUtil;
 import com.ixvoro.android.nearby.model.request.LoginReqModel;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.ActivityHelper;
@@ -206,7 +206,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
                 });
         bindTextWatchers();
         startShakeAnimation();
-        StatusBarHelper.applyStatusBar(this);
+        StatusBarUtil.setStatusBarDark(this, true);
         if (SpConfig.getInstance().isCurrentVersionFirstOpen("v2.4.6")) {
             PrivacyPolicyConfirmationDialog
                     .newInstance()

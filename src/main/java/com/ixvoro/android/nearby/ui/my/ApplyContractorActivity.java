@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvoro.android.nearby.base.util.EventDispatcher;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.bean.MarkerEventJ;
@@ -82,7 +82,7 @@ public class ApplyContractorActivity extends AppCompatActivity implements BaseVi
 
         // Post MarkerEventJ before finishing so subscribers can refresh their state.
         MarkerEventJ eventJ = new MarkerEventJ();
-        EventDispatcher.getInstance().post(eventJ);
+        EventBus.getInstance().post(eventJ);
 
         finish();
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.base.util.EventDispatcher;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.bean.MarkerEventJ;
 import com.ixvoro.android.nearby.databinding.ActivityContractorQuestionnaireBinding;
 import com.ixvoro.android.nearby.model.request.CompleteInfoReqModel;
@@ -162,7 +162,7 @@ public class ContractorQuestionnairActivity extends AppCompatActivity implements
     public void onSubmitSucess() {
         MarkerEventJ eventJ = new MarkerEventJ();
         // Notifies subscribers before the page closes.
-        EventDispatcher.getInstance().post(eventJ);
+        EventBus.getInstance().post(eventJ);
 
         finish();
     }

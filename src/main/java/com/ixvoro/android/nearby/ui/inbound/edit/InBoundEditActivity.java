@@ -145,7 +145,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
             }
             binding.remark.setText(order.remark);
             // The 20-character limit matches the "/20" counter shown beside the field.
-            binding.remark.setFilters(new InputFilter[]{new com.ixvoro.android.nearby.helper.RemarkInputFilter(), new InputFilter.LengthFilter(20)});
+            binding.remark.setFilters(new InputFilter[]{new com.ixvoro.android.nearby.helper.SpecialCharFilter(), new InputFilter.LengthFilter(20)});
             binding.remark.setSelection(order.remark.length());
             binding.remarkCount.setText(order.remark.length() + "/20");
             binding.remark.addTextChangedListener(new SequenceTextWatcher() {

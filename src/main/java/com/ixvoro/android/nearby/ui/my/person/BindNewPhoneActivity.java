@@ -13,7 +13,7 @@ import b.e.a.b.c_2;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
-import com.ixvoro.android.nearby.base.util.AppEventBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.bean.MobileChangedEvent;
@@ -128,7 +128,7 @@ public class BindNewPhoneActivity extends AppCompatActivity implements BaseView<
         SiteManager.getInstance().setSiteInfo(siteInfo);
         if (RouteManager.getInstance().findActivity(PersonalDetailActivity.class) != null) {
             Router.build("/my/person/PersonalDetailActivity").navigateBack();
-            AppEventBus.getInstance().post(new MobileChangedEvent());
+            EventBus.getInstance().post(new MobileChangedEvent());
         }
     }
 

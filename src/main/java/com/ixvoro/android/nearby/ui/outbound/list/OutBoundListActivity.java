@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvoro.android.nearby.base.util.DensityUtils;
-import com.ixvoro.android.nearby.base.util.EventDispatcher;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.TextUtil;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.bean.MarkerEvent;
@@ -326,7 +326,7 @@ public class OutBoundListActivity extends AppCompatActivity implements BaseView,
             new AlertDialog.Builder(this).setTitle("出库结果").setMessage(successSum + "件快递出库成功，" + errorSum + "件快递出库失败\n" + errorList.toString())
                     .setPositiveButton("知道了", null)
                     .show();
-            EventDispatcher.getInstance().post(new MarkerEvent());
+            EventBus.getInstance().post(new MarkerEvent());
         }
     }
 

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.databinding.ActivityResetPasswordBinding;
-import com.ixvoro.android.nearby.helper.EventLogUtil;
+import com.ixvoro.android.nearby.helper.Analytics;
 import com.ixvoro.android.nearby.helper.KeyboardUtil;
-import com.ixvoro.android.nearby.helper.PasswordUtil;
+import com.ixvoro.android.nearby.helper.PasswordValidator;
 import com.ixvoro.android.nearby.model.request.ServiceSiteRegisterVoReqModel;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.ActivityHelper;
@@ -70,7 +70,7 @@ public class PassWordSettingActivity extends AppCompatActivity  implements BaseV
 
             // Both entries go to PasswordUtil.validatePassword. If it returns false, nothing is
             // sent.
-            if (PasswordUtil.validatePassword(binding.firstEditText.getText().toString(),binding.secondEditText.getText().toString())){
+            if (PasswordValidator.validatePassword(binding.firstEditText.getText().toString(),binding.secondEditText.getText().toString())){
                 // This is plain text here. The presenter replaces it with the encrypted value
                 // before the request goes out.
                 model.password = binding.firstEditText.getText().toString();
@@ -100,7 +100,7 @@ public class PassWordSettingActivity extends AppCompatActivity  implements BaseV
         routeBuilder.withString("phone",phone);
         routeBuilder.navigate();
         // The event is logged only on the success path, after navigation is requested.
-        EventLogUtil.logEventWithContext(this,"type_event_register");
+        Analytics.logEventWithContext(this,"type_event_register");
     }
 
     @Override

@@ -19,7 +19,7 @@ import b.e.a.b.c_2;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
-import com.ixvoro.android.nearby.base.util.AppEventBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.bean.CourierHolder;
 import com.ixvoro.android.nearby.databinding.ActivityApplyAccreditBinding;
@@ -56,7 +56,7 @@ public class ApplyAccreditActivity extends AppCompatActivity implements BaseView
         // The flag is updated on the shared object before it is posted, so subscribers see the
         // authorized state; the screen then closes.
         courier.isAccredit = true;
-        AppEventBus.getInstance().post(new CourierHolder(courier));
+        EventBus.getInstance().post(new CourierHolder(courier));
         finish();
     }
 

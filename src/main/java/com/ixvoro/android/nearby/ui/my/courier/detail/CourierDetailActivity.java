@@ -16,7 +16,7 @@ import b.e.a.b.c_2;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
-import com.ixvoro.android.nearby.base.util.AppEventBus;
+import com.ixvoro.android.nearby.base.util.EventBus;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.bean.CourierHolder;
@@ -187,6 +187,6 @@ public class CourierDetailActivity extends AppCompatActivity implements BaseView
         // Unlike applySuccess, this keeps the screen open; the cleared flag is posted so listeners
         // can update.
         courier.isAccredit = false;
-        AppEventBus.getInstance().post(new CourierHolder(courier));
+        EventBus.getInstance().post(new CourierHolder(courier));
     }
 }

@@ -1,0 +1,8 @@
+package com.ixvoro.android.nearby.bean;
+
+/**
+ * Has no fields. Instances carry meaning only through their type.
+ */
+public class MobileChangedEvent {
+
+}
