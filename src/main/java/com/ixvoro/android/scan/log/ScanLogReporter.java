@@ -24,7 +24,7 @@ public class ScanLogReporter {
         LogEntry entry = new LogEntry();
         // Scan comparisons go to scanlogstore while filter records go to normalstore, so the two
         // kinds are kept in separate stores.
-        entry.storeName = "scanlogstore";
+        entry.logStore = "scanlogstore";
         entry.put("zxingResult", zxingResult);
         entry.put("zbarResult", zbarResult);
         // Entry values are strings, so the caller's scanTime is converted here; filter records
@@ -41,7 +41,7 @@ public class ScanLogReporter {
      */
     public static void reportFilterResult(String filterCode, String billCode, String valid) {
         LogEntry entry = new LogEntry();
-        entry.storeName = "normalstore";
+        entry.logStore = "normalstore";
         entry.put("type", "filter");
         entry.put("filterCode", filterCode);
         entry.put("billCode", billCode);
