@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.fasterxml.jackson.annotation.m;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * Order record that is stored, compared and passed between Android components. The read order in
@@ -35,20 +35,20 @@ public class InBoundOrder implements Parcelable, Cloneable {
     public String inBoundBillCode;
     public String sendWay;
     public String smsTemplateId;
-    @m
+    @JsonIgnore
     public boolean submitClicked = false;
-    @m
+    @JsonIgnore
     public boolean selected = true;
-    @m
+    @JsonIgnore
     public String label;
-    @m
+    @JsonIgnore
     public String billTypeCode; // 单据类型
-    @m
+    @JsonIgnore
     public String billTypeName; //单据类型
     public String caiNiaoType;
-    @m
+    @JsonIgnore
     public String virtualNum;
-    @m
+    @JsonIgnore
     public String ocrImageFileName;
     public String checkReceiverPhone;
     public String deliveryCourierCode; // 投递员编码
@@ -66,9 +66,9 @@ public class InBoundOrder implements Parcelable, Cloneable {
     public String localScanTime; // 本地扫描时间
     public String addressId; // 地址簿
     public String billSource; // 订单来源
-    @m
+    @JsonIgnore
     public boolean cancelSign; // 取消标识
-    @m
+    @JsonIgnore
     public boolean reject; // 退回标识
     public boolean hadPrint; // 是否打印
     public String remark; // 备注字段

@@ -1,6 +1,6 @@
 package com.ixvoro.android.nearby.base.greendao.entity;
 
-import com.fasterxml.jackson.annotation.m;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  */
 public class InventoryEntity {
 
-    @m
+    @JsonIgnore
     public Long id;
     public String receiverName;
     public String receiverPhone;

@@ -1,7 +1,7 @@
 package com.ixvoro.android.nearby.base.greendao.entity;
 
 import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.fasterxml.jackson.annotation.m;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * Fields are public and also exposed through getters and setters. Both routes change the same
@@ -37,22 +37,22 @@ public class TallyGoodsEntity {
 
     public String deliveryCourierCode;
     public String statusCode;
-    @m
+    @JsonIgnore
     public String errorMsg;
-    @m
+    @JsonIgnore
     public String errorCode;
-    @m
+    @JsonIgnore
     public String billTypeName;
-    @m
+    @JsonIgnore
     public String billTypeCode;
     public String sendWay;
-    @m
+    @JsonIgnore
     public boolean submitClicked = false;
-    @m
+    @JsonIgnore
     public boolean selected = false;
-    @m
+    @JsonIgnore
     public String virtualNum;
-    @m
+    @JsonIgnore
     public String delayTimeSendMsg = "0";
 
     public String scanTime;
@@ -63,12 +63,12 @@ public class TallyGoodsEntity {
      */
     public String instorageTime;   //云端扫描时间
     public String statusName;
-    @m
+    @JsonIgnore
     public String label;
-    @m
+    @JsonIgnore
     public String ocrImageFileName;
     //本地扫描时间
-    @m
+    @JsonIgnore
     public String localScanTime;
 
     /**
