@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 /**
- * Plain holder with public fields and accessors; nothing shown maps it to a table.
+ * A parcel counted in the shelf inventory check, stored by InventoryEntityDao (checked is not stored).
  */
 public class InventoryEntity {
 
