@@ -109,7 +109,7 @@ import com.ixvoro.android.nearby.model.response.WaybillReceiverResponseModel;
 import com.ixvoro.android.nearby.model.response.WithdrawResModel;
 import com.ixvoro.android.nearby.model.response.WriteInviteResModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -143,63 +143,63 @@ import retrofit2.http.Url;
  */
 public interface NearbyApi {
     @POST("/user/serviceSite/dianjia/survey")
-    k<BizResponse<Object>> surveyDianjiaSite(@Body RequestBody request);
+    Observable<BizResponse<Object>> surveyDianjiaSite(@Body RequestBody request);
 
     @POST("/shelf/buildExpressShelves")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Object>> buildExpressShelves(@Body RequestBody request);
+    Observable<BizResponse<Object>> buildExpressShelves(@Body RequestBody request);
 
     @POST("/user/serviceSite/completeInfo")
-    k<BizResponse<SiteInfo>> completeSiteInfo(@Body RequestBody request);
+    Observable<BizResponse<SiteInfo>> completeSiteInfo(@Body RequestBody request);
 
     @POST("/waybillInvalid/update/rePush")
-    k<BizResponse<Boolean>> rePushInvalidSign(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> rePushInvalidSign(@Body RequestBody request);
 
     @Headers("Content-Type:application/json")
     @POST("/security/login")
-    k<BizResponse<LoginResModel>> login(@Body RequestBody request);
+    Observable<BizResponse<LoginResModel>> login(@Body RequestBody request);
 
     @GET("/notices/unreadGroup")
-    k<BizResponse<NoticeUnreadCountResModel>> getUnreadNoticeCount();
+    Observable<BizResponse<NoticeUnreadCountResModel>> getUnreadNoticeCount();
 
     @POST("/notices/listForApp")
-    k<BizResponse<NoticeResModel>> listNoticesForApp(@Body RequestBody request);
+    Observable<BizResponse<NoticeResModel>> listNoticesForApp(@Body RequestBody request);
 
     @GET("/waybillInvalid/errorMsg/list")
-    k<BizResponse<List<InvalidSignReasonResModel>>> listInvalidSignReasons();
+    Observable<BizResponse<List<InvalidSignReasonResModel>>> listInvalidSignReasons();
 
     @POST("/express/waybill/list")
     @Headers("Content-Type:application/json")
-    k<BizResponse<GoodsListResModel>> listWaybills(@Body RequestBody request);
+    Observable<BizResponse<GoodsListResModel>> listWaybills(@Body RequestBody request);
 
     @POST("/delegation/state")
-    k<BizResponse<Boolean>> queryDelegationState(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> queryDelegationState(@Body RequestBody request);
 
     @POST("/express/waybill/movestorageDetail")
-    k<BizResponse<QueryWayBillResModel>> queryMovestorageDetail(@Body RequestBody request);
+    Observable<BizResponse<QueryWayBillResModel>> queryMovestorageDetail(@Body RequestBody request);
 
     @POST("/express/waybill/batch/operation")
-    k<BizResponse<Boolean>> batchOperateWaybills(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> batchOperateWaybills(@Body RequestBody request);
 
     @GET("/codeInfo/listExpressCompany")
-    k<BizResponse<List<CodeInfoResModel>>> listExpressCompanies();
+    Observable<BizResponse<List<CodeInfoResModel>>> listExpressCompanies();
 
     @POST("/waybill/receiverLabel/deleteLabelType")
-    k<BizResponse<Object>> deleteReceiverLabelType(@Body RequestBody request);
+    Observable<BizResponse<Object>> deleteReceiverLabelType(@Body RequestBody request);
 
     @POST("/express/instorageOrder/listUncompleted")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<List<InBoundBillResModel>>> listUncompletedInstorageOrders(@Body RequestBody request);
+    Observable<BizResponse<List<InBoundBillResModel>>> listUncompletedInstorageOrders(@Body RequestBody request);
 
     @POST("/call/getVirtualNumber")
-    k<BizResponse<String>> getVirtualNumber(@Body RequestBody request);
+    Observable<BizResponse<String>> getVirtualNumber(@Body RequestBody request);
 
     @POST("/waybillInvalid/list")
-    k<BizResponse<PageListResModel<InvalidSignResModel>>> listInvalidSigns(@Body RequestBody request);
+    Observable<BizResponse<PageListResModel<InvalidSignResModel>>> listInvalidSigns(@Body RequestBody request);
 
     @POST("/express/waybill/batchNotice")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Object>> sendBatchNotice(@Body RequestBody requestBody);
+    Observable<BizResponse<Object>> sendBatchNotice(@Body RequestBody requestBody);
 
     /**
      * This POST has no body parameter, so Retrofit sends a zero-length body, and the header still
@@ -207,47 +207,47 @@ public interface NearbyApi {
      */
     @POST("/waybill/receiverLabel/listLabels")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<List<ReceiverLabelResModel>>> listReceiverLabels();
+    Observable<BizResponse<List<ReceiverLabelResModel>>> listReceiverLabels();
 
     @POST("/shelf/fixCurrentShelfNum")
-    k<BizResponse<Boolean>> fixCurrentShelfNum(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> fixCurrentShelfNum(@Body RequestBody request);
 
     @POST("/wallet/channel/weiXinBind")
-    k<BizResponse<BindVoResModel>> bindWeixinChannel(@Body RequestBody body);
+    Observable<BizResponse<BindVoResModel>> bindWeixinChannel(@Body RequestBody body);
 
     @POST("/express/waybill/receiverSuffix")
-    k<BizResponse<List<WaybillReceiverResponseModel>>> listReceiverSuffixes(@Body RequestBody requestBody);
+    Observable<BizResponse<List<WaybillReceiverResponseModel>>> listReceiverSuffixes(@Body RequestBody requestBody);
 
     @POST("/messageTemplateUser/instorage/list")
-    k<BizResponse<List<MessageTemplateResModel>>> listInstorageMessageTemplates();
+    Observable<BizResponse<List<MessageTemplateResModel>>> listInstorageMessageTemplates();
 
     @POST("/user/serviceSiteCourier/editCourier")
-    k<BizResponse<Courier>> editCourier(@Body RequestBody body);
+    Observable<BizResponse<Courier>> editCourier(@Body RequestBody body);
 
     @GET("/user/serviceSite/getSendMsgDelayTime")
-    k<BizResponse<SendDelayTimeResModel>> getSendMsgDelayTime();
+    Observable<BizResponse<SendDelayTimeResModel>> getSendMsgDelayTime();
 
     @POST("/express/waybill/back/pendingBack")
-    k<BizResponse<PageListResModel<WaitRetreatResModel>>> listPendingBacks(@Body RequestBody body);
+    Observable<BizResponse<PageListResModel<WaitRetreatResModel>>> listPendingBacks(@Body RequestBody body);
 
     @POST("/messageDelay/manualNotice/list")
-    k<BizResponse<ManualNoticeSearchDtoResModel>> listManualNotices(@Body RequestBody body);
+    Observable<BizResponse<ManualNoticeSearchDtoResModel>> listManualNotices(@Body RequestBody body);
 
     @POST("/express/waybill/detailWithLog")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<GoodsDetailResModel>> getWaybillDetailWithLog(@Body RequestBody request);
+    Observable<BizResponse<GoodsDetailResModel>> getWaybillDetailWithLog(@Body RequestBody request);
 
     @POST("/coupon/detail")
-    k<BizResponse<CouponDetailResModel>> getCouponDetail(@Body RequestBody request);
+    Observable<BizResponse<CouponDetailResModel>> getCouponDetail(@Body RequestBody request);
 
     @POST("/waybill/problem/listAll")
-    k<BizResponse<ProblemQueryResModel>> listAllProblems(@Body RequestBody body);
+    Observable<BizResponse<ProblemQueryResModel>> listAllProblems(@Body RequestBody body);
 
     @POST("/storage/amount")
-    k<BizResponse<InventoryAmountResModel>> getInventoryAmount(@Body RequestBody request);
+    Observable<BizResponse<InventoryAmountResModel>> getInventoryAmount(@Body RequestBody request);
 
     @POST("/waybill/receiverLabel/modifyLabelType")
-    k<BizResponse<Object>> modifyReceiverLabelType(@Body RequestBody request);
+    Observable<BizResponse<Object>> modifyReceiverLabelType(@Body RequestBody request);
 
     /**
      * This POST takes no parameters, so Retrofit sends an empty body with no Content-Type at all.
@@ -255,78 +255,78 @@ public interface NearbyApi {
      * markProblemReplyRead, go out the same way.
      */
     @POST("/express/count/index")
-    k<BizResponse<TodayOperateResModel>> getExpressCountIndex();
+    Observable<BizResponse<TodayOperateResModel>> getExpressCountIndex();
 
     @POST("/user/serviceSite/updateInfo")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<SiteInfo>> updateSiteInfo(@Body RequestBody requestBody);
+    Observable<BizResponse<SiteInfo>> updateSiteInfo(@Body RequestBody requestBody);
 
     @POST("/express/waybill/abnormalPickup/batch")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<List<BatchProblemItemResModel>>> batchAbnormalPickup(@Body RequestBody request);
+    Observable<BizResponse<List<BatchProblemItemResModel>>> batchAbnormalPickup(@Body RequestBody request);
 
     @POST("/user/serviceSite/isOpenArrive")
-    k<BizResponse<CheckInStorageResModel>> isOpenArrive();
+    Observable<BizResponse<CheckInStorageResModel>> isOpenArrive();
 
     @GET("/shelf/getExpressShelves")
-    k<BizResponse<List<String>>> getExpressShelves();
+    Observable<BizResponse<List<String>>> getExpressShelves();
 
     @POST("/express/instorageOrder/getInstorageInfoNew")
-    k<BizResponse<InstorageInfoVoResModel>> getInstorageInfo(@Body RequestBody body);
+    Observable<BizResponse<InstorageInfoVoResModel>> getInstorageInfo(@Body RequestBody body);
 
     @GET("/mailOrder/billcode/count")
-    k<BizResponse<String>> getMailOrderBillcodeCount();
+    Observable<BizResponse<String>> getMailOrderBillcodeCount();
 
     @POST("/user/common/checkTradePwd")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Boolean>> checkTradePassword(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> checkTradePassword(@Body RequestBody body);
 
     @POST("/user/common/saveTradePwd")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Boolean>> saveTradePassword(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> saveTradePassword(@Body RequestBody body);
 
     @POST("/mailOrder/price")
-    k<BizResponse<Double>> getMailOrderPrice(@Body RequestBody body);
+    Observable<BizResponse<Double>> getMailOrderPrice(@Body RequestBody body);
 
     @POST("/express/waybill/batchPickup")
-    k<BizResponse<List<MassOutBoundResModel>>> batchPickup(@Body RequestBody body);
+    Observable<BizResponse<List<MassOutBoundResModel>>> batchPickup(@Body RequestBody body);
 
     @POST("/sms/send/retry")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Object>> retrySmsSend(@Body RequestBody request);
+    Observable<BizResponse<Object>> retrySmsSend(@Body RequestBody request);
 
     @GET("/canton/listProvinces")
-    k<BizResponse<List<ProCityAreaModel>>> listProvinces();
+    Observable<BizResponse<List<ProCityAreaModel>>> listProvinces();
 
     @POST("/user/serviceSiteSpecialBill/list")
-    k<BizResponse<List<InterceptWaybillImportResModel>>> listSpecialBills(@Body RequestBody body);
+    Observable<BizResponse<List<InterceptWaybillImportResModel>>> listSpecialBills(@Body RequestBody body);
 
     @POST("/user/serviceSite/statistics/courier/list")
-    k<BizResponse<List<Courier>>> listStatisticsCouriers(@Body RequestBody body);
+    Observable<BizResponse<List<Courier>>> listStatisticsCouriers(@Body RequestBody body);
 
     @GET("/user/serviceSite/getQ9Couriers")
-    k<BizResponse<List<Courier>>> listQ9Couriers();
+    Observable<BizResponse<List<Courier>>> listQ9Couriers();
 
     @POST("/express/waybill/abnormalPickup")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<BillStatusResModel>> getAbnormalPickupState(@Body RequestBody request);
+    Observable<BizResponse<BillStatusResModel>> getAbnormalPickupState(@Body RequestBody request);
 
     @POST("/user/serviceSite/courier/detail")
-    k<BizResponse<Courier>> getCourierDetail(@Body RequestBody request);
+    Observable<BizResponse<Courier>> getCourierDetail(@Body RequestBody request);
 
     @POST("/sms/trade/list")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<SmsTradeListResModel>> listSmsTrades(@Body RequestBody requestBody);
+    Observable<BizResponse<SmsTradeListResModel>> listSmsTrades(@Body RequestBody requestBody);
 
     @POST("/mailOrder/app/createOrder")
-    k<BizResponse<ListMailOrdersResModel.MailOrderVo>> createMailOrder(@Body RequestBody body);
+    Observable<BizResponse<ListMailOrdersResModel.MailOrderVo>> createMailOrder(@Body RequestBody body);
 
     @POST("/messageTemplateUser/list")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<List<MessageTemplateResModel>>> listMessageTemplates(@Body RequestBody body);
+    Observable<BizResponse<List<MessageTemplateResModel>>> listMessageTemplates(@Body RequestBody body);
 
     @POST("/user/twinkleCoin/ranking")
-    k<BizResponse<TwinkleCoinRankingResponse>> getTwinkleCoinRanking();
+    Observable<BizResponse<TwinkleCoinRankingResponse>> getTwinkleCoinRanking();
 
     /**
      * This method returns a retrofit2 Call rather than the type the other methods use. Nothing is
@@ -338,10 +338,10 @@ public interface NearbyApi {
     Call<BizResponse<InBoundResModel>> lightStoreWaybill(@Body RequestBody body);
 
     @POST("/express/waybill/multiple/reminder")
-    k<BizResponse<Object>> sendMultipleReminder(@Body RequestBody request);
+    Observable<BizResponse<Object>> sendMultipleReminder(@Body RequestBody request);
 
     @POST("/user/serviceSite/deleteCourier")
-    k<BizResponse<Boolean>> deleteCourier(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> deleteCourier(@Body RequestBody request);
 
     /**
      * This shares its path with getBelongSite but goes out as a POST with a body and is parsed
@@ -349,180 +349,180 @@ public interface NearbyApi {
      * interchangeable.
      */
     @POST("/user/serviceSite/belongSite")
-    k<BizResponse<SiteVo>> queryBelongSite(@Body RequestBody request);
+    Observable<BizResponse<SiteVo>> queryBelongSite(@Body RequestBody request);
 
     @POST("/ossKey/uploadKey")
-    k<BizResponse<Object>> uploadOssKey(@Body RequestBody request);
+    Observable<BizResponse<Object>> uploadOssKey(@Body RequestBody request);
 
     @POST("/user/exchangeBucket/coupon")
-    k<BizResponse<PageListResModel<TicketsResModel>>> listExchangeCoupons(@Body RequestBody request);
+    Observable<BizResponse<PageListResModel<TicketsResModel>>> listExchangeCoupons(@Body RequestBody request);
 
     @POST("/mailOrder/sender/IDCard/text")
-    k<BizResponse<Boolean>> checkSenderIdCardText(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> checkSenderIdCardText(@Body RequestBody request);
 
     @POST("/user/notification/deleteBatch")
-    k<BizResponse<Boolean>> deleteNotifications(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> deleteNotifications(@Body RequestBody body);
 
     @POST("/user/notification/listAll")
-    k<BizResponse<NewsResModel>> listNotifications(@Body RequestBody body);
+    Observable<BizResponse<NewsResModel>> listNotifications(@Body RequestBody body);
 
     @POST("/user/serviceSite/verify/new")
-    k<BizResponse<Boolean>> verifyNewSite(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> verifyNewSite(@Body RequestBody request);
 
     @POST("/waybill/problem/create")
-    k<BizResponse<Object>> createProblem(@Body RequestBody request);
+    Observable<BizResponse<Object>> createProblem(@Body RequestBody request);
 
     @POST("/contractor/manager/information/complete")
-    k<BizResponse<Object>> completeContractorInfo(@Body RequestBody body);
+    Observable<BizResponse<Object>> completeContractorInfo(@Body RequestBody body);
 
     @POST("/express/instorageOrder/close")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Object>> closeInstorageOrder(@Body RequestBody body);
+    Observable<BizResponse<Object>> closeInstorageOrder(@Body RequestBody body);
 
     @POST("/waybill/problem/getLastCourier")
-    k<BizResponse<CourierVoResModel>> getLastProblemCourier(@Body RequestBody request);
+    Observable<BizResponse<CourierVoResModel>> getLastProblemCourier(@Body RequestBody request);
 
     @POST("/coupon/list")
-    k<BizResponse<List<CouponRecordResModel>>> listCouponRecords(@Body RequestBody request);
+    Observable<BizResponse<List<CouponRecordResModel>>> listCouponRecords(@Body RequestBody request);
 
     @POST("/integral/binding")
-    k<BizResponse<WriteInviteResModel>> bindIntegral(@Body RequestBody request);
+    Observable<BizResponse<WriteInviteResModel>> bindIntegral(@Body RequestBody request);
 
     @POST("/user/serviceSite/serviceSite/mailOrder/statistics")
-    k<BizResponse<DetailedStatsResModel>> getMailOrderStatistics(@Body RequestBody request);
+    Observable<BizResponse<DetailedStatsResModel>> getMailOrderStatistics(@Body RequestBody request);
 
     @POST("/user/serviceSite/serviceSite/price/statistics")
-    k<BizResponse<TotalStatsResModel>> getPriceStatistics(@Body RequestBody request);
+    Observable<BizResponse<TotalStatsResModel>> getPriceStatistics(@Body RequestBody request);
 
     @POST("/delegation/edit")
-    k<BizResponse<Boolean>> editDelegation(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> editDelegation(@Body RequestBody request);
 
     @POST("/express/waybill/dispAuthorization")
-    k<BizResponse<Boolean>> authorizeDispatch(@Body RequestBody requestBody);
+    Observable<BizResponse<Boolean>> authorizeDispatch(@Body RequestBody requestBody);
 
     @POST("/user/exchangeBucket/exchangeRecord")
-    k<BizResponse<PageListResModel<ExchangeRecordResModel>>> listExchangeRecords(@Body RequestBody body);
+    Observable<BizResponse<PageListResModel<ExchangeRecordResModel>>> listExchangeRecords(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/confirmPickup")
-    k<BizResponse<ScanSelectPickupResModel>> confirmPickup(@Body RequestBody body);
+    Observable<BizResponse<ScanSelectPickupResModel>> confirmPickup(@Body RequestBody body);
 
 
     @POST("/express/waybill/dispList/import")
-    k<BizResponse<List<DataImportResModel>>> importDispatchList(@Body RequestBody requestBody);
+    Observable<BizResponse<List<DataImportResModel>>> importDispatchList(@Body RequestBody requestBody);
 
     @GET("/integral/invites")
-    k<BizResponse<InviteRecordResModel>> getInviteRecords();
+    Observable<BizResponse<InviteRecordResModel>> getInviteRecords();
 
     @GET("/mall/product/listCoupon")
-    k<BizResponse<List<StoreTicketResModel>>> listCoupons();
+    Observable<BizResponse<List<StoreTicketResModel>>> listCoupons();
 
     @POST("/user/serviceSite/closeTime/survey")
-    k<BizResponse<Boolean>> surveyCloseTime(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> surveyCloseTime(@Body RequestBody body);
 
     @POST("/express/waybill/multiple/list")
-    k<BizResponse<MergeListResModel>> listMultipleWaybills(@Body RequestBody body);
+    Observable<BizResponse<MergeListResModel>> listMultipleWaybills(@Body RequestBody body);
 
     /**
      * This path is relative, so it resolves beneath the base URL's path rather than from the host
      * root like the slash-prefixed paths around it.
      */
     @POST("messageTemplate/user/add")
-    k<BizResponse<Object>> addMessageTemplate(@Body RequestBody requestBody);
+    Observable<BizResponse<Object>> addMessageTemplate(@Body RequestBody requestBody);
 
     @POST("/messageDelay/arrangeMsg")
-    k<BizResponse<BillReceiverResModel>> arrangeDelayMessage(@Body RequestBody body);
+    Observable<BizResponse<BillReceiverResModel>> arrangeDelayMessage(@Body RequestBody body);
 
     /**
      * This path is relative, so it resolves beneath the base URL's path, not from the host root.
      */
     @POST("messageTemplate/user/delete")
-    k<BizResponse<Object>> deleteMessageTemplate(@Body RequestBody body);
+    Observable<BizResponse<Object>> deleteMessageTemplate(@Body RequestBody body);
 
     @GET("/integral/twinkle/detail")
-    k<BizResponse<MineInfoResModel>> getTwinkleDetail();
+    Observable<BizResponse<MineInfoResModel>> getTwinkleDetail();
 
     /**
      * A null state leaves the query parameter out of the URL entirely. Otherwise the value goes
      * out as the text true or false.
      */
     @GET("/delegation/list")
-    k<BizResponse<List<AddressResModel>>> getDelegationList(@Query("state") Boolean state);
+    Observable<BizResponse<List<AddressResModel>>> getDelegationList(@Query("state") Boolean state);
 
     @Deprecated
     @GET("/mall/product/homepageBuoy")
-    k<BizResponse<HomePageCouponResModel>> getHomePageBuoy();
+    Observable<BizResponse<HomePageCouponResModel>> getHomePageBuoy();
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/search")
-    k<BizResponse<GoodsListResModel>> searchWaybills(@Body RequestBody body);
+    Observable<BizResponse<GoodsListResModel>> searchWaybills(@Body RequestBody body);
 
     @POST("/messageTemplate/edit")
-    k<BizResponse<Object>> editMessageTemplate(@Body RequestBody body);
+    Observable<BizResponse<Object>> editMessageTemplate(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/wallet/recharge")
-    k<BizResponse<RechargeResModel>> recharge(@Body RequestBody body);
+    Observable<BizResponse<RechargeResModel>> recharge(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/wallet/withdraw")
-    k<BizResponse<WithdrawResModel>> withdraw(@Body RequestBody body);
+    Observable<BizResponse<WithdrawResModel>> withdraw(@Body RequestBody body);
 
     @POST("/storage/checkout")
-    k<BizResponse<List<InventoryOutboundResModel>>> checkoutStorage(@Body RequestBody body);
+    Observable<BizResponse<List<InventoryOutboundResModel>>> checkoutStorage(@Body RequestBody body);
 
     @POST("/user/serviceSite/addCourier")
-    k<BizResponse<Boolean>> addCourier(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> addCourier(@Body RequestBody request);
 
     @POST("/express/waybill/back/trace")
-    k<BizResponse<TraceInfoResModel>> getBackTrace(@Body RequestBody request);
+    Observable<BizResponse<TraceInfoResModel>> getBackTrace(@Body RequestBody request);
 
     @POST("/waybill/problem/scanMsg")
-    k<BizResponse<AbnormalResModel>> scanProblemMessage(@Body RequestBody body);
+    Observable<BizResponse<AbnormalResModel>> scanProblemMessage(@Body RequestBody body);
 
 
     @Headers({"Content-Type:application/json"})
     @POST("/waybill/receiverLabel/deleteReceiverLabel")
-    k<BizResponse<Object>> deleteReceiverLabel(@Body RequestBody request);
+    Observable<BizResponse<Object>> deleteReceiverLabel(@Body RequestBody request);
 
     @POST("/express/waybill/multiple/movestorage")
-    k<BizResponse<Object>> moveStorageMultiple(@Body RequestBody body);
+    Observable<BizResponse<Object>> moveStorageMultiple(@Body RequestBody body);
 
 
     @POST("/user/serviceSite/dianjia/getUserInfo")
-    k<BizResponse<DianJiaInfoResModel>> getDianjiaUserInfo(@Body RequestBody body);
+    Observable<BizResponse<DianJiaInfoResModel>> getDianjiaUserInfo(@Body RequestBody body);
 
 
     @POST("/coupon/verify")
-    k<BizResponse<Boolean>> verifyCoupon(@Body RequestBody requestBody);
+    Observable<BizResponse<Boolean>> verifyCoupon(@Body RequestBody requestBody);
 
     @POST("/user/notification/readBatch")
-    k<BizResponse<Boolean>> readNotifications(@Body RequestBody request);
+    Observable<BizResponse<Boolean>> readNotifications(@Body RequestBody request);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/statistics/countBetweenDate")
-    k<BizResponse<BetweenDateResModel>> countBetweenDate(@Body RequestBody body);
+    Observable<BizResponse<BetweenDateResModel>> countBetweenDate(@Body RequestBody body);
 
 
     @Headers({"Content-Type:application/json"})
     @POST("/config/get")
-    k<BizResponse<String>> getConfig(@Body RequestBody body);
+    Observable<BizResponse<String>> getConfig(@Body RequestBody body);
 
 
     @POST("/waybill/problem/batchCreate")
-    k<BizResponse<List<BatchProblemItemResModel>>> batchCreateProblems(@Body RequestBody body);
+    Observable<BizResponse<List<BatchProblemItemResModel>>> batchCreateProblems(@Body RequestBody body);
 
 
     @POST("/messageTemplateUser/getTemplate")
-    k<BizResponse<MessageTemplateResModel>> getMessageTemplate(@Body RequestBody body);
+    Observable<BizResponse<MessageTemplateResModel>> getMessageTemplate(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/shelf/getCurrentShelfNum")
-    k<BizResponse<String>> getCurrentShelfNum(@Body RequestBody body);
+    Observable<BizResponse<String>> getCurrentShelfNum(@Body RequestBody body);
 
 
     @POST("/mailOrder/modify")
-    k<BizResponse<Object>> modifyMailOrder(@Body RequestBody body);
+    Observable<BizResponse<Object>> modifyMailOrder(@Body RequestBody body);
 
     /**
      * This path is relative, so it resolves beneath the base URL's path, unlike most paths in this
@@ -530,7 +530,7 @@ public interface NearbyApi {
      */
     @POST("express/waybill/failMsg")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<MessageFailureResModel>> getFailMessage(@Body RequestBody body);
+    Observable<BizResponse<MessageFailureResModel>> getFailMessage(@Body RequestBody body);
 
     /**
      * This hits the same endpoint as listCodeInfoByType. The response is parsed into whichever
@@ -538,81 +538,81 @@ public interface NearbyApi {
      * server returns for the typeCode passed. A null typeCode drops the parameter from the URL.
      */
     @GET("/codeInfo/listByTypeCode")
-    k<BizResponse<List<RejectOrderReasonResModel>>> listCodesByType(@Query("typeCode") String typeCode);
+    Observable<BizResponse<List<RejectOrderReasonResModel>>> listCodesByType(@Query("typeCode") String typeCode);
 
 
     @POST("/mailOrder/stringToAddress")
-    k<BizResponse<AddressAnalyzeResModel>> parseAddressFromString(@Body RequestBody body);
+    Observable<BizResponse<AddressAnalyzeResModel>> parseAddressFromString(@Body RequestBody body);
 
 
     @POST("/user/common/updatePwdByMobile")
-    k<BizResponse<Object>> resetPasswordByMobile(@Body RequestBody body);
+    Observable<BizResponse<Object>> resetPasswordByMobile(@Body RequestBody body);
 
     @POST("/express/waybill/movestorage")
-    k<BizResponse<Object>> moveStorage(@Body RequestBody body);
+    Observable<BizResponse<Object>> moveStorage(@Body RequestBody body);
 
     @POST("/user/serviceSiteSpecialBill/create")
-    k<BizResponse<List<InterceptWaybillImportResModel>>> createSpecialBills(@Body RequestBody body);
+    Observable<BizResponse<List<InterceptWaybillImportResModel>>> createSpecialBills(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/optionalPickup")
-    k<BizResponse<ScanPickupResModel>> optionalPickup(@Body RequestBody body);
+    Observable<BizResponse<ScanPickupResModel>> optionalPickup(@Body RequestBody body);
 
     @GET("/goodsMng/list")
-    k<BizResponse<List<GoodsMngVoResModel>>> listGoods(@Query("type") String type);
+    Observable<BizResponse<List<GoodsMngVoResModel>>> listGoods(@Query("type") String type);
 
     @POST("/delegation/queryDelegationSiteNames")
-    k<BizResponse<List<DelegationFilterResModel>>> queryDelegationSiteNames(@Body RequestBody requestBody);
+    Observable<BizResponse<List<DelegationFilterResModel>>> queryDelegationSiteNames(@Body RequestBody requestBody);
 
     @POST("/user/serviceSite/updateMobile")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Object>> updateSiteMobile(@Body RequestBody request);
+    Observable<BizResponse<Object>> updateSiteMobile(@Body RequestBody request);
 
     @GET("/security/logout")
-    k<BizResponse<Object>> logout();
+    Observable<BizResponse<Object>> logout();
 
 
     @GET("/contractor/manager/status")
-    k<BizResponse<ContractorStatusResModel>> getContractorStatus();
+    Observable<BizResponse<ContractorStatusResModel>> getContractorStatus();
 
     @POST("/user/serviceSite/updateConfig")
-    k<BizResponse<Object>> updateSiteConfig(@Body RequestBody request);
+    Observable<BizResponse<Object>> updateSiteConfig(@Body RequestBody request);
 
     @POST("/express/waybill/multiple/pickup")
-    k<BizResponse<Object>> multiplePickup(@Body RequestBody request);
+    Observable<BizResponse<Object>> multiplePickup(@Body RequestBody request);
 
     /**
      * A null type drops the query parameter rather than sending an empty value.
      */
     @GET("/sms/sendCaptchaAfterLogin")
-    k<BizResponse<Object>> sendCaptchaAfterLogin(@Query("type") String type);
+    Observable<BizResponse<Object>> sendCaptchaAfterLogin(@Query("type") String type);
 
     @POST("/messageTemplateUser/setDefault")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Object>> setDefaultMessageTemplate(@Body RequestBody request);
+    Observable<BizResponse<Object>> setDefaultMessageTemplate(@Body RequestBody request);
 
     /**
      * This hits the same endpoint as listCodesByType but parses the list into CodeInfoResModel. A
      * null typeCode drops the parameter from the URL.
      */
     @GET("/codeInfo/listByTypeCode")
-    k<BizResponse<List<CodeInfoResModel>>> listCodeInfoByType(@Query("typeCode") String typeCode);
+    Observable<BizResponse<List<CodeInfoResModel>>> listCodeInfoByType(@Query("typeCode") String typeCode);
 
     @GET("/wallet/particular")
-    k<BizResponse<GetWalletInfoResModel>> getWalletInfo();
+    Observable<BizResponse<GetWalletInfoResModel>> getWalletInfo();
 
     @GET("/wallet/notice/particular")
-    k<BizResponse<SmsBasicResModel>> getWalletNotice();
+    Observable<BizResponse<SmsBasicResModel>> getWalletNotice();
 
     @Headers({"Content-Type:application/json"})
     @POST("/sms/record/list")
-    k<BizResponse<SmsRecordListResModel>> listSmsRecords(@Body RequestBody requestBody);
+    Observable<BizResponse<SmsRecordListResModel>> listSmsRecords(@Body RequestBody requestBody);
 
     @GET("/sms/daily/count")
-    k<BizResponse<SmsDailyCountResModel>> getDailySmsCount();
+    Observable<BizResponse<SmsDailyCountResModel>> getDailySmsCount();
 
     @POST("/express/waybill/back/record")
-    k<BizResponse<PageListResModel<RetreatRecordResModel>>> listRetreatRecords(@Body RequestBody body);
+    Observable<BizResponse<PageListResModel<RetreatRecordResModel>>> listRetreatRecords(@Body RequestBody body);
 
     /**
      * This POST has no body parameter, so Retrofit sends a zero-length body that the header still
@@ -620,92 +620,92 @@ public interface NearbyApi {
      */
     @POST("/express/waybill/getBatchNoticeNum")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<BatchNoticeNumResModel>> getBatchNoticeNum();
+    Observable<BizResponse<BatchNoticeNumResModel>> getBatchNoticeNum();
 
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/statistics/courier")
-    k<BizResponse<CourierOperateDetailsResModel>> getCourierStatistics(@Body RequestBody body);
+    Observable<BizResponse<CourierOperateDetailsResModel>> getCourierStatistics(@Body RequestBody body);
 
     @POST("/waybill/problem/reply/read")
-    k<BizResponse<Boolean>> markProblemReplyRead();
+    Observable<BizResponse<Boolean>> markProblemReplyRead();
 
     @POST("/waybill/receiverLabel/createNewLabel")
-    k<BizResponse<Object>> createReceiverLabel(@Body RequestBody body);
+    Observable<BizResponse<Object>> createReceiverLabel(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/waybill/receiverLabel/saveReceiverLabel")
-    k<BizResponse<Object>> saveReceiverLabel(@Body RequestBody body);
+    Observable<BizResponse<Object>> saveReceiverLabel(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/waybill/receiverLabel/listLabelsByPhone")
-    k<BizResponse<List<QueryLabelByPhoneResModel>>> listLabelsByPhone(@Body RequestBody body);
+    Observable<BizResponse<List<QueryLabelByPhoneResModel>>> listLabelsByPhone(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/waybill/receiverLabel/listByLabelName")
-    k<BizResponse<ReceiverByTagResModel>> listReceiversByLabelName(@Body RequestBody body);
+    Observable<BizResponse<ReceiverByTagResModel>> listReceiversByLabelName(@Body RequestBody body);
 
 
     @GET("/user/serviceSite/detail")
-    k<BizResponse<SiteInfo>> getSiteDetail();
+    Observable<BizResponse<SiteInfo>> getSiteDetail();
 
     @Headers({"Content-Type:application/json"})
     @POST("/suggestion/listSuggestion")
-    k<BizResponse<FeedbackRecordResModel>> listSuggestions(@Body RequestBody body);
+    Observable<BizResponse<FeedbackRecordResModel>> listSuggestions(@Body RequestBody body);
 
 
     @POST("/user/serviceSite/saveSuggestion")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Object>> saveSuggestion(@Body RequestBody body);
+    Observable<BizResponse<Object>> saveSuggestion(@Body RequestBody body);
 
     @GET("/codeInfo/listServiceSiteType")
-    k<BizResponse<List<CodeInfoResModel>>> listServiceSiteTypes();
+    Observable<BizResponse<List<CodeInfoResModel>>> listServiceSiteTypes();
 
     @GET
     @Streaming
-    k<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     /**
      * Either argument may be null, and a null argument drops that query parameter from the request
      * instead of sending it empty.
      */
     @GET("/sms/sendCaptcha")
-    k<BizResponse<Object>> sendCaptcha(@Query("mobile") String mobile, @Query("type") String type);
+    Observable<BizResponse<Object>> sendCaptcha(@Query("mobile") String mobile, @Query("type") String type);
 
     @GET("/user/common/isMobileExist")
-    k<BizResponse<Boolean>> isMobileExist(@Query("mobile") String mobile);
+    Observable<BizResponse<Boolean>> isMobileExist(@Query("mobile") String mobile);
 
     @GET("/codeInfo/listProviders")
-    k<BizResponse<List<CodeInfoResModel>>> listProviders();
+    Observable<BizResponse<List<CodeInfoResModel>>> listProviders();
 
     @POST("/storage/editInfo")
-    k<BizResponse<Boolean>> editStorageInfo(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> editStorageInfo(@Body RequestBody body);
 
     @GET("/user/serviceSite/promoteInfo")
-    k<BizResponse<PromoteInfoResModel>> getPromoteInfo();
+    Observable<BizResponse<PromoteInfoResModel>> getPromoteInfo();
 
     @POST("/express/statistics/todayOperateCounts")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<CourierOperateResModel>> getTodayOperateCounts(@Body RequestBody body);
+    Observable<BizResponse<CourierOperateResModel>> getTodayOperateCounts(@Body RequestBody body);
 
     @POST("/operation/bootPage/detail")
-    k<BizResponse<List<OperationDetailResModel>>> getBootPageDetail(@Body RequestBody body);
+    Observable<BizResponse<List<OperationDetailResModel>>> getBootPageDetail(@Body RequestBody body);
 
     @POST("/contractor/manager/old/applyNew")
-    k<BizResponse<Object>> applyContractorNew(@Body RequestBody body);
+    Observable<BizResponse<Object>> applyContractorNew(@Body RequestBody body);
 
     @GET("/storage/checkout/rollback")
-    k<BizResponse<Boolean>> rollbackCheckout();
+    Observable<BizResponse<Boolean>> rollbackCheckout();
 
     @POST("/storage/check/list")
-    k<BizResponse<UnoutboundListResModel>> listUnoutboundStorage(@Body RequestBody body);
+    Observable<BizResponse<UnoutboundListResModel>> listUnoutboundStorage(@Body RequestBody body);
 
     @POST("/wallet/channel/unBind")
     @Headers({"Content-Type:application/json"})
-    k<BizResponse<Boolean>> unbindWalletChannel(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> unbindWalletChannel(@Body RequestBody body);
 
     @POST("/express/waybill/phone/callBack")
-    k<BizResponse<Object>> phoneCallBack(@Body RequestBody request);
+    Observable<BizResponse<Object>> phoneCallBack(@Body RequestBody request);
 
     /**
      * Each map entry becomes one part named by its key, with the value's media type. Retrofit
@@ -713,116 +713,116 @@ public interface NearbyApi {
      */
     @POST("/image/upload")
     @Multipart
-    k<BizResponse<String>> uploadImage(@PartMap Map<String, RequestBody> params);
+    Observable<BizResponse<String>> uploadImage(@PartMap Map<String, RequestBody> params);
 
     @POST("/operation/valid/detail")
-    k<BizResponse<List<OperationDetailResModel>>> getValidOperationDetail(@Body RequestBody body);
+    Observable<BizResponse<List<OperationDetailResModel>>> getValidOperationDetail(@Body RequestBody body);
 
     @POST("/express/waybill/back/pendingBack/single")
-    k<BizResponse<WaitRetreatResModel>> getSingleBackPending(@Body RequestBody body);
+    Observable<BizResponse<WaitRetreatResModel>> getSingleBackPending(@Body RequestBody body);
 
     @POST("/waybill/problem/getCourier")
-    k<BizResponse<List<Q9CourierResModel>>> listProblemCouriers(@Body RequestBody body);
+    Observable<BizResponse<List<Q9CourierResModel>>> listProblemCouriers(@Body RequestBody body);
 
     @POST("/user/exchangeBucket/exchange")
-    k<BizResponse<Boolean>> exchangeBucket(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> exchangeBucket(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/instorageOrder/lightBuild")
-    k<BizResponse<InBoundBillResModel>> lightBuildInstorageOrder(@Body RequestBody body);
+    Observable<BizResponse<InBoundBillResModel>> lightBuildInstorageOrder(@Body RequestBody body);
 
     @Deprecated
     @POST("/user/serviceSite/simpleRegister")
-    k<BizResponse<Boolean>> simpleRegister(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> simpleRegister(@Body RequestBody body);
 
     /**
      * 获取公钥
      */
     @GET("/security/publicKey")
-    k<BizResponse<PubKeyResModel>> getPublicKey();
+    Observable<BizResponse<PubKeyResModel>> getPublicKey();
 
     /**
      * This path is relative, so it resolves beneath the base URL's path rather than from the host
      * root.
      */
     @POST("express/waybill/listWaitAndRetention")
-    k<BizResponse<MassOutBoundGetListResModel>> getWaitAndRetention(@Body RequestBody body);
+    Observable<BizResponse<MassOutBoundGetListResModel>> getWaitAndRetention(@Body RequestBody body);
 
     @POST("/messageDelay/waybillArrange")
-    k<BizResponse<TallyGoodsSubmitResModel>> arrangeWaybillMessage(@Body RequestBody body);
+    Observable<BizResponse<TallyGoodsSubmitResModel>> arrangeWaybillMessage(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/wallet/paySms")
-    k<BizResponse<SmsPurchaseResModel>> paySms(@Body RequestBody body);
+    Observable<BizResponse<SmsPurchaseResModel>> paySms(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/wallet/payVoice")
-    k<BizResponse<SmsPurchaseResModel>> payVoice(@Body RequestBody body);
+    Observable<BizResponse<SmsPurchaseResModel>> payVoice(@Body RequestBody body);
 
     @POST("/express/waybill/abnormalPickup/reason")
-    k<BizResponse<List<Rejection>>> listAbnormalPickupReasons();
+    Observable<BizResponse<List<Rejection>>> listAbnormalPickupReasons();
 
     @POST("/mailOrder/sender/check")
-    k<BizResponse<Boolean>> checkMailOrderSender(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> checkMailOrderSender(@Body RequestBody body);
 
     @GET("/storage/checkout/permitRollback")
-    k<BizResponse<Boolean>> isRollbackPermitted();
+    Observable<BizResponse<Boolean>> isRollbackPermitted();
 
     @Deprecated
     @GET("/integral/receiveCoins")
-    k<BizResponse<Boolean>> receiveCoins();
+    Observable<BizResponse<Boolean>> receiveCoins();
 
     @POST("/user/exchangeBucket/V2/listValidCoupon")
-    k<BizResponse<UserExchangeBucketV2Response>> listUserExchangeBucketV2Response(@Body RequestBody body);
+    Observable<BizResponse<UserExchangeBucketV2Response>> listUserExchangeBucketV2Response(@Body RequestBody body);
 
     @Deprecated
     @POST("/user/twinkleCoin/tradeList")
-    k<BizResponse<TwinkleCoinBillResponse>> tradeList(@Body RequestBody body);
+    Observable<BizResponse<TwinkleCoinBillResponse>> tradeList(@Body RequestBody body);
 
     @POST("/mailBest/getCourier")
-    k<BizResponse<List<Courier>>> getBestCouriers();
+    Observable<BizResponse<List<Courier>>> getBestCouriers();
 
     @POST("/mailOrder/listMailOrders")
-    k<BizResponse<ListMailOrdersResModel>> listMailOrders(@Body RequestBody requestBody);
+    Observable<BizResponse<ListMailOrdersResModel>> listMailOrders(@Body RequestBody requestBody);
 
     @POST("/mailOrder/service/enable")
-    k<BizResponse<Object>> enableMailServer(@Body RequestBody requestBody);
+    Observable<BizResponse<Object>> enableMailServer(@Body RequestBody requestBody);
 
     @POST("/mailOrder/service/modify")
-    k<BizResponse<Object>> modifyMailService(@Body RequestBody requestBody);
+    Observable<BizResponse<Object>> modifyMailService(@Body RequestBody requestBody);
 
     @POST("/user/serviceSite/bindSpCode")
-    k<BizResponse<Object>> bindSpCode(@Body RequestBody body);
+    Observable<BizResponse<Object>> bindSpCode(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/user/serviceSite/validateTwinkleUser")
-    k<BizResponse<ValidateTwinkleUserResModel>> validateTwinkleUser(@Body RequestBody body);
+    Observable<BizResponse<ValidateTwinkleUserResModel>> validateTwinkleUser(@Body RequestBody body);
 
     @POST("/user/twinkleCoin/mission/V1/page")
-    k<BizResponse<List<TwinkleMissionPageDtoResModel>>> getTwinkleMissionListPage(@Body RequestBody body);
+    Observable<BizResponse<List<TwinkleMissionPageDtoResModel>>> getTwinkleMissionListPage(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/statistics/monthOperateCounts")
-    k<BizResponse<List<MonthOperateResModel>>> getMonthCount(@Body RequestBody body);
+    Observable<BizResponse<List<MonthOperateResModel>>> getMonthCount(@Body RequestBody body);
 
     @GET("/codeInfo/listNewShelfNumType")
-    k<BizResponse<List<CodeInfoResModel>>> listNewShelfNumTypes();
+    Observable<BizResponse<List<CodeInfoResModel>>> listNewShelfNumTypes();
 
     @GET("/codeInfo/listAreas")
-    k<BizResponse<List<CodeInfoResModel>>> listAreas();
+    Observable<BizResponse<List<CodeInfoResModel>>> listAreas();
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/normalPickup")
-    k<BizResponse<List<PickupGoodsResModel>>> normalPickup(@Body RequestBody body);
+    Observable<BizResponse<List<PickupGoodsResModel>>> normalPickup(@Body RequestBody body);
 
     @POST("/messageDelay/manualNotice/send")
-    k<BizResponse<Boolean>> sendManualNotice(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> sendManualNotice(@Body RequestBody body);
 
     @POST("/waybillInvalid/update/allOperat")
-    k<BizResponse<Boolean>> operateAllInvalidSigns(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> operateAllInvalidSigns(@Body RequestBody body);
 
     @POST("/mailOrder/reject")
-    k<BizResponse<RejectOrderResModel>> rejectMailOrder(@Body RequestBody body);
+    Observable<BizResponse<RejectOrderResModel>> rejectMailOrder(@Body RequestBody body);
 
     /**
      * The same part-map rules apply as for uploadImage: one part per entry, and a null map, key or
@@ -831,147 +831,147 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("/upload/appLog")
-    k<BizResponse<Object>> uploadAppLog(@PartMap HashMap<String, RequestBody> params);
+    Observable<BizResponse<Object>> uploadAppLog(@PartMap HashMap<String, RequestBody> params);
 
     @Multipart
     @POST("/image/parseImage")
-    k<BizResponse<AddressAnalyzeResModel>> parseImage(@Part MultipartBody.Part image);
+    Observable<BizResponse<AddressAnalyzeResModel>> parseImage(@Part MultipartBody.Part image);
 
     @POST("/mailOrder/sender/IDCard/photo")
-    k<BizResponse<Boolean>> checkSenderIdCardPhoto(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> checkSenderIdCardPhoto(@Body RequestBody body);
 
     @POST("/user/serviceSite/dianjia/validateAccount")
-    k<BizResponse<Boolean>> validateDianjiaAccount(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> validateDianjiaAccount(@Body RequestBody body);
 
     @POST("/mailOrder/print")
-    k<BizResponse<MailOrderPrintResModel>> printMailOrder(@Body RequestBody body);
+    Observable<BizResponse<MailOrderPrintResModel>> printMailOrder(@Body RequestBody body);
 
     /**
      * A null smsCode or type drops that query parameter from the URL.
      */
     @GET("/sms/validateCaptcha")
-    k<BizResponse<Object>> validateCaptcha(@Query("smsCode") String smsCode, @Query("type") String type);
+    Observable<BizResponse<Object>> validateCaptcha(@Query("smsCode") String smsCode, @Query("type") String type);
 
     @POST("/express/waybill/wrong/record")
-    k<BizResponse<PageListResModel<MissortRecordResModel>>> listMissortRecords(@Body RequestBody body);
+    Observable<BizResponse<PageListResModel<MissortRecordResModel>>> listMissortRecords(@Body RequestBody body);
 
     @GET("/express/waybill//getRealTelephone")
-    k<BizResponse<String>> getRealTelephone(@Query("waybillId") String waybillId);
+    Observable<BizResponse<String>> getRealTelephone(@Query("waybillId") String waybillId);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/cancelSign")
-    k<BizResponse<Object>> cancelSign(@Body RequestBody body);
+    Observable<BizResponse<Object>> cancelSign(@Body RequestBody body);
 
     /**
      * All ids travel as one query value, so several ids must be joined into this single string
      * before the call.
      */
     @GET("/express/waybill/getPhoneSms")
-    k<BizResponse<List<PhoneSmsDtoResModel>>> getPhoneSms(@Query("ids") String ids);
+    Observable<BizResponse<List<PhoneSmsDtoResModel>>> getPhoneSms(@Query("ids") String ids);
 
     @POST("/express/waybill/savePhotoKey")
-    k<BizResponse<Object>> savePhotoKey(@Body RequestBody body);
+    Observable<BizResponse<Object>> savePhotoKey(@Body RequestBody body);
 
     @POST("/express/waybill/backOrWrong/print")
-    k<BizResponse<RetreatOrMissortPrintResModel>> printRetreatOrMissort(@Body RequestBody body);
+    Observable<BizResponse<RetreatOrMissortPrintResModel>> printRetreatOrMissort(@Body RequestBody body);
 
     @GET("/codeInfo/listByTypeCodeAndLength")
-    k<BizResponse<List<CodeInfoResModel>>> listCodeInfoByTypeAndLength(@Query("typeCode") String typeCode);
+    Observable<BizResponse<List<CodeInfoResModel>>> listCodeInfoByTypeAndLength(@Query("typeCode") String typeCode);
 
     @POST("/user/serviceSiteSpecialBill/delete")
-    k<BizResponse<Boolean>> deleteSpecialBills(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> deleteSpecialBills(@Body RequestBody body);
 
     /**
      * A null courierCode drops the query parameter from the URL.
      */
     @GET("/mailBest/setMailCourier")
-    k<BizResponse<Boolean>> setMailCourier(@Query("courierCode") String courierCode);
+    Observable<BizResponse<Boolean>> setMailCourier(@Query("courierCode") String courierCode);
 
     @POST("/express/waybill/backOrWrong/printCallBack")
-    k<BizResponse<Boolean>> printRetreatOrMissortCallBack(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> printRetreatOrMissortCallBack(@Body RequestBody body);
 
     @POST("/mailOrder/traceOne")
-    k<BizResponse<PostOrderTraceResModel>> traceMailOrder(@Body RequestBody body);
+    Observable<BizResponse<PostOrderTraceResModel>> traceMailOrder(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/receiverPhone")
-    k<BizResponse<List<WaybillReceiverResponseModel>>> listReceiverPhones(@Body RequestBody body);
+    Observable<BizResponse<List<WaybillReceiverResponseModel>>> listReceiverPhones(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/phonePickup")
-    k<BizResponse<List<PickupListResModel>>> listPhonePickups(@Body RequestBody body);
+    Observable<BizResponse<List<PickupListResModel>>> listPhonePickups(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/edit")
-    k<BizResponse<BillStatusResModel>> editWaybill(@Body RequestBody body);
+    Observable<BizResponse<BillStatusResModel>> editWaybill(@Body RequestBody body);
 
     @POST("/site/listInfo")
-    k<BizResponse<SiteVoResModel>> listSiteInfo(@Body RequestBody body);
+    Observable<BizResponse<SiteVoResModel>> listSiteInfo(@Body RequestBody body);
 
     /**
      * This shares its path with queryBelongSite but goes out as a GET with no body and parses into
      * BelongSiteResponse instead of SiteVo.
      */
     @GET("/user/serviceSite/belongSite")
-    k<BizResponse<BelongSiteResponse>> getBelongSite();
+    Observable<BizResponse<BelongSiteResponse>> getBelongSite();
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/checkByMobile")
-    k<BizResponse<List<HadOhterExpressResModel>>> checkOtherExpressByMobile(@Body RequestBody body);
+    Observable<BizResponse<List<HadOhterExpressResModel>>> checkOtherExpressByMobile(@Body RequestBody body);
 
     @POST("/mailOrder/bindcode/modify")
-    k<BizResponse<Object>> modifyMailOrderBindCode(@Body RequestBody body);
+    Observable<BizResponse<Object>> modifyMailOrderBindCode(@Body RequestBody body);
 
     @POST("/mailOrder/service/open")
-    k<BizResponse<Object>> openMailService(@Body RequestBody body);
+    Observable<BizResponse<Object>> openMailService(@Body RequestBody body);
 
     @POST("/express/waybill/wrong/trace")
-    k<BizResponse<TraceInfoResModel>> getMissortTrace(@Body RequestBody body);
+    Observable<BizResponse<TraceInfoResModel>> getMissortTrace(@Body RequestBody body);
 
     @Headers({"Content-Type:application/json"})
     @POST("/express/waybill/waybillMsg")
-    k<BizResponse<BillReceiverResModel>> getWaybillMessage(@Body RequestBody body);
+    Observable<BizResponse<BillReceiverResModel>> getWaybillMessage(@Body RequestBody body);
 
     @GET("/mailOrder/serviceSite/statisticData")
-    k<BizResponse<MailOrderServiceSiteStatisticsResModel>> getMailOrderSiteStatistics();
+    Observable<BizResponse<MailOrderServiceSiteStatisticsResModel>> getMailOrderSiteStatistics();
 
     @POST("/user/serviceSite/courier/list")
-    k<BizResponse<GetBindCourierResModel>> listBindCouriers(@Body RequestBody body);
+    Observable<BizResponse<GetBindCourierResModel>> listBindCouriers(@Body RequestBody body);
 
     @POST("/storage/waybillMsg")
-    k<BizResponse<InventoryEntity>> getStorageWaybillMessage(@Body RequestBody body);
+    Observable<BizResponse<InventoryEntity>> getStorageWaybillMessage(@Body RequestBody body);
 
     @GET("/mailOrder/serviceSite/isRealName")
-    k<BizResponse<Boolean>> isRealName();
+    Observable<BizResponse<Boolean>> isRealName();
 
     @POST("/delegation/add")
-    k<BizResponse<Boolean>> addDelegation(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> addDelegation(@Body RequestBody body);
 
     @POST("/express/waybill/batch/cancelSign")
-    k<BizResponse<Boolean>> batchCancelSign(@Body RequestBody body);
+    Observable<BizResponse<Boolean>> batchCancelSign(@Body RequestBody body);
 
     @POST("/express/waybill/batchWaybillMsg")
-    k<BizResponse<List<DataImportResModel>>> batchGetWaybillMessages(@Body RequestBody body);
+    Observable<BizResponse<List<DataImportResModel>>> batchGetWaybillMessages(@Body RequestBody body);
 
     @POST("/suggestion/unreadSuggestionNum")
-    k<BizResponse<Integer>> getUnreadSuggestionNum();
+    Observable<BizResponse<Integer>> getUnreadSuggestionNum();
 
     @POST("/express/waybill/backOrWrong/Info")
-    k<BizResponse<RetreatOrMissortScanResModel>> getRetreatOrMissortInfo(@Body RequestBody body);
+    Observable<BizResponse<RetreatOrMissortScanResModel>> getRetreatOrMissortInfo(@Body RequestBody body);
 
     @POST("/user/serviceSite/isOpenDispatch")
-    k<BizResponse<CheckInStorageResModel>> isOpenDispatch();
+    Observable<BizResponse<CheckInStorageResModel>> isOpenDispatch();
 
     @POST("/mailOrder/print/callback")
-    k<BizResponse<Object>> printMailOrderCallback(@Body RequestBody body);
+    Observable<BizResponse<Object>> printMailOrderCallback(@Body RequestBody body);
 
     @POST("/express/waybill/multiple/smsTemplate")
-    k<BizResponse<MessageTemplateResModel>> getMultipleSmsTemplate(@Body RequestBody body);
+    Observable<BizResponse<MessageTemplateResModel>> getMultipleSmsTemplate(@Body RequestBody body);
 
     /**
      * This path is relative, so it resolves beneath the base URL's path, not from the host root.
      */
     @Headers({"Content-Type:application/json"})
     @POST("express/waybill/send/failMsg")
-    k<BizResponse<Object>> sendFailMessage(@Body RequestBody body);
+    Observable<BizResponse<Object>> sendFailMessage(@Body RequestBody body);
 }

@@ -327,27 +327,27 @@ public class NearbyApi2 {
      * The whole list is serialised as a single request body, not sent item by item.
      */
     public void moveStorage(List<ShiftBillCodeEntity> bill, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Y0(toJsonBody(bill)), createCallback(callback, "/express/waybill/movestorage"));
+        RetrofitClient.subscribeBizResponse(createService().moveStorage(toJsonBody(bill)), createCallback(callback, "/express/waybill/movestorage"));
     }
 
     public void isOpenArrive(Callback2<CheckInStorageResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().m(), createCallback(callback, "/user/serviceSite/isOpenArrive"));
+        RetrofitClient.subscribeBizResponse(createService().isOpenArrive(), createCallback(callback, "/user/serviceSite/isOpenArrive"));
     }
 
     public void isOpenDispatch(Callback2<CheckInStorageResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().x(), createCallback(callback, "/user/serviceSite/isOpenDispatch"));
+        RetrofitClient.subscribeBizResponse(createService().isOpenDispatch(), createCallback(callback, "/user/serviceSite/isOpenDispatch"));
     }
 
     public void getServicePriceStatistics(SendStatsReqModel model, Callback2<TotalStatsResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().w(toJsonBody(model)), createCallback(callback, "/user/serviceSite/serviceSite/price/statistics"));
+        RetrofitClient.subscribeBizResponse(createService().getPriceStatistics(toJsonBody(model)), createCallback(callback, "/user/serviceSite/serviceSite/price/statistics"));
     }
 
     public void getArrangeMsg(BillReceiverReqModel model, Callback2<BillReceiverResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().H1(toJsonBody(model)), createCallback(callback, "/messageDelay/arrangeMsg"));
+        RetrofitClient.subscribeBizResponse(createService().arrangeDelayMessage(toJsonBody(model)), createCallback(callback, "/messageDelay/arrangeMsg"));
     }
 
     public void getWaybillMsg(BillReceiverReqModel model, Callback2<BillReceiverResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().r1(toJsonBody(model)), createCallback(callback, "/express/waybill/waybillMsg"));
+        RetrofitClient.subscribeBizResponse(createService().getWaybillMessage(toJsonBody(model)), createCallback(callback, "/express/waybill/waybillMsg"));
     }
 
     /**
@@ -357,7 +357,7 @@ public class NearbyApi2 {
         // call.execute() blocks the calling thread, so this method must run off the main thread.
         // On Android a network call on the main thread throws, and the catch-all below would turn
         // that into an error message rather than a crash.
-        Call<BizResponse<InBoundResModel>> call = createService().S(toJsonBody(reqModel));
+        Call<BizResponse<InBoundResModel>> call = createService().lightStoreWaybill(toJsonBody(reqModel));
 
         // The model starts empty, so this method never returns null. Callers tell success from
         // failure only by whether internalErrorMsg is empty.
@@ -413,7 +413,7 @@ public class NearbyApi2 {
     }
 
     public void checkByMobile(CheckHadOtherExpressByPhoneReqModel model, Callback2<List<HadOhterExpressResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().o(toJsonBody(model)), createCallback(callback, "/express/waybill/checkByMobile"));
+        RetrofitClient.subscribeBizResponse(createService().checkOtherExpressByMobile(toJsonBody(model)), createCallback(callback, "/express/waybill/checkByMobile"));
 
     }
 
@@ -443,7 +443,7 @@ public class NearbyApi2 {
      * The trailing arguments are not sent to the server. They only come back through onSuccess2.
      */
     public void optionalPickup(ScanPickupReqModel model, ParamCallback<ScanPickupResModel> callback, Object... param) {
-        RetrofitClient.subscribeBizResponse(createService().b2(toJsonBody(model)), createParamCallback("/express/waybill/optionalPickup", callback, param));
+        RetrofitClient.subscribeBizResponse(createService().optionalPickup(toJsonBody(model)), createParamCallback("/express/waybill/optionalPickup", callback, param));
     }
 
     /**
@@ -451,49 +451,49 @@ public class NearbyApi2 {
      * body.
      */
     public void confirmPickup(ScanSelectPickupReqModel model, ParamCallback<ScanSelectPickupResModel> callback, Object... param) {
-        RetrofitClient.subscribeBizResponse(createService().C0(toJsonBody(model)), createParamCallback("/express/waybill/confirmPickup", callback, param));
+        RetrofitClient.subscribeBizResponse(createService().confirmPickup(toJsonBody(model)), createParamCallback("/express/waybill/confirmPickup", callback, param));
     }
 
     public void savePhotoKey(PhotoReqModel photoReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().g0(toJsonBody(photoReqModel)), createCallback(callback, "/express/waybill/savePhotoKey"));
+        RetrofitClient.subscribeBizResponse(createService().savePhotoKey(toJsonBody(photoReqModel)), createCallback(callback, "/express/waybill/savePhotoKey"));
 
     }
 
     public void phonePickup(PickupListReqModel model, Callback2<List<PickupListResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().k0(toJsonBody(model)), createCallback(callback, "/express/waybill/phonePickup"));
+        RetrofitClient.subscribeBizResponse(createService().listPhonePickups(toJsonBody(model)), createCallback(callback, "/express/waybill/phonePickup"));
     }
 
     public void normalPickup(PickupGoodsReqModel model, Callback2<List<PickupGoodsResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().P(toJsonBody(model)), createCallback(callback, "/express/waybill/normalPickup"));
+        RetrofitClient.subscribeBizResponse(createService().normalPickup(toJsonBody(model)), createCallback(callback, "/express/waybill/normalPickup"));
 
     }
 
     public void paySms(SmsPurchaseReqModel model, Callback2<SmsPurchaseResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().F0(toJsonBody(model)), createCallback(callback, "/wallet/paySms"));
+        RetrofitClient.subscribeBizResponse(createService().paySms(toJsonBody(model)), createCallback(callback, "/wallet/paySms"));
     }
 
     public void payVoice(VoicePurchaseReqModel model, Callback2<SmsPurchaseResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().i(toJsonBody(model)), createCallback(callback, "/wallet/payVoice"));
+        RetrofitClient.subscribeBizResponse(createService().payVoice(toJsonBody(model)), createCallback(callback, "/wallet/payVoice"));
     }
 
     public void getFailMsg(MessgaeFailureReqModel messgaeFailureReqModel, Callback2<MessageFailureResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().c2(toJsonBody(messgaeFailureReqModel)), createCallback(callback, "/express/waybill/failMsg"));
+        RetrofitClient.subscribeBizResponse(createService().getFailMessage(toJsonBody(messgaeFailureReqModel)), createCallback(callback, "/express/waybill/failMsg"));
     }
 
     public void sendFailMsg(MsgFailureSmsReqModel model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().y1(toJsonBody(model)), createCallback(callback, "/express/waybill/send/failMsg"));
+        RetrofitClient.subscribeBizResponse(createService().sendFailMessage(toJsonBody(model)), createCallback(callback, "/express/waybill/send/failMsg"));
     }
 
     public void listGoods(GoodsListReqModel model, Callback2<GoodsListResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().e1(toJsonBody(model)), createCallback(callback, "/express/waybill/list"));
+        RetrofitClient.subscribeBizResponse(createService().listWaybills(toJsonBody(model)), createCallback(callback, "/express/waybill/list"));
     }
 
     public void getGoodsDetailWithLog(GoodsDetailReqModel model, Callback2<GoodsDetailResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().L1(toJsonBody(model)), createCallback(callback, "/express/waybill/detailWithLog"));
+        RetrofitClient.subscribeBizResponse(createService().getWaybillDetailWithLog(toJsonBody(model)), createCallback(callback, "/express/waybill/detailWithLog"));
     }
 
     public void searchBills(BillSearchReqModel model, Callback2<GoodsListResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().d2(toJsonBody(model)), createCallback(callback, "/express/waybill/search"));
+        RetrofitClient.subscribeBizResponse(createService().searchWaybills(toJsonBody(model)), createCallback(callback, "/express/waybill/search"));
     }
 
     /**
@@ -503,7 +503,7 @@ public class NearbyApi2 {
      * @param callback
      */
     public void abnormalPickup(RejectGoodsReqModel model, Callback2<BillStatusResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Q(toJsonBody(model)), createCallback(callback, "/express/waybill/abnormalPickup"));
+        RetrofitClient.subscribeBizResponse(createService().getAbnormalPickupState(toJsonBody(model)), createCallback(callback, "/express/waybill/abnormalPickup"));
     }
 
     /**
@@ -514,59 +514,59 @@ public class NearbyApi2 {
      */
     public void batchAbnormalPickup(BatchRejectReqModel model, Callback2<List<BatchProblemItemResModel>> callback) {
         // The result is a list of per-item outcomes, not one status for the whole batch.
-        RetrofitClient.subscribeBizResponse(createService().N(toJsonBody(model)), createCallback(callback, "/express/waybill/abnormalPickup/batch"));
+        RetrofitClient.subscribeBizResponse(createService().batchAbnormalPickup(toJsonBody(model)), createCallback(callback, "/express/waybill/abnormalPickup/batch"));
     }
 
     public void retrySendSms(SendSmsReqModel model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().D1(toJsonBody(model)), createCallback(callback, "/sms/send/retry"));
+        RetrofitClient.subscribeBizResponse(createService().retrySmsSend(toJsonBody(model)), createCallback(callback, "/sms/send/retry"));
     }
 
     /**
      * The request body is the detail model type itself, serialised as it stands.
      */
     public void editGoods(GoodsDetailEditResModel model, Callback2<BillStatusResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().k1(toJsonBody(model)), createCallback(callback, "/express/waybill/edit"));
+        RetrofitClient.subscribeBizResponse(createService().editWaybill(toJsonBody(model)), createCallback(callback, "/express/waybill/edit"));
     }
 
     public void monthOperateCounts(MonthOperateReqModel model, Callback2<List<MonthOperateResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().q1(toJsonBody(model)), createCallback(callback, "/express/statistics/monthOperateCounts"));
+        RetrofitClient.subscribeBizResponse(createService().getMonthCount(toJsonBody(model)), createCallback(callback, "/express/statistics/monthOperateCounts"));
     }
 
     public void todayOperateCounts(CourierOperateReqModel model, Callback2<CourierOperateResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().z1(toJsonBody(model)), createCallback(callback, "/express/statistics/todayOperateCounts"));
+        RetrofitClient.subscribeBizResponse(createService().getTodayOperateCounts(toJsonBody(model)), createCallback(callback, "/express/statistics/todayOperateCounts"));
     }
 
     public void courierOperateDetails(CourierOperateDetailsReqModel model, Callback2<CourierOperateDetailsResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().f0(toJsonBody(model)), createCallback(callback, "/express/statistics/courier"));
+        RetrofitClient.subscribeBizResponse(createService().getCourierStatistics(toJsonBody(model)), createCallback(callback, "/express/statistics/courier"));
     }
 
 
     public void countBetweenDate(BetweenDateReqModel model, Callback2<BetweenDateResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().V0(toJsonBody(model)), createCallback(callback, "/express/statistics/countBetweenDate"));
+        RetrofitClient.subscribeBizResponse(createService().countBetweenDate(toJsonBody(model)), createCallback(callback, "/express/statistics/countBetweenDate"));
     }
 
     public void saveTradePassword(PayPasswordReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().W0(toJsonBody(model)), createCallback(callback, "/user/common/saveTradePwd"));
+        RetrofitClient.subscribeBizResponse(createService().saveTradePassword(toJsonBody(model)), createCallback(callback, "/user/common/saveTradePwd"));
     }
 
     public void bindWeiXin(BindPayReqModel model, Callback2<BindVoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Z(toJsonBody(model)), createCallback(callback, "/wallet/channel/weiXinBind"));
+        RetrofitClient.subscribeBizResponse(createService().bindWeixinChannel(toJsonBody(model)), createCallback(callback, "/wallet/channel/weiXinBind"));
     }
 
     public void unbindPay(UnbindPayReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().D(toJsonBody(model)), createCallback(callback, "/wallet/channel/unBind"));
+        RetrofitClient.subscribeBizResponse(createService().unbindWalletChannel(toJsonBody(model)), createCallback(callback, "/wallet/channel/unBind"));
     }
 
     public void withdraw(WithdrawReqModel model, Callback2<WithdrawResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().K0(toJsonBody(model)), createCallback(callback, "/wallet/withdraw"));
+        RetrofitClient.subscribeBizResponse(createService().withdraw(toJsonBody(model)), createCallback(callback, "/wallet/withdraw"));
     }
 
     public void getConfig(GetRateReqModel model, Callback2<String> callback) {
-        RetrofitClient.subscribeBizResponse(createService().d0(toJsonBody(model)), createCallback(callback, "/config/get"));
+        RetrofitClient.subscribeBizResponse(createService().getConfig(toJsonBody(model)), createCallback(callback, "/config/get"));
     }
 
     public void recharge(RechargeReqModel model, Callback2<RechargeResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().v1(toJsonBody(model)), createCallback(callback, "/wallet/recharge"));
+        RetrofitClient.subscribeBizResponse(createService().recharge(toJsonBody(model)), createCallback(callback, "/wallet/recharge"));
     }
 
     /**
@@ -576,164 +576,164 @@ public class NearbyApi2 {
      * @param callback
      */
     public void updateMobile(ModifyPhoneReqModel model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().I0(toJsonBody(model)), createCallback(callback, "/user/serviceSite/updateMobile"));
+        RetrofitClient.subscribeBizResponse(createService().updateSiteMobile(toJsonBody(model)), createCallback(callback, "/user/serviceSite/updateMobile"));
     }
 
 
     public void cancelSign(CancelSignRequestModel model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().f(toJsonBody(model)), createCallback(callback, "/express/waybill/cancelSign"));
+        RetrofitClient.subscribeBizResponse(createService().cancelSign(toJsonBody(model)), createCallback(callback, "/express/waybill/cancelSign"));
     }
 
 
     public void surveyDianJia(SurveyDianJiaReqModel model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().A(toJsonBody(model)), createCallback(callback, "/user/serviceSite/dianjia/survey"));
+        RetrofitClient.subscribeBizResponse(createService().surveyDianjiaSite(toJsonBody(model)), createCallback(callback, "/user/serviceSite/dianjia/survey"));
     }
 
     public void listReceiverPhones(WaybillReceiverRequestModel model, Callback2<List<WaybillReceiverResponseModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().k(toJsonBody(model)), createCallback(callback, "/express/waybill/receiverPhone"));
+        RetrofitClient.subscribeBizResponse(createService().listReceiverPhones(toJsonBody(model)), createCallback(callback, "/express/waybill/receiverPhone"));
     }
 
 
     public void listByLabelName(ReceiverLabelReqModel receiverLabelReqModel, Callback2<ReceiverByTagResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().E0(toJsonBody(receiverLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/listByLabelName"));
+        RetrofitClient.subscribeBizResponse(createService().listReceiversByLabelName(toJsonBody(receiverLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/listByLabelName"));
     }
 
     public void deleteReceiverLabel(DeleteReceiverTagReqModel deleteReceiverTagReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().k2(toJsonBody(deleteReceiverTagReqModel)), createCallback(callback, "/waybill/receiverLabel/deleteReceiverLabel"));
+        RetrofitClient.subscribeBizResponse(createService().deleteReceiverLabel(toJsonBody(deleteReceiverTagReqModel)), createCallback(callback, "/waybill/receiverLabel/deleteReceiverLabel"));
     }
 
     public void saveReceiverLabel(AddReceiverTagReqModel addReceiverTagReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().n1(toJsonBody(addReceiverTagReqModel)), createCallback(callback, "/waybill/receiverLabel/saveReceiverLabel"));
+        RetrofitClient.subscribeBizResponse(createService().saveReceiverLabel(toJsonBody(addReceiverTagReqModel)), createCallback(callback, "/waybill/receiverLabel/saveReceiverLabel"));
     }
 
     public void listMessageTemplates(MessageTemplateReqModel model, Callback2<List<MessageTemplateResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().R(toJsonBody(model)), createCallback(callback, "/messageTemplateUser/list"));
+        RetrofitClient.subscribeBizResponse(createService().listMessageTemplates(toJsonBody(model)), createCallback(callback, "/messageTemplateUser/list"));
     }
 
 
     public void setDefaultTemplate(SetDefaultTemplateReqModel model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().m(toJsonBody(model)), createCallback(callback, "/messageTemplateUser/setDefault"));
+        RetrofitClient.subscribeBizResponse(createService().setDefaultMessageTemplate(toJsonBody(model)), createCallback(callback, "/messageTemplateUser/setDefault"));
     }
 
     public void batchNotice(BatchNoticeReqModel batchNoticeReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().I1(toJsonBody(batchNoticeReqModel)), createCallback(callback, "/express/waybill/batchNotice"));
+        RetrofitClient.subscribeBizResponse(createService().sendBatchNotice(toJsonBody(batchNoticeReqModel)), createCallback(callback, "/express/waybill/batchNotice"));
     }
 
     public void getBatchNoticeNum(Callback2<BatchNoticeNumResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().E(), createCallback(callback, "/express/waybill/getBatchNoticeNum"));
+        RetrofitClient.subscribeBizResponse(createService().getBatchNoticeNum(), createCallback(callback, "/express/waybill/getBatchNoticeNum"));
     }
 
     public void updateSiteInfo(ModifyPersonInfoReqModel modifyPersonInfoReqModel, Callback2<SiteInfo> callback) {
-        RetrofitClient.subscribeBizResponse(createService().l0(toJsonBody(modifyPersonInfoReqModel)), createCallback(callback, "/user/serviceSite/updateInfo"));
+        RetrofitClient.subscribeBizResponse(createService().updateSiteInfo(toJsonBody(modifyPersonInfoReqModel)), createCallback(callback, "/user/serviceSite/updateInfo"));
     }
 
     public void listLabelsByPhone(QueryLabelByPhoneReqModel queryLabelByPhoneReqModel, Callback2<List<QueryLabelByPhoneResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().h0(toJsonBody(queryLabelByPhoneReqModel)), createCallback(callback, "/waybill/receiverLabel/listLabelsByPhone"));
+        RetrofitClient.subscribeBizResponse(createService().listLabelsByPhone(toJsonBody(queryLabelByPhoneReqModel)), createCallback(callback, "/waybill/receiverLabel/listLabelsByPhone"));
     }
 
     public void getBelongSiteVo(QueryBelongSiteModel queryBelongSiteModel, Callback2<SiteVo> callback) {
         // Shares its log label with getBelongSite, so error logs from the two methods cannot be
         // told apart by url.
-        RetrofitClient.subscribeBizResponse(createService().T0(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/user/serviceSite/belongSite"));
+        RetrofitClient.subscribeBizResponse(createService().queryBelongSite(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/user/serviceSite/belongSite"));
     }
 
     public void saveSuggestion(SuggestionReqModel suggestionReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().l1(toJsonBody(suggestionReqModel)), createCallback(callback, "/user/serviceSite/saveSuggestion"));
+        RetrofitClient.subscribeBizResponse(createService().saveSuggestion(toJsonBody(suggestionReqModel)), createCallback(callback, "/user/serviceSite/saveSuggestion"));
     }
 
     public void listSuggestions(FeedbackRecordReqModel suggestionReqModel, Callback2<FeedbackRecordResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().d1(toJsonBody(suggestionReqModel)), createCallback(callback, "/suggestion/listSuggestion"));
+        RetrofitClient.subscribeBizResponse(createService().listSuggestions(toJsonBody(suggestionReqModel)), createCallback(callback, "/suggestion/listSuggestion"));
     }
 
     public void bindSpCode(BindSpCodeReqModel bindSpCodeReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().u0(toJsonBody(bindSpCodeReqModel)), createCallback(callback, "/user/serviceSite/bindSpCode"));
+        RetrofitClient.subscribeBizResponse(createService().bindSpCode(toJsonBody(bindSpCodeReqModel)), createCallback(callback, "/user/serviceSite/bindSpCode"));
     }
 
     public void listWaitAndRetention(MassOutBoundGetListReqModel massOutBoundGetListReqModel, Callback2<MassOutBoundGetListResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().n(toJsonBody(massOutBoundGetListReqModel)), createCallback(callback, "express/waybill/listWaitAndRetention"));
+        RetrofitClient.subscribeBizResponse(createService().getWaitAndRetention(toJsonBody(massOutBoundGetListReqModel)), createCallback(callback, "express/waybill/listWaitAndRetention"));
     }
 
     /**
      * The result is a list, one entry per item in the batch request.
      */
     public void batchPickup(MassOutBoundReqModel massOutBoundReqModel, Callback2<List<MassOutBoundResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().O1(toJsonBody(massOutBoundReqModel)), createCallback(callback, "/express/waybill/batchPickup"));
+        RetrofitClient.subscribeBizResponse(createService().batchPickup(toJsonBody(massOutBoundReqModel)), createCallback(callback, "/express/waybill/batchPickup"));
     }
 
     /**
      * The map is serialised as the body, with keys and values sent exactly as given.
      */
     public void updateConfig(Map<String, String> reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().F(toJsonBody(reqModel)), createCallback(callback, "/user/serviceSite/updateConfig"));
+        RetrofitClient.subscribeBizResponse(createService().updateSiteConfig(toJsonBody(reqModel)), createCallback(callback, "/user/serviceSite/updateConfig"));
     }
 
     public void getMovestorageDetail(QueryWaybillReqModel queryBelongSiteModel, Callback2<QueryWayBillResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().B0(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/express/waybill/movestorageDetail"));
+        RetrofitClient.subscribeBizResponse(createService().queryMovestorageDetail(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/express/waybill/movestorageDetail"));
     }
 
     public void getCurrentShelfNum(GetCurrentShelfNumReqModel getCurrentShelfNum, Callback2<String> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Y(toJsonBody(getCurrentShelfNum)), createCallback(callback, "/shelf/getCurrentShelfNum"));
+        RetrofitClient.subscribeBizResponse(createService().getCurrentShelfNum(toJsonBody(getCurrentShelfNum)), createCallback(callback, "/shelf/getCurrentShelfNum"));
     }
 
     public void listSmsRecords(SmsRecordListReqModel smsRecordListReqModel, Callback2<SmsRecordListResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().e0(toJsonBody(smsRecordListReqModel)), createCallback(callback, "/sms/record/list"));
+        RetrofitClient.subscribeBizResponse(createService().listSmsRecords(toJsonBody(smsRecordListReqModel)), createCallback(callback, "/sms/record/list"));
     }
 
     public void openMailOrderService(OpenMailOrderReqModel openMailOrderReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().p0(toJsonBody(openMailOrderReqModel)), createCallback(callback, "/mailOrder/service/open"));
+        RetrofitClient.subscribeBizResponse(createService().openMailService(toJsonBody(openMailOrderReqModel)), createCallback(callback, "/mailOrder/service/open"));
     }
 
 
     public void modifyMailOrderService(ModifyPostServiceReqModel modifyPostServiceReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().e2(toJsonBody(modifyPostServiceReqModel)), createCallback(callback, "/mailOrder/service/modify"));
+        RetrofitClient.subscribeBizResponse(createService().modifyMailService(toJsonBody(modifyPostServiceReqModel)), createCallback(callback, "/mailOrder/service/modify"));
     }
 
 
     public void modifyBindCode(ModifyBindCodeReqModel queryBelongSiteModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().o0(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/bindcode/modify"));
+        RetrofitClient.subscribeBizResponse(createService().modifyMailOrderBindCode(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/bindcode/modify"));
     }
 
     public void enableMailOrderService(EnableMailOrderServiceReqModel queryBelongSiteModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().E1(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/service/enable"));
+        RetrofitClient.subscribeBizResponse(createService().enableMailServer(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/service/enable"));
     }
 
     public void rejectMailOrder(RejectOrderReqModel queryBelongSiteModel, Callback2<RejectOrderResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Z0(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/reject"));
+        RetrofitClient.subscribeBizResponse(createService().rejectMailOrder(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/reject"));
     }
 
     public void listMailOrders(ListMailOrdersReqModel queryBelongSiteModel, Callback2<ListMailOrdersResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().z(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/listMailOrders"));
+        RetrofitClient.subscribeBizResponse(createService().listMailOrders(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/listMailOrders"));
     }
 
     public void printMailOrder(MailOrderPrintReqModel queryBelongSiteModel, Callback2<MailOrderPrintResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().a2(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/print"));
+        RetrofitClient.subscribeBizResponse(createService().printMailOrder(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/mailOrder/print"));
     }
 
     /**
      * The whole list goes in one request body.
      */
     public void printCallback(List<PrintCallbackReqModel> list, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().x0(toJsonBody(list)), createCallback(callback, "/mailOrder/print/callback"));
+        RetrofitClient.subscribeBizResponse(createService().printMailOrderCallback(toJsonBody(list)), createCallback(callback, "/mailOrder/print/callback"));
     }
 
     public void createBillProblem(BillProblemReqModel queryBelongSiteModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().o1(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/waybill/problem/create"));
+        RetrofitClient.subscribeBizResponse(createService().createProblem(toJsonBody(queryBelongSiteModel)), createCallback(callback, "/waybill/problem/create"));
     }
 
     /**
      * As in batchAbnormalPickup, each item in the batch gets its own result entry.
      */
     public void batchCreateProblem(BatchProblemReqModel batchNoticeReqModel, Callback2<List<BatchProblemItemResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().c0(toJsonBody(batchNoticeReqModel)), createCallback(callback, "/waybill/problem/batchCreate"));
+        RetrofitClient.subscribeBizResponse(createService().batchCreateProblems(toJsonBody(batchNoticeReqModel)), createCallback(callback, "/waybill/problem/batchCreate"));
     }
 
     public void getProblemCourier(Q9CourierReqModel batchNoticeReqModel, Callback2<List<Q9CourierResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().q(toJsonBody(batchNoticeReqModel)), createCallback(callback, "/waybill/problem/getCourier"));
+        RetrofitClient.subscribeBizResponse(createService().listProblemCouriers(toJsonBody(batchNoticeReqModel)), createCallback(callback, "/waybill/problem/getCourier"));
     }
 
 
     public void getBootPageDetail(OperationDetailReqModel model, Callback2<List<OperationDetailResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().q0(toJsonBody(model)), createCallback(callback, "/operation/bootPage/detail"));
+        RetrofitClient.subscribeBizResponse(createService().getBootPageDetail(toJsonBody(model)), createCallback(callback, "/operation/bootPage/detail"));
     }
 
     /**
@@ -741,219 +741,219 @@ public class NearbyApi2 {
      * than subscribeBizResponse, so the callback receives the stream itself.
      */
     public void downloadStream(String url, String path, Callback2<InputStream> callback) {
-        RetrofitClient.loadStream(createService().a(url), createCallback(callback, url));
+        RetrofitClient.loadStream(createService().downloadFile(url), createCallback(callback, url));
     }
 
     public void listAllProblems(ProblemQueryReqModel problemQueryReqModel, Callback2<ProblemQueryResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().G(toJsonBody(problemQueryReqModel)), createCallback(callback, "/waybill/problem/listAll"));
+        RetrofitClient.subscribeBizResponse(createService().listAllProblems(toJsonBody(problemQueryReqModel)), createCallback(callback, "/waybill/problem/listAll"));
     }
 
     public void markProblemReplyRead(Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().e(), createCallback(callback, "/waybill/problem/reply/read"));
+        RetrofitClient.subscribeBizResponse(createService().markProblemReplyRead(), createCallback(callback, "/waybill/problem/reply/read"));
     }
 
     public void listSmsTrades(SmsTradeListReqMode reqMode, Callback2<SmsTradeListResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Q1(toJsonBody(reqMode)), createCallback(callback, "/sms/trade/list"));
+        RetrofitClient.subscribeBizResponse(createService().listSmsTrades(toJsonBody(reqMode)), createCallback(callback, "/sms/trade/list"));
     }
 
     public void getContractorStatus(Callback2<ContractorStatusResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().A(), createCallback(callback, "/contractor/manager/status"));
+        RetrofitClient.subscribeBizResponse(createService().getContractorStatus(), createCallback(callback, "/contractor/manager/status"));
     }
 
     public void applyNewContractor(ApplyContractorReqModel applyContractorReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().f1(toJsonBody(applyContractorReqModel)), createCallback(callback, "/contractor/manager/old/applyNew"));
+        RetrofitClient.subscribeBizResponse(createService().applyContractorNew(toJsonBody(applyContractorReqModel)), createCallback(callback, "/contractor/manager/old/applyNew"));
     }
 
     public void completeContractorInfo(CompleteInfoReqModel completeInfoReq, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().p(toJsonBody(completeInfoReq)), createCallback(callback, "/contractor/manager/information/complete"));
+        RetrofitClient.subscribeBizResponse(createService().completeContractorInfo(toJsonBody(completeInfoReq)), createCallback(callback, "/contractor/manager/information/complete"));
     }
 
     public void addSmsTemplate(SmsTemplateAddReqModel reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().R0(toJsonBody(reqModel)), createCallback(callback, "messageTemplate/user/add"));
+        RetrofitClient.subscribeBizResponse(createService().addMessageTemplate(toJsonBody(reqModel)), createCallback(callback, "messageTemplate/user/add"));
     }
 
     public void deleteSmsTemplate(SmsTemplateDelReqModel reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().L(toJsonBody(reqModel)), createCallback(callback, "messageTemplate/user/delete"));
+        RetrofitClient.subscribeBizResponse(createService().deleteMessageTemplate(toJsonBody(reqModel)), createCallback(callback, "messageTemplate/user/delete"));
     }
 
     public void editSmsTemplate(SmsTemplateEditReqModel reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().w0(toJsonBody(reqModel)), createCallback(callback, "/messageTemplate/edit"));
+        RetrofitClient.subscribeBizResponse(createService().editMessageTemplate(toJsonBody(reqModel)), createCallback(callback, "/messageTemplate/edit"));
     }
 
     public void scanAbnormalMsg(AbnormalReqModel reqModel, Callback2<AbnormalResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().X(toJsonBody(reqModel)), createCallback(callback, "/waybill/problem/scanMsg"));
+        RetrofitClient.subscribeBizResponse(createService().scanProblemMessage(toJsonBody(reqModel)), createCallback(callback, "/waybill/problem/scanMsg"));
     }
 
     /**
      * The whole list goes in one request body, and a single Boolean comes back for the batch.
      */
     public void batchCancelSign(List<CancelSignRequestModel> reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().u1(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/batch/cancelSign"));
+        RetrofitClient.subscribeBizResponse(createService().batchCancelSign(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/batch/cancelSign"));
     }
 
     public void surveyCloseTime(SurveyReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().S0(toJsonBody(model)), createCallback(callback, "/user/serviceSite/closeTime/survey"));
+        RetrofitClient.subscribeBizResponse(createService().surveyCloseTime(toJsonBody(model)), createCallback(callback, "/user/serviceSite/closeTime/survey"));
     }
 
     public void listBindCouriers(GetBindCouriersReqModel model, Callback2<GetBindCourierResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().s(toJsonBody(model)), createCallback(callback, "/user/serviceSite/courier/list"));
+        RetrofitClient.subscribeBizResponse(createService().listBindCouriers(toJsonBody(model)), createCallback(callback, "/user/serviceSite/courier/list"));
     }
 
     public void deleteCourier(DeleteCourierReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().T(toJsonBody(model)), createCallback(callback, "/user/serviceSite/deleteCourier"));
+        RetrofitClient.subscribeBizResponse(createService().deleteCourier(toJsonBody(model)), createCallback(callback, "/user/serviceSite/deleteCourier"));
     }
 
     public void addCourier(AddNewCourierReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().j2(toJsonBody(model)), createCallback(callback, "/user/serviceSite/addCourier"));
+        RetrofitClient.subscribeBizResponse(createService().addCourier(toJsonBody(model)), createCallback(callback, "/user/serviceSite/addCourier"));
     }
 
     public void getCourierDetail(GetOldCourierByPhoneReqModel model, Callback2<Courier> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Q0(toJsonBody(model)), createCallback(callback, "/user/serviceSite/courier/detail"));
+        RetrofitClient.subscribeBizResponse(createService().getCourierDetail(toJsonBody(model)), createCallback(callback, "/user/serviceSite/courier/detail"));
     }
 
     public void listSiteInfo(GetSiteReqModel model, Callback2<SiteVoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().n0(toJsonBody(model)), createCallback(callback, "/site/listInfo"));
+        RetrofitClient.subscribeBizResponse(createService().listSiteInfo(toJsonBody(model)), createCallback(callback, "/site/listInfo"));
     }
 
     /**
      * The site code is passed as a plain argument, not as a JSON body.
      */
     public void listGoodsMng(String sendSiteCode, Callback2<List<GoodsMngVoResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().c(sendSiteCode), createCallback(callback, "/goodsMng/list"));
+        RetrofitClient.subscribeBizResponse(createService().listGoods(sendSiteCode), createCallback(callback, "/goodsMng/list"));
     }
 
     public void getRealTelephone(long waybillNo, Callback2<String> callback) {
         // The number is sent as its decimal string, so 12345L becomes "12345".
-        RetrofitClient.subscribeBizResponse(createService().f(String.valueOf(waybillNo)), createCallback(callback, "/express/waybill//getRealTelephone"));
+        RetrofitClient.subscribeBizResponse(createService().getRealTelephone(String.valueOf(waybillNo)), createCallback(callback, "/express/waybill//getRealTelephone"));
     }
 
     public void phoneCallBack(PhoneSmsDtoReqModel PhoneSmsDtoReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().i1(toJsonBody(PhoneSmsDtoReqModel)), createCallback(callback, "/express/waybill/phone/callBack"));
+        RetrofitClient.subscribeBizResponse(createService().phoneCallBack(toJsonBody(PhoneSmsDtoReqModel)), createCallback(callback, "/express/waybill/phone/callBack"));
     }
 
     public void getVirtualNumber(AliVirtualNumberReqModel aliNumberReqModel, Callback2<String> callback) {
-        RetrofitClient.subscribeBizResponse(createService().c(toJsonBody(aliNumberReqModel)), createCallback(callback, "/call/getVirtualNumber"));
+        RetrofitClient.subscribeBizResponse(createService().getVirtualNumber(toJsonBody(aliNumberReqModel)), createCallback(callback, "/call/getVirtualNumber"));
     }
 
     public void verifyIdCard(VerifyIdCardReqModel verifyIdCard, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().F1(toJsonBody(verifyIdCard)), createCallback(callback, "/user/serviceSite/verify/new"));
+        RetrofitClient.subscribeBizResponse(createService().verifyNewSite(toJsonBody(verifyIdCard)), createCallback(callback, "/user/serviceSite/verify/new"));
     }
 
     public void createLabel(CreateLabelReqModel createLabelReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Z1(toJsonBody(createLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/createNewLabel"));
+        RetrofitClient.subscribeBizResponse(createService().createReceiverLabel(toJsonBody(createLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/createNewLabel"));
     }
 
     public void deleteLabelType(HandleLabelReqModel createLabelReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().C1(toJsonBody(createLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/deleteLabelType"));
+        RetrofitClient.subscribeBizResponse(createService().deleteReceiverLabelType(toJsonBody(createLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/deleteLabelType"));
     }
 
     public void uploadPhotoKey(PhotoKeyReqModel createLabelReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().T1(toJsonBody(createLabelReqModel)), createCallback(callback, "/ossKey/uploadKey"));
+        RetrofitClient.subscribeBizResponse(createService().uploadOssKey(toJsonBody(createLabelReqModel)), createCallback(callback, "/ossKey/uploadKey"));
     }
 
     public void getInstorageInfo(SMSPreViewReqModel reqModelModel, Callback2<InstorageInfoVoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().N1(toJsonBody(reqModelModel)), createCallback(callback, "/express/instorageOrder/getInstorageInfoNew"));
+        RetrofitClient.subscribeBizResponse(createService().getInstorageInfo(toJsonBody(reqModelModel)), createCallback(callback, "/express/instorageOrder/getInstorageInfoNew"));
     }
 
     public void listMergedWaybills(MergeListReqModel reqModel, Callback2<MergeListResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().y0(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/list"));
+        RetrofitClient.subscribeBizResponse(createService().listMultipleWaybills(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/list"));
     }
 
     public void moveStorageMerged(MergeMoveBoundReqModel reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().X0(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/movestorage"));
+        RetrofitClient.subscribeBizResponse(createService().moveStorageMultiple(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/movestorage"));
     }
 
     public void batchOperation(BatchHandleReqModel reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().B1(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/batch/operation"));
+        RetrofitClient.subscribeBizResponse(createService().batchOperateWaybills(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/batch/operation"));
     }
 
     public void getMessageTemplate(MsgTemplateReqModel reqModel, Callback2<MessageTemplateResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().a1(toJsonBody(reqModel)), createCallback(callback, "/messageTemplateUser/getTemplate"));
+        RetrofitClient.subscribeBizResponse(createService().getMessageTemplate(toJsonBody(reqModel)), createCallback(callback, "/messageTemplateUser/getTemplate"));
     }
 
     public void reminderMerged(MergeExpediteReqModel reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().S1(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/reminder"));
+        RetrofitClient.subscribeBizResponse(createService().sendMultipleReminder(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/reminder"));
     }
 
     public void pickupMerged(MergePickUpReqModel reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().h(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/pickup"));
+        RetrofitClient.subscribeBizResponse(createService().multiplePickup(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/pickup"));
     }
 
     public void getMergedSmsTemplate(MergeExpediteTemplateReqModel reqModel, Callback2<MessageTemplateResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().y(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/smsTemplate"));
+        RetrofitClient.subscribeBizResponse(createService().getMultipleSmsTemplate(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/multiple/smsTemplate"));
 
     }
 
     public void listNoticesForApp(NoticeReqModel reqModelModel, Callback2<NoticeResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().r0(toJsonBody(reqModelModel)), createCallback(callback, "/notices/listForApp"));
+        RetrofitClient.subscribeBizResponse(createService().listNoticesForApp(toJsonBody(reqModelModel)), createCallback(callback, "/notices/listForApp"));
     }
 
     public void getLastCourier(GetLastCourierReqModel reqModel, Callback2<CourierVoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().C(toJsonBody(reqModel)), createCallback(callback, "/waybill/problem/getLastCourier"));
+        RetrofitClient.subscribeBizResponse(createService().getLastProblemCourier(toJsonBody(reqModel)), createCallback(callback, "/waybill/problem/getLastCourier"));
     }
 
     public void getUnreadNoticeGroup(Callback2<NoticeUnreadCountResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().i(), createCallback(callback, "/notices/unreadGroup"));
+        RetrofitClient.subscribeBizResponse(createService().getUnreadNoticeCount(), createCallback(callback, "/notices/unreadGroup"));
     }
 
     public void listCodeInfoByTypeAndLength(String reqModel, Callback2<List<CodeInfoResModel>> callback) {
         // The string is passed as a plain argument, not as a JSON body.
-        RetrofitClient.subscribeBizResponse(createService().i(reqModel), createCallback(callback, "/codeInfo/listByTypeCodeAndLength"));
+        RetrofitClient.subscribeBizResponse(createService().listCodeInfoByTypeAndLength(reqModel), createCallback(callback, "/codeInfo/listByTypeCodeAndLength"));
     }
 
     public void listInstorageMessageTemplates(Callback2<List<MessageTemplateResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().K(), createCallback(callback, "/messageTemplateUser/instorage/list"));
+        RetrofitClient.subscribeBizResponse(createService().listInstorageMessageTemplates(), createCallback(callback, "/messageTemplateUser/instorage/list"));
     }
 
     public void listInvalidSignErrorMsgs(Callback2<List<InvalidSignReasonResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().B(), createCallback(callback, "/waybillInvalid/errorMsg/list"));
+        RetrofitClient.subscribeBizResponse(createService().listInvalidSignReasons(), createCallback(callback, "/waybillInvalid/errorMsg/list"));
     }
 
     public void getSiteDetail(Callback2<SiteInfo> callback) {
-        RetrofitClient.subscribeBizResponse(createService().n(), createCallback(callback, "/user/serviceSite/detail"));
+        RetrofitClient.subscribeBizResponse(createService().getSiteDetail(), createCallback(callback, "/user/serviceSite/detail"));
     }
 
     public void listAreaCodes(Callback2<List<CodeInfoResModel>> callback) {
         // Shares its log label with listAreas, so error logs from the two look identical.
-        RetrofitClient.subscribeBizResponse(createService().v(), createCallback(callback, "/codeInfo/listAreas"));
+        RetrofitClient.subscribeBizResponse(createService().listAreas(), createCallback(callback, "/codeInfo/listAreas"));
     }
 
     public void listProviders(Callback2<List<CodeInfoResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().q(), createCallback(callback, "/codeInfo/listProviders"));
+        RetrofitClient.subscribeBizResponse(createService().listProviders(), createCallback(callback, "/codeInfo/listProviders"));
     }
 
     public void getAbnormalPickupReasons(Callback2<List<Rejection>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().j(), createCallback(callback, "/express/waybill/abnormalPickup/reason"));
+        RetrofitClient.subscribeBizResponse(createService().listAbnormalPickupReasons(), createCallback(callback, "/express/waybill/abnormalPickup/reason"));
     }
 
     public void listProvinces(Callback2<List<ProCityAreaModel>> callback) {
 
-        RetrofitClient.subscribeBizResponse(createService().P(), createCallback(callback, "/canton/listProvinces"));
+        RetrofitClient.subscribeBizResponse(createService().listProvinces(), createCallback(callback, "/canton/listProvinces"));
     }
 
     public void listExpressCompanies(Callback2<List<CodeInfoResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().C(), createCallback(callback, "/codeInfo/listExpressCompany"));
+        RetrofitClient.subscribeBizResponse(createService().listExpressCompanies(), createCallback(callback, "/codeInfo/listExpressCompany"));
     }
 
     public void listNewShelfNumTypes(Callback2<List<CodeInfoResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().F(), createCallback(callback, "/codeInfo/listNewShelfNumType"));
+        RetrofitClient.subscribeBizResponse(createService().listNewShelfNumTypes(), createCallback(callback, "/codeInfo/listNewShelfNumType"));
     }
 
     public void listAreas(Callback2<List<CodeInfoResModel>> callback) {
         // Shares its log label with listAreaCodes.
-        RetrofitClient.subscribeBizResponse(createService().G(), createCallback(callback, "/codeInfo/listAreas"));
+        RetrofitClient.subscribeBizResponse(createService().listAreas(), createCallback(callback, "/codeInfo/listAreas"));
     }
 
     public void getSendMsgDelayTime(Callback2<SendDelayTimeResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().L(), createCallback(callback, "/user/serviceSite/getSendMsgDelayTime"));
+        RetrofitClient.subscribeBizResponse(createService().getSendMsgDelayTime(), createCallback(callback, "/user/serviceSite/getSendMsgDelayTime"));
     }
 
     public void getQ9Couriers(Callback2<List<Courier>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Q(), createCallback(callback, "/user/serviceSite/getQ9Couriers"));
+        RetrofitClient.subscribeBizResponse(createService().listQ9Couriers(), createCallback(callback, "/user/serviceSite/getQ9Couriers"));
     }
 
     public void getExpressShelves(Callback2<List<String>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().a(), createCallback(callback, "/shelf/getExpressShelves"));
+        RetrofitClient.subscribeBizResponse(createService().getExpressShelves(), createCallback(callback, "/shelf/getExpressShelves"));
     }
 
 
@@ -966,7 +966,7 @@ public class NearbyApi2 {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file",
                 file.getName(), fileBody);
 
-        RetrofitClient.subscribeBizResponse(createService().a(filePart), createCallback(callback, "/image/parseImage"));
+        RetrofitClient.subscribeBizResponse(createService().parseImage(filePart), createCallback(callback, "/image/parseImage"));
     }
 
     public void uploadImage(File file, Callback2<String> callback) {
@@ -974,7 +974,7 @@ public class NearbyApi2 {
         Map<String, RequestBody> parts = new HashMap<>();
         // The part is declared as image/jpg whatever the file's actual format is.
         parts.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file));
-        RetrofitClient.subscribeBizResponse(createService().a(parts), createCallback(callback, "/image/upload"));
+        RetrofitClient.subscribeBizResponse(createService().uploadImage(parts), createCallback(callback, "/image/upload"));
     }
 
     public void uploadAppLogs(Map<String, File> files, Callback2<Object> callback) {
@@ -987,399 +987,399 @@ public class NearbyApi2 {
             parts.put("file\"; filename=\"" + entry.getKey(),
                     RequestBody.create(MediaType.parse("*/*"), entry.getValue()));
         }
-        RetrofitClient.subscribeBizResponse(createService().a(parts), createCallback(callback, "/upload/appLog"));
+        RetrofitClient.subscribeBizResponse(createService().uploadAppLog(parts), createCallback(callback, "/upload/appLog"));
     }
 
     public void stringToAddress(AddressAnalyzeReqModel reqModelModel, Callback2<AddressAnalyzeResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().b(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/stringToAddress"));
+        RetrofitClient.subscribeBizResponse(createService().parseAddressFromString(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/stringToAddress"));
     }
 
     public void createMailOrder(CreateMailOrderReqModel reqModelModel, Callback2<ListMailOrdersResModel.MailOrderVo> callback) {
-        RetrofitClient.subscribeBizResponse(createService().R1(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/app/createOrder"));
+        RetrofitClient.subscribeBizResponse(createService().createMailOrder(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/app/createOrder"));
     }
 
     /**
      * The price arrives as a boxed Double and may be null if nothing was emitted.
      */
     public void getMailOrderPrice(GetMailOrderPriceReqModel reqModelModel, Callback2<Double> callback) {
-        RetrofitClient.subscribeBizResponse(createService().O0(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/price"));
+        RetrofitClient.subscribeBizResponse(createService().getMailOrderPrice(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/price"));
     }
 
     public void queryDelegationSiteNames(DelegationFilterReqModel reqModelModel, Callback2<List<DelegationFilterResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().c1(toJsonBody(reqModelModel)), createCallback(callback, "/delegation/queryDelegationSiteNames"));
+        RetrofitClient.subscribeBizResponse(createService().queryDelegationSiteNames(toJsonBody(reqModelModel)), createCallback(callback, "/delegation/queryDelegationSiteNames"));
     }
 
     public void waybillArrange(TallyGoodsSubmitReqModel reqModelModel, Callback2<TallyGoodsSubmitResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().h1(toJsonBody(reqModelModel)), createCallback(callback, "/messageDelay/waybillArrange"));
+        RetrofitClient.subscribeBizResponse(createService().arrangeWaybillMessage(toJsonBody(reqModelModel)), createCallback(callback, "/messageDelay/waybillArrange"));
     }
 
     public void listInterceptWaybills(InterceptWaybillGetReqModel reqModelModel, Callback2<List<InterceptWaybillImportResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().P1(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSiteSpecialBill/list"));
+        RetrofitClient.subscribeBizResponse(createService().listSpecialBills(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSiteSpecialBill/list"));
     }
 
     public void createInterceptWaybills(InterceptWaybillImportReqModel reqModelModel, Callback2<List<InterceptWaybillImportResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().b1(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSiteSpecialBill/create"));
+        RetrofitClient.subscribeBizResponse(createService().createSpecialBills(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSiteSpecialBill/create"));
     }
 
     public void deleteInterceptWaybill(InterceptWaybillDeleteReqModel reqModelModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().i2(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSiteSpecialBill/delete"));
+        RetrofitClient.subscribeBizResponse(createService().deleteSpecialBills(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSiteSpecialBill/delete"));
     }
 
     public void getMailOrderBillCodeCount(Callback2<String> callback) {
-        RetrofitClient.subscribeBizResponse(createService().O(), createCallback(callback, "/mailOrder/billcode/count"));
+        RetrofitClient.subscribeBizResponse(createService().getMailOrderBillcodeCount(), createCallback(callback, "/mailOrder/billcode/count"));
     }
 
     public void checkSenderIdInfo(CheckHasIdInfoReqModel reqModelModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().m0(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/sender/check"));
+        RetrofitClient.subscribeBizResponse(createService().checkMailOrderSender(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/sender/check"));
     }
 
     public void verifySenderIdByText(VerifyIdByTextReqModel reqModelModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().U1(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/sender/IDCard/text"));
+        RetrofitClient.subscribeBizResponse(createService().checkSenderIdCardText(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/sender/IDCard/text"));
     }
 
     public void verifySenderIdByPhoto(VerifyIdByPhotoReqModel reqModelModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().a(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/sender/IDCard/photo"));
+        RetrofitClient.subscribeBizResponse(createService().checkSenderIdCardPhoto(toJsonBody(reqModelModel)), createCallback(callback, "/mailOrder/sender/IDCard/photo"));
     }
 
     public void getMailOrderStatistics(Callback2<MailOrderServiceSiteStatisticsResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().s(), createCallback(callback, "/mailOrder/serviceSite/statisticData"));
+        RetrofitClient.subscribeBizResponse(createService().getMailOrderSiteStatistics(), createCallback(callback, "/mailOrder/serviceSite/statisticData"));
     }
 
     public void getMailOrderStatisticsDetail(SendStatsReqModel reqModel, Callback2<DetailedStatsResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().g2(toJsonBody(reqModel)), createCallback(callback, "/user/serviceSite/serviceSite/mailOrder/statistics"));
+        RetrofitClient.subscribeBizResponse(createService().getMailOrderStatistics(toJsonBody(reqModel)), createCallback(callback, "/user/serviceSite/serviceSite/mailOrder/statistics"));
     }
 
     public void isRealName(Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().u(), createCallback(callback, "/mailOrder/serviceSite/isRealName"));
+        RetrofitClient.subscribeBizResponse(createService().isRealName(), createCallback(callback, "/mailOrder/serviceSite/isRealName"));
     }
 
     public void listUnoutbound(UnoutboundListReqModel reqModel, Callback2<UnoutboundListResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().H0(toJsonBody(reqModel)), createCallback(callback, "/storage/check/list"));
+        RetrofitClient.subscribeBizResponse(createService().listUnoutboundStorage(toJsonBody(reqModel)), createCallback(callback, "/storage/check/list"));
     }
 
     public void checkoutInventory(CheckoutInventoryReqModel reqModel, Callback2<List<InventoryOutboundResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().j0(toJsonBody(reqModel)), createCallback(callback, "/storage/checkout"));
+        RetrofitClient.subscribeBizResponse(createService().checkoutStorage(toJsonBody(reqModel)), createCallback(callback, "/storage/checkout"));
     }
 
     public void buildExpressShelves(UpdateShelfReqModel reqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().A0(toJsonBody(reqModel)), createCallback(callback, "/shelf/buildExpressShelves"));
+        RetrofitClient.subscribeBizResponse(createService().buildExpressShelves(toJsonBody(reqModel)), createCallback(callback, "/shelf/buildExpressShelves"));
     }
 
     public void rollbackCheckout(Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().H(), createCallback(callback, "/storage/checkout/rollback"));
+        RetrofitClient.subscribeBizResponse(createService().rollbackCheckout(), createCallback(callback, "/storage/checkout/rollback"));
     }
 
     public void listCouponTickets(TicketsReqModel reqModel, Callback2<PageListResModel<TicketsResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().U(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/coupon"));
+        RetrofitClient.subscribeBizResponse(createService().listExchangeCoupons(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/coupon"));
     }
 
     public void listExchangeRecords(ExchangeRecordReqModel reqModel, Callback2<PageListResModel<ExchangeRecordResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().G1(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/exchangeRecord"));
+        RetrofitClient.subscribeBizResponse(createService().listExchangeRecords(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/exchangeRecord"));
     }
 
     public void exchangeTicket(ExchangeTicketReqModel reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().t0(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/exchange"));
+        RetrofitClient.subscribeBizResponse(createService().exchangeBucket(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/exchange"));
     }
 
     public void getTwinkleTradeList(TwinkleTradeReqModel reqModel, Callback2<TwinkleCoinBillResponse> callback) {
-        RetrofitClient.subscribeBizResponse(createService().t(toJsonBody(reqModel)), createCallback(callback, "/user/twinkleCoin/tradeList"));
+        RetrofitClient.subscribeBizResponse(createService().tradeList(toJsonBody(reqModel)), createCallback(callback, "/user/twinkleCoin/tradeList"));
     }
 
     public void validateTwinkleUser(ValidateTwinkleUserReqModel reqModel, Callback2<ValidateTwinkleUserResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().W1(toJsonBody(reqModel)), createCallback(callback, "/user/serviceSite/validateTwinkleUser"));
+        RetrofitClient.subscribeBizResponse(createService().validateTwinkleUser(toJsonBody(reqModel)), createCallback(callback, "/user/serviceSite/validateTwinkleUser"));
     }
 
     public void listValidCoupons(UsableCouponReqModel reqModel, Callback2<UserExchangeBucketV2Response> callback) {
-        RetrofitClient.subscribeBizResponse(createService().z0(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/V2/listValidCoupon"));
+        RetrofitClient.subscribeBizResponse(createService().listUserExchangeBucketV2Response(toJsonBody(reqModel)), createCallback(callback, "/user/exchangeBucket/V2/listValidCoupon"));
     }
 
     public void listAllNotifications(NewsReqModel reqModel, Callback2<NewsResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().I(toJsonBody(reqModel)), createCallback(callback, "/user/notification/listAll"));
+        RetrofitClient.subscribeBizResponse(createService().listNotifications(toJsonBody(reqModel)), createCallback(callback, "/user/notification/listAll"));
     }
 
     public void markNotificationsRead(BatchReadOrDelReqModel reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().e(toJsonBody(reqModel)), createCallback(callback, "/user/notification/readBatch"));
+        RetrofitClient.subscribeBizResponse(createService().readNotifications(toJsonBody(reqModel)), createCallback(callback, "/user/notification/readBatch"));
     }
 
     public void deleteNotificationsBatch(BatchReadOrDelReqModel reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().V(toJsonBody(reqModel)), createCallback(callback, "/user/notification/deleteBatch"));
+        RetrofitClient.subscribeBizResponse(createService().deleteNotifications(toJsonBody(reqModel)), createCallback(callback, "/user/notification/deleteBatch"));
     }
 
     public void checkPermitRollback(Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().t(), createCallback(callback, "/storage/checkout/permitRollback"));
+        RetrofitClient.subscribeBizResponse(createService().isRollbackPermitted(), createCallback(callback, "/storage/checkout/permitRollback"));
     }
 
     public void getPostOrderTrace(PostOrderReqModel postOrderReqModel, Callback2<PostOrderTraceResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().j1(toJsonBody(postOrderReqModel)), createCallback(callback, "/mailOrder/traceOne"));
+        RetrofitClient.subscribeBizResponse(createService().traceMailOrder(toJsonBody(postOrderReqModel)), createCallback(callback, "/mailOrder/traceOne"));
     }
 
     public void importDispList(DataImportReqModel reqModel, Callback2<List<DataImportResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().H(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/dispList/import"));
+        RetrofitClient.subscribeBizResponse(createService().importDispatchList(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/dispList/import"));
     }
 
     public void applyDispAuthorization(ApplyAccreditReqModel reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().G0(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/dispAuthorization"));
+        RetrofitClient.subscribeBizResponse(createService().authorizeDispatch(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/dispAuthorization"));
     }
 
     public void importWaybillMsg(WayBillDataImportReqModel reqModel, Callback2<List<DataImportResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().v0(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/batchWaybillMsg"));
+        RetrofitClient.subscribeBizResponse(createService().batchGetWaybillMessages(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/batchWaybillMsg"));
     }
 
     public void listInvalidSigns(InvalidSingListReqModel reqModel, Callback2<PageListResModel<InvalidSignResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().i0(toJsonBody(reqModel)), createCallback(callback, "/waybillInvalid/list"));
+        RetrofitClient.subscribeBizResponse(createService().listInvalidSigns(toJsonBody(reqModel)), createCallback(callback, "/waybillInvalid/list"));
     }
 
     public void updateInvalidSignAll(ApplyInvalidSignReqModel reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().Y1(toJsonBody(reqModel)), createCallback(callback, "/waybillInvalid/update/allOperat"));
+        RetrofitClient.subscribeBizResponse(createService().operateAllInvalidSigns(toJsonBody(reqModel)), createCallback(callback, "/waybillInvalid/update/allOperat"));
     }
 
     public void rePushInvalidSign(ApplyInvalidSignReqModel reqModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().E(toJsonBody(reqModel)), createCallback(callback, "/waybillInvalid/update/rePush"));
+        RetrofitClient.subscribeBizResponse(createService().rePushInvalidSign(toJsonBody(reqModel)), createCallback(callback, "/waybillInvalid/update/rePush"));
     }
 
     public void getTwinkleDetail(Callback2<MineInfoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().k(), createCallback(callback, "/integral/twinkle/detail"));
+        RetrofitClient.subscribeBizResponse(createService().getTwinkleDetail(), createCallback(callback, "/integral/twinkle/detail"));
     }
 
     public void getInviteRecords(Callback2<InviteRecordResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().p(), createCallback(callback, "/integral/invites"));
+        RetrofitClient.subscribeBizResponse(createService().getInviteRecords(), createCallback(callback, "/integral/invites"));
     }
 
     public void bindInviteCode(WriteInviteCodeReqModel writeInviteCodeReqModel, Callback2<WriteInviteResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().U0(toJsonBody(writeInviteCodeReqModel)), createCallback(callback, "/integral/binding"));
+        RetrofitClient.subscribeBizResponse(createService().bindIntegral(toJsonBody(writeInviteCodeReqModel)), createCallback(callback, "/integral/binding"));
     }
 
     public void getRetreatRecords(WaitRetreatReqModel waitRetreatReqModel, Callback2<PageListResModel<RetreatRecordResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().K1(toJsonBody(waitRetreatReqModel)), createCallback(callback, "/express/waybill/back/record"));
+        RetrofitClient.subscribeBizResponse(createService().listRetreatRecords(toJsonBody(waitRetreatReqModel)), createCallback(callback, "/express/waybill/back/record"));
     }
 
     public void listReceiverSuffix(WaybillPhoneRequestModel waybillPhoneRequestModel, Callback2<List<WaybillReceiverResponseModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().J0(toJsonBody(waybillPhoneRequestModel)), createCallback(callback, "/express/waybill/receiverSuffix"));
+        RetrofitClient.subscribeBizResponse(createService().listReceiverSuffixes(toJsonBody(waybillPhoneRequestModel)), createCallback(callback, "/express/waybill/receiverSuffix"));
     }
 
     public void modifyLabelType(HandleLabelReqModel createLabelReqModel, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().M1(toJsonBody(createLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/modifyLabelType"));
+        RetrofitClient.subscribeBizResponse(createService().modifyReceiverLabelType(toJsonBody(createLabelReqModel)), createCallback(callback, "/waybill/receiverLabel/modifyLabelType"));
     }
 
     public void simpleRegister(ServiceSiteRegisterVoReqModel reqModelModel, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().x(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSite/simpleRegister"));
+        RetrofitClient.subscribeBizResponse(createService().simpleRegister(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSite/simpleRegister"));
     }
 
     public void completeSiteInfo(RegisterReqModel reqModelModel, Callback2<SiteInfo> callback) {
-        RetrofitClient.subscribeBizResponse(createService().W(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSite/completeInfo"));
+        RetrofitClient.subscribeBizResponse(createService().completeSiteInfo(toJsonBody(reqModelModel)), createCallback(callback, "/user/serviceSite/completeInfo"));
     }
 
     public void getWaybillInventoryMsg(InventoryReqModel reqModel, Callback2<InventoryEntity> callback) {
-        RetrofitClient.subscribeBizResponse(createService().s0(toJsonBody(reqModel)), createCallback(callback, "/storage/waybillMsg"));
+        RetrofitClient.subscribeBizResponse(createService().getStorageWaybillMessage(toJsonBody(reqModel)), createCallback(callback, "/storage/waybillMsg"));
     }
 
     public void listManualNotices(ManualNoticeSearchDtoReqModel model, Callback2<ManualNoticeSearchDtoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().L0(toJsonBody(model)), createCallback(callback, "/messageDelay/manualNotice/list"));
+        RetrofitClient.subscribeBizResponse(createService().listManualNotices(toJsonBody(model)), createCallback(callback, "/messageDelay/manualNotice/list"));
 
     }
 
     public void sendManualNotice(ManualNoticeSendDtoReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().P0(toJsonBody(model)), createCallback(callback, "/messageDelay/manualNotice/send"));
+        RetrofitClient.subscribeBizResponse(createService().sendManualNotice(toJsonBody(model)), createCallback(callback, "/messageDelay/manualNotice/send"));
     }
 
     public void addDelegation(AddressManagerReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().u(toJsonBody(model)), createCallback(callback, "/delegation/add"));
+        RetrofitClient.subscribeBizResponse(createService().addDelegation(toJsonBody(model)), createCallback(callback, "/delegation/add"));
     }
 
     public void updateDelegationState(AddressManagerReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().B(toJsonBody(model)), createCallback(callback, "/delegation/state"));
+        RetrofitClient.subscribeBizResponse(createService().queryDelegationState(toJsonBody(model)), createCallback(callback, "/delegation/state"));
     }
 
     public void listDelegations(Boolean model, Callback2<List<AddressResModel>> callback) {
         // The Boolean is passed through as it is, null included, not wrapped in a JSON body.
-        RetrofitClient.subscribeBizResponse(createService().a(model), createCallback(callback, "/delegation/list"));
+        RetrofitClient.subscribeBizResponse(createService().getDelegationList(model), createCallback(callback, "/delegation/list"));
     }
 
     public void editDelegation(AddressManagerReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().m1(toJsonBody(model)), createCallback(callback, "/delegation/edit"));
+        RetrofitClient.subscribeBizResponse(createService().editDelegation(toJsonBody(model)), createCallback(callback, "/delegation/edit"));
     }
 
     public void getTwinkleCoinRanking(Callback2<TwinkleCoinRankingResponse> callback) {
-        RetrofitClient.subscribeBizResponse(createService().S(), createCallback(callback, "/user/twinkleCoin/ranking"));
+        RetrofitClient.subscribeBizResponse(createService().getTwinkleCoinRanking(), createCallback(callback, "/user/twinkleCoin/ranking"));
     }
 
     public void editCourier(SaveCourierReqModel model, Callback2<Courier> callback) {
-        RetrofitClient.subscribeBizResponse(createService().K(toJsonBody(model)), createCallback(callback, "/user/serviceSiteCourier/editCourier"));
+        RetrofitClient.subscribeBizResponse(createService().editCourier(toJsonBody(model)), createCallback(callback, "/user/serviceSiteCourier/editCourier"));
     }
 
     public void getCouponDetail(CouponDetailReqModel model, Callback2<CouponDetailResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().M(toJsonBody(model)), createCallback(callback, "/coupon/detail"));
+        RetrofitClient.subscribeBizResponse(createService().getCouponDetail(toJsonBody(model)), createCallback(callback, "/coupon/detail"));
     }
 
     public void verifyCoupon(CouponVerifyReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().f2(toJsonBody(model)), createCallback(callback, "/coupon/verify"));
+        RetrofitClient.subscribeBizResponse(createService().verifyCoupon(toJsonBody(model)), createCallback(callback, "/coupon/verify"));
     }
 
     public void listCouponRecords(CouponRecordReqModel model, Callback2<List<CouponRecordResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().V1(toJsonBody(model)), createCallback(callback, "/coupon/list"));
+        RetrofitClient.subscribeBizResponse(createService().listCouponRecords(toJsonBody(model)), createCallback(callback, "/coupon/list"));
     }
 
     public void receiveCoins(Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().l(), createCallback(callback, "/integral/receiveCoins"));
+        RetrofitClient.subscribeBizResponse(createService().receiveCoins(), createCallback(callback, "/integral/receiveCoins"));
     }
 
     public void getBackOrWrongInfo(WaitRetreatSingleReqModel model, Callback2<RetreatOrMissortScanResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().w1(toJsonBody(model)), createCallback(callback, "/express/waybill/backOrWrong/Info"));
+        RetrofitClient.subscribeBizResponse(createService().getRetreatOrMissortInfo(toJsonBody(model)), createCallback(callback, "/express/waybill/backOrWrong/Info"));
     }
 
     public void getWrongRecords(WaitRetreatReqModel model, Callback2<PageListResModel<MissortRecordResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().d(toJsonBody(model)), createCallback(callback, "/express/waybill/wrong/record"));
+        RetrofitClient.subscribeBizResponse(createService().listMissortRecords(toJsonBody(model)), createCallback(callback, "/express/waybill/wrong/record"));
     }
 
     public void printBackOrWrong(RetreatOrMissortPrintReqModel model, Callback2<RetreatOrMissortPrintResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().h2(toJsonBody(model)), createCallback(callback, "/express/waybill/backOrWrong/print"));
+        RetrofitClient.subscribeBizResponse(createService().printRetreatOrMissort(toJsonBody(model)), createCallback(callback, "/express/waybill/backOrWrong/print"));
     }
 
     public void printBackOrWrongCallback(RetreatOrMissortPrintCallbackReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().j(toJsonBody(model)), createCallback(callback, "/express/waybill/backOrWrong/printCallBack"));
+        RetrofitClient.subscribeBizResponse(createService().printRetreatOrMissortCallBack(toJsonBody(model)), createCallback(callback, "/express/waybill/backOrWrong/printCallBack"));
     }
 
     public void listStatisticsCouriers(SiteCourierByExpressReqModel model, Callback2<List<Courier>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().v(toJsonBody(model)), createCallback(callback, "/user/serviceSite/statistics/courier/list"));
+        RetrofitClient.subscribeBizResponse(createService().listStatisticsCouriers(toJsonBody(model)), createCallback(callback, "/user/serviceSite/statistics/courier/list"));
     }
 
     /**
      * The mail order object is sent back as the request body, as it stands.
      */
     public void modifyMailOrder(ListMailOrdersResModel.MailOrderVo model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().J1(toJsonBody(model)), createCallback(callback, "/mailOrder/modify"));
+        RetrofitClient.subscribeBizResponse(createService().modifyMailOrder(toJsonBody(model)), createCallback(callback, "/mailOrder/modify"));
     }
 
     public void getStorageAmount(OutInventoryCountReqModel model, Callback2<InventoryAmountResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().M0(toJsonBody(model)), createCallback(callback, "/storage/amount"));
+        RetrofitClient.subscribeBizResponse(createService().getInventoryAmount(toJsonBody(model)), createCallback(callback, "/storage/amount"));
     }
 
     public void editInventoryInfo(EditInventoryInfoReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().p1(toJsonBody(model)), createCallback(callback, "/storage/editInfo"));
+        RetrofitClient.subscribeBizResponse(createService().editStorageInfo(toJsonBody(model)), createCallback(callback, "/storage/editInfo"));
     }
 
     public void fixCurrentShelfNum(FixCurrentShelfNumReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().J(toJsonBody(model)), createCallback(callback, "/shelf/fixCurrentShelfNum"));
+        RetrofitClient.subscribeBizResponse(createService().fixCurrentShelfNum(toJsonBody(model)), createCallback(callback, "/shelf/fixCurrentShelfNum"));
     }
 
     public void buildInstorageOrder(InBoundBillCreateReqModel model, Callback2<InBoundBillResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().t1(toJsonBody(model)), createCallback(callback, "/express/instorageOrder/lightBuild"));
+        RetrofitClient.subscribeBizResponse(createService().lightBuildInstorageOrder(toJsonBody(model)), createCallback(callback, "/express/instorageOrder/lightBuild"));
     }
 
     public void listRejectReasonsByType(String typeCode, Callback2<List<RejectOrderReasonResModel>> callback) {
         // Shares its log label with listCodeInfoByType. The type code is passed as a plain
         // argument.
-        RetrofitClient.subscribeBizResponse(createService().b(typeCode), createCallback(callback, "/codeInfo/listByTypeCode"));
+        RetrofitClient.subscribeBizResponse(createService().listCodesByType(typeCode), createCallback(callback, "/codeInfo/listByTypeCode"));
 
     }
 
 
     public void listCoupons(Callback2<List<StoreTicketResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().I(), createCallback(callback, "/mall/product/listCoupon"));
+        RetrofitClient.subscribeBizResponse(createService().listCoupons(), createCallback(callback, "/mall/product/listCoupon"));
     }
 
     public void getHomepageBuoy(Callback2<HomePageCouponResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().D(), createCallback(callback, "/mall/product/homepageBuoy"));
+        RetrofitClient.subscribeBizResponse(createService().getHomePageBuoy(), createCallback(callback, "/mall/product/homepageBuoy"));
     }
 
     public void getWalletInfo(Callback2<GetWalletInfoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().R(), createCallback(callback, "/wallet/particular"));
+        RetrofitClient.subscribeBizResponse(createService().getWalletInfo(), createCallback(callback, "/wallet/particular"));
     }
 
     public void getTodayOperateIndex(Callback2<TodayOperateResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().N(), createCallback(callback, "/express/count/index"));
+        RetrofitClient.subscribeBizResponse(createService().getExpressCountIndex(), createCallback(callback, "/express/count/index"));
     }
 
     public void getSmsDailyCount(Callback2<SmsDailyCountResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().M(), createCallback(callback, "/sms/daily/count"));
+        RetrofitClient.subscribeBizResponse(createService().getDailySmsCount(), createCallback(callback, "/sms/daily/count"));
     }
 
     public void getUnreadSuggestionNum(Callback2<Integer> callback) {
         // The count arrives as a boxed Integer and may be null if nothing was emitted.
-        RetrofitClient.subscribeBizResponse(createService().w(), createCallback(callback, "/suggestion/unreadSuggestionNum"));
+        RetrofitClient.subscribeBizResponse(createService().getUnreadSuggestionNum(), createCallback(callback, "/suggestion/unreadSuggestionNum"));
     }
 
     public void listReceiverLabels(Callback2<List<ReceiverLabelResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().J(), createCallback(callback, "/waybill/receiverLabel/listLabels"));
+        RetrofitClient.subscribeBizResponse(createService().listReceiverLabels(), createCallback(callback, "/waybill/receiverLabel/listLabels"));
     }
 
     public void listTwinkleMissions(TwinkleMissionPageDtoReqModel reqModel, Callback2<List<TwinkleMissionPageDtoResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().N0(toJsonBody(reqModel)), createCallback(callback, "/user/twinkleCoin/mission/V1/page"));
+        RetrofitClient.subscribeBizResponse(createService().getTwinkleMissionListPage(toJsonBody(reqModel)), createCallback(callback, "/user/twinkleCoin/mission/V1/page"));
     }
 
     public void getWalletNoticeDetail(Callback2<SmsBasicResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().g(), createCallback(callback, "/wallet/notice/particular"));
+        RetrofitClient.subscribeBizResponse(createService().getWalletNotice(), createCallback(callback, "/wallet/notice/particular"));
     }
 
     public void getBelongSite(Callback2<BelongSiteResponse> callback) {
         // Shares its log label with getBelongSiteVo. This variant sends no request body.
-        RetrofitClient.subscribeBizResponse(createService().o(), createCallback(callback, "/user/serviceSite/belongSite"));
+        RetrofitClient.subscribeBizResponse(createService().getBelongSite(), createCallback(callback, "/user/serviceSite/belongSite"));
     }
 
     public void getValidOperationDetail(OperationDetailReqModel model, Callback2<List<OperationDetailResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().s1(toJsonBody(model)), createCallback(callback, "/operation/valid/detail"));
+        RetrofitClient.subscribeBizResponse(createService().getValidOperationDetail(toJsonBody(model)), createCallback(callback, "/operation/valid/detail"));
     }
 
     @Deprecated
     public void loadImage(String url, Callback2<Bitmap> callback) {
         // As in downloadStream, the full url is the error-log label. The result goes through
         // loadBitmap rather than subscribeBizResponse.
-        RetrofitClient.loadBitmap(createService().a(url), createCallback(callback, url));
+        RetrofitClient.loadBitmap(createService().downloadFile(url), createCallback(callback, url));
     }
 
     public void login(LoginReqModel model, Callback2<LoginResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().A1(toJsonBody(model)), createCallback(callback, "/security/login"));
+        RetrofitClient.subscribeBizResponse(createService().login(toJsonBody(model)), createCallback(callback, "/security/login"));
     }
 
     public void getPublicKey(Callback2<PubKeyResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().z(), createCallback(callback, "/security/publicKey"));
+        RetrofitClient.subscribeBizResponse(createService().getPublicKey(), createCallback(callback, "/security/publicKey"));
     }
 
     public void logout(Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().h(), createCallback(callback, "/security/logout"));
+        RetrofitClient.subscribeBizResponse(createService().logout(), createCallback(callback, "/security/logout"));
     }
 
     public void getBackTrace(WaitRetreatSingleReqModel reqModel, Callback2<TraceInfoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().l(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/back/trace"));
+        RetrofitClient.subscribeBizResponse(createService().getBackTrace(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/back/trace"));
     }
 
     public void isMobileExist(IsMobileExistReqModel model, Callback2<Boolean> callback) {
         // Only the mobile field is sent, as a plain argument rather than a JSON body.
-        RetrofitClient.subscribeBizResponse(createService().e(model.mobile), createCallback(callback, "/user/common/isMobileExist"));
+        RetrofitClient.subscribeBizResponse(createService().isMobileExist(model.mobile), createCallback(callback, "/user/common/isMobileExist"));
     }
 
     public void resetPasswordByMobile(ResetPasswordReqModel model, Callback2<Object> callback) {
-        RetrofitClient.subscribeBizResponse(createService().b0(toJsonBody(model)), createCallback(callback, "/user/common/updatePwdByMobile"));
+        RetrofitClient.subscribeBizResponse(createService().resetPasswordByMobile(toJsonBody(model)), createCallback(callback, "/user/common/updatePwdByMobile"));
     }
 
     public void checkTradePassword(PayPasswordReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().O(toJsonBody(model)), createCallback(callback, "/user/common/checkTradePwd"));
+        RetrofitClient.subscribeBizResponse(createService().checkTradePassword(toJsonBody(model)), createCallback(callback, "/user/common/checkTradePwd"));
     }
 
     public void getPendingBackSingle(WaitRetreatSingleReqModel reqModel, Callback2<WaitRetreatResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().g(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/back/pendingBack/single"));
+        RetrofitClient.subscribeBizResponse(createService().getSingleBackPending(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/back/pendingBack/single"));
     }
 
     public void validateCaptcha(ValidateCodeReqModel model, Callback2<Object> callback) {
         // smsCode and type are sent as separate arguments. No other field of the model is sent.
-        RetrofitClient.subscribeBizResponse(createService().b(model.smsCode, model.type), createCallback(callback, "/sms/validateCaptcha"));
+        RetrofitClient.subscribeBizResponse(createService().validateCaptcha(model.smsCode, model.type), createCallback(callback, "/sms/validateCaptcha"));
     }
 
     public void validateDianJiaAccount(DianJiaReqModel model, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().a0(toJsonBody(model)), createCallback(callback, "/user/serviceSite/dianjia/validateAccount"));
+        RetrofitClient.subscribeBizResponse(createService().validateDianjiaAccount(toJsonBody(model)), createCallback(callback, "/user/serviceSite/dianjia/validateAccount"));
     }
 
     public void getDianJiaUserInfo(DianJiaReqModel model, Callback2<DianJiaInfoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().X1(toJsonBody(model)), createCallback(callback, "/user/serviceSite/dianjia/getUserInfo"));
+        RetrofitClient.subscribeBizResponse(createService().getDianjiaUserInfo(toJsonBody(model)), createCallback(callback, "/user/serviceSite/dianjia/getUserInfo"));
     }
 
     public void getPhoneSms(String reqModel, Callback2<List<PhoneSmsDtoResModel>> callback) {
         // The string is passed as a plain argument, not as a JSON body.
-        RetrofitClient.subscribeBizResponse(createService().g(reqModel), createCallback(callback, "/express/waybill/getPhoneSms"));
+        RetrofitClient.subscribeBizResponse(createService().getPhoneSms(reqModel), createCallback(callback, "/express/waybill/getPhoneSms"));
     }
 
     public void listUncompletedInstorage(InBoundBillReqModel reqModel, Callback2<List<InBoundBillResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().D0(toJsonBody(reqModel)), createCallback(callback, "/express/instorageOrder/listUncompleted"));
+        RetrofitClient.subscribeBizResponse(createService().listUncompletedInstorageOrders(toJsonBody(reqModel)), createCallback(callback, "/express/instorageOrder/listUncompleted"));
     }
 
     public void closeInstorageOrder(InBoundBillCloseReqModel reqModel, Callback2<Object> callback) {
@@ -1390,45 +1390,133 @@ public class NearbyApi2 {
             callback.onError2("", "本地存在未提交的数据");
         } else {
             // Reached only when no unfinished local records are counted for this instorageCode.
-            RetrofitClient.subscribeBizResponse(createService().g1(toJsonBody(reqModel)), createCallback(callback, "/express/instorageOrder/close"));
+            RetrofitClient.subscribeBizResponse(createService().closeInstorageOrder(toJsonBody(reqModel)), createCallback(callback, "/express/instorageOrder/close"));
         }
     }
 
     public void sendCaptchaAfterLogin(Callback2<Object> callback) {
         // The fixed string is the only argument. Nothing from the caller is sent.
-        RetrofitClient.subscribeBizResponse(createService().d("validateMobileApp"), createCallback(callback, "/sms/sendCaptchaAfterLogin"));
+        RetrofitClient.subscribeBizResponse(createService().sendCaptchaAfterLogin("validateMobileApp"), createCallback(callback, "/sms/sendCaptchaAfterLogin"));
     }
 
     public void sendCaptcha(SendVerifyReqModel model, Callback2<Object> callback) {
         // mobile and type are sent as separate arguments. No other field of the model is sent.
-        RetrofitClient.subscribeBizResponse(createService().a(model.mobile, model.type), createCallback(callback, "/sms/sendCaptcha"));
+        RetrofitClient.subscribeBizResponse(createService().sendCaptcha(model.mobile, model.type), createCallback(callback, "/sms/sendCaptcha"));
     }
 
     public void listCodeInfoByType(String typeCode, Callback2<List<CodeInfoResModel>> callback) {
         // Shares its log label with listRejectReasonsByType, but declares a different result
         // element type.
-        RetrofitClient.subscribeBizResponse(createService().h(typeCode), createCallback(callback, "/codeInfo/listByTypeCode"));
+        RetrofitClient.subscribeBizResponse(createService().listCodeInfoByType(typeCode), createCallback(callback, "/codeInfo/listByTypeCode"));
 
     }
 
     public void getMailBestCouriers(Callback2<List<Courier>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().y(), createCallback(callback, "/mailBest/getCourier"));
+        RetrofitClient.subscribeBizResponse(createService().getBestCouriers(), createCallback(callback, "/mailBest/getCourier"));
     }
 
     public void setMailCourier(String id, Callback2<Boolean> callback) {
-        RetrofitClient.subscribeBizResponse(createService().j(id), createCallback(callback, "/mailBest/setMailCourier"));
+        RetrofitClient.subscribeBizResponse(createService().setMailCourier(id), createCallback(callback, "/mailBest/setMailCourier"));
     }
 
     public void getPromoteInfo(Callback2<PromoteInfoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().r(), createCallback(callback, "/user/serviceSite/promoteInfo"));
+        RetrofitClient.subscribeBizResponse(createService().getPromoteInfo(), createCallback(callback, "/user/serviceSite/promoteInfo"));
     }
 
     public void getPendingBackPage(WaitRetreatReqModel reqModel, Callback2<PageListResModel<WaitRetreatResModel>> callback) {
-        RetrofitClient.subscribeBizResponse(createService().x1(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/back/pendingBack"));
+        RetrofitClient.subscribeBizResponse(createService().listPendingBacks(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/back/pendingBack"));
     }
 
     public void getWrongTrace(WaitRetreatSingleReqModel reqModel, Callback2<TraceInfoResModel> callback) {
-        RetrofitClient.subscribeBizResponse(createService().r(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/wrong/trace"));
+        RetrofitClient.subscribeBizResponse(createService().getMissortTrace(toJsonBody(reqModel)), createCallback(callback, "/express/waybill/wrong/trace"));
+    }
+
+    public void getGoodsList(GoodsListReqModel model, Callback2<GoodsListResModel> callback) {
+        RetrofitClient.subscribeBizResponse(createService().listWaybills(toJsonBody(model)), createCallback(callback, "/express/waybill/list"));
+    }
+
+    public void getShelfList(Callback2<List<String>> callback) {
+        RetrofitClient.subscribeBizResponse(createService().getExpressShelves(), createCallback(callback, "/shelf/getExpressShelves"));
+    }
+
+    public void getMsgTemplate(MsgTemplateReqModel model, Callback2<MessageTemplateResModel> callback) {
+        RetrofitClient.subscribeBizResponse(createService().getMessageTemplate(toJsonBody(model)), createCallback(callback, "/messageTemplateUser/getTemplate"));
+    }
+
+    public void getRealPhone(long waybillId, Callback2<String> callback) {
+        RetrofitClient.subscribeBizResponse(createService().getRealTelephone(String.valueOf(waybillId)), createCallback(callback, "/express/waybill//getRealTelephone"));
+    }
+
+    public void batchHandle(BatchHandleReqModel model, Callback2<Boolean> callback) {
+        RetrofitClient.subscribeBizResponse(createService().batchOperateWaybills(toJsonBody(model)), createCallback(callback, "/express/waybill/batch/operation"));
+    }
+
+    public void getCodeInfo(String typeCode, Callback2<List<CodeInfoResModel>> callback) {
+        RetrofitClient.subscribeBizResponse(createService().listCodeInfoByType(typeCode), createCallback(callback, "/codeInfo/listByTypeCode"));
+    }
+
+    public void getCouriers(Q9CourierReqModel model, Callback2<List<Q9CourierResModel>> callback) {
+        RetrofitClient.subscribeBizResponse(createService().listProblemCouriers(toJsonBody(model)), createCallback(callback, "/waybill/problem/getCourier"));
+    }
+
+    public void getGoodsDetail(GoodsDetailReqModel model, Callback2<GoodsDetailResModel> callback) {
+        RetrofitClient.subscribeBizResponse(createService().getWaybillDetailWithLog(toJsonBody(model)), createCallback(callback, "/express/waybill/detailWithLog"));
+    }
+
+    public void getCourier(GetOldCourierByPhoneReqModel model, Callback2<Courier> callback) {
+        RetrofitClient.subscribeBizResponse(createService().getCourierDetail(toJsonBody(model)), createCallback(callback, "/user/serviceSite/courier/detail"));
+    }
+
+    public void getBindCouriers(GetBindCouriersReqModel model, Callback2<GetBindCourierResModel> callback) {
+        RetrofitClient.subscribeBizResponse(createService().listBindCouriers(toJsonBody(model)), createCallback(callback, "/user/serviceSite/courier/list"));
+    }
+
+    public void deleteBindCourier(DeleteCourierReqModel model, Callback2<Boolean> callback) {
+        RetrofitClient.subscribeBizResponse(createService().deleteCourier(toJsonBody(model)), createCallback(callback, "/user/serviceSite/deleteCourier"));
+    }
+
+    public void getMessageFailureList(MessgaeFailureReqModel model, Callback2<MessageFailureResModel> callback) {
+        RetrofitClient.subscribeBizResponse(createService().getFailMessage(toJsonBody(model)), createCallback(callback, "/express/waybill/failMsg"));
+    }
+
+    public void getPhoneSmsList(String ids, Callback2<List<PhoneSmsDtoResModel>> callback) {
+        RetrofitClient.subscribeBizResponse(createService().getPhoneSms(ids), createCallback(callback, "/express/waybill/getPhoneSms"));
+    }
+
+    public void sendFailureSms(MsgFailureSmsReqModel model, Callback2<Object> callback) {
+        RetrofitClient.subscribeBizResponse(createService().sendFailMessage(toJsonBody(model)), createCallback(callback, "/express/waybill/send/failMsg"));
+    }
+
+    public void getMailOrderTrace(PostOrderReqModel model, Callback2<PostOrderTraceResModel> callback) {
+        RetrofitClient.subscribeBizResponse(createService().traceMailOrder(toJsonBody(model)), createCallback(callback, "/mailOrder/traceOne"));
+    }
+
+    public void arrangeMessage(BillReceiverReqModel model, Callback2<BillReceiverResModel> callback) {
+        RetrofitClient.subscribeBizResponse(createService().arrangeDelayMessage(toJsonBody(model)), createCallback(callback, "/messageDelay/arrangeMsg"));
+    }
+
+    public void listTickets(TicketsReqModel model, Callback2<PageListResModel<TicketsResModel>> callback) {
+        RetrofitClient.subscribeBizResponse(createService().listExchangeCoupons(toJsonBody(model)), createCallback(callback, "/user/exchangeBucket/coupon"));
+    }
+
+    public void queryTickets(TicketsReqModel model, Callback2<PageListResModel<TicketsResModel>> callback) {
+        RetrofitClient.subscribeBizResponse(createService().listExchangeCoupons(toJsonBody(model)), createCallback(callback, "/user/exchangeBucket/coupon"));
+    }
+
+    public void registerServiceSite(ServiceSiteRegisterVoReqModel model, Callback2<Boolean> callback) {
+        RetrofitClient.subscribeBizResponse(createService().simpleRegister(toJsonBody(model)), createCallback(callback, "/user/serviceSite/simpleRegister"));
+    }
+
+    public void sendVerifyCode(SendVerifyReqModel model, Callback2<Object> callback) {
+        RetrofitClient.subscribeBizResponse(createService().sendCaptcha(model.mobile, model.type), createCallback(callback, "/sms/sendCaptcha"));
+    }
+
+    public void validateCode(ValidateCodeReqModel model, Callback2<Object> callback) {
+        RetrofitClient.subscribeBizResponse(createService().validateCaptcha(model.smsCode, model.type), createCallback(callback, "/sms/validateCaptcha"));
+    }
+
+    public void uploadSmsStatus(PhoneSmsDtoReqModel model, Callback2<Object> callback) {
+        RetrofitClient.subscribeBizResponse(createService().phoneCallBack(toJsonBody(model)), createCallback(callback, "/express/waybill/phone/callBack"));
     }
 
     /**

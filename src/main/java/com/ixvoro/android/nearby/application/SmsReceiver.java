@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.ixvoro.android.nearby.api.HttpApi;
+import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.base.logging.Logger;
 import com.ixvoro.android.nearby.helper.SmsSender;
 import com.ixvoro.android.nearby.model.request.PhoneSmsDtoReqModel;
@@ -35,7 +35,7 @@ public class SmsReceiver extends BroadcastReceiver {
      * listener is kept at a time.
      */
     private static Listener listener;
-    private HttpApi http = new HttpApi();
+    private NearbyApi2 http = new NearbyApi2();
 
     public static void setListener(Listener listener1) {
         listener = listener1;
@@ -81,7 +81,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
         // The listener is told only after the upload finishes. An upload error is reported as an
         // SMS failure whatever the real status was.
-        http.uploadSmsStatus(req, new HttpApi.Callback<Object>() {
+        http.uploadSmsStatus(req, new NearbyApi2.Callback2<Object>() {
             @Override
             public void onSuccess(Object response) {
                 if (listener != null) {
@@ -96,7 +96,7 @@ public class SmsReceiver extends BroadcastReceiver {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError2(String code, String message) {
                 Logger.debug(TAG, message);
                 if (listener != null) {
                     listener.onSmsFail(smsMessage);

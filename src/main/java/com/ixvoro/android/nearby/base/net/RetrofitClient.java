@@ -16,9 +16,9 @@ import com.ixvoro.android.netmonitor.interceptor.InterceptCallback;
 import com.ixvoro.android.netmonitor.interceptor.NetMonitorInterceptor;
 import com.ixvoro.android.netmonitor.model.NetMonitorModel;
 
-import io.reactivex.k;
-import io.reactivex.p;
-import io.reactivex.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -128,54 +128,54 @@ public class RetrofitClient {
 	 * @param subscriber            订阅者
 	 * @param <T>                   返回实体
 	 */
-	public static <T> void subscribeBizResponse(k<BizResponse<T>> bizResponseObservable, r<T> subscriber) {
+	public static <T> void subscribeBizResponse(Observable<BizResponse<T>> bizResponseObservable, Observer<T> subscriber) {
 		if (!NetworkUtil.isNetworkConnected()) {
 			// 网络状态检测
 			LoadingDialog.dismiss();
 			subscriber.onError(new UnknownServiceException("-1::网络不可用"));
 			return;
 		}
-		bizResponseObservable.flatMap(new Function<BizResponse<T>, p<T>>() {
+		bizResponseObservable.flatMap(new Function<BizResponse<T>, ObservableSource<T>>() {
 			@Override
-			public p<T> apply(BizResponse<T> tBizResponse) throws Exception {
+			public ObservableSource<T> apply(BizResponse<T> tBizResponse) throws Exception {
 				Logger.info("NetUtil", "response:" + JsonUtil.toJson(tBizResponse));
 				if (tBizResponse == null) {
-					return k.error(new JSONException("json parse exception"));
+					return Observable.error(new JSONException("json parse exception"));
 				} else if (tBizResponse.status == 1) {
 					return justOrEmpty(tBizResponse.result);
 				} else {
 					Logger.debug("NetUtil", tBizResponse.status + "," + tBizResponse.errorCode + ", " + tBizResponse.errorMsg);
 					if (TextUtils.equals("1300", tBizResponse.errorCode) || TextUtils.equals("2502", tBizResponse.errorCode)) {
-						return k.error(new UnknownServiceException(tBizResponse.errorCode + "::用户信息过期，验证失败，请重新登录"));
+						return Observable.error(new UnknownServiceException(tBizResponse.errorCode + "::用户信息过期，验证失败，请重新登录"));
 					}
-					return k.error(new UnknownServiceException(tBizResponse.errorCode + "::" + tBizResponse.errorMsg));
+					return Observable.error(new UnknownServiceException(tBizResponse.errorCode + "::" + tBizResponse.errorMsg));
 				}
 			}
-		}).subscribeOn(Schedulers.b())
-				.unsubscribeOn(Schedulers.b())
+		}).subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public static void loadStream(k<ResponseBody> responseBodyObservable, r<InputStream> subscriber) {
+	public static void loadStream(Observable<ResponseBody> responseBodyObservable, Observer<InputStream> subscriber) {
 		responseBodyObservable.map(new Function<ResponseBody, InputStream>() {
 			@Override
 			public InputStream apply(ResponseBody responseBody) {
 				return responseBody.byteStream();
 			}
-		}).subscribeOn(Schedulers.b())
+		}).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public static void loadBitmap(k<ResponseBody> responseBodyObservable, r<Bitmap> subscriber) {
+	public static void loadBitmap(Observable<ResponseBody> responseBodyObservable, Observer<Bitmap> subscriber) {
 		responseBodyObservable.map(new Function<ResponseBody, Bitmap>() {
 			@Override
 			public Bitmap apply(ResponseBody responseBody) throws Exception {
 				InputStream inputStream = responseBody.byteStream();
 				return BitmapFactory.decodeStream(inputStream);
 			}
-		}).subscribeOn(Schedulers.b())
+		}).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
@@ -187,11 +187,11 @@ public class RetrofitClient {
 	 * @param <T>   泛型
 	 * @return Observable
 	 */
-	private static <T> k<T> justOrEmpty(T value) {
+	private static <T> Observable<T> justOrEmpty(T value) {
 		if (value == null) {
-			return k.empty();
+			return Observable.empty();
 		}
-		return k.just(value);
+		return Observable.just(value);
 	}
 
 	/**

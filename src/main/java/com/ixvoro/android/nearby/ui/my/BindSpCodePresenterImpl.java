@@ -17,7 +17,7 @@ public class BindSpCodePresenterImpl extends ViewProxyPresenter<BindSpCodeView> 
    */
   public void bindSpCode(final BindSpCodeReqModel request) {
     LoadingDialog.show(getView().getViewContext(), "正在开通");
-    ApiClient.bindSpCode(request, new NearbyApi2.Callback2<Object>() {
+    api.bindSpCode(request, new NearbyApi2.Callback2<Object>() {
       @Override
       public void onError2(String s, String s1) {
         LoadingDialog.dismiss();

@@ -20,7 +20,7 @@ public class CompleteInfoPresenterImpl extends ViewProxyPresenter<CompleteInfoVi
    */
   public void submitCompleteInfo(CompleteInfoReqModel data) {
     LoadingDialog.show(getView().getViewContext(), "承包商信息补全");
-    ApiClient.completeInfo(data, new NearbyApi2.Callback2<Object>() {
+    api.completeContractorInfo(data, new NearbyApi2.Callback2<Object>() {
 
       @Override
       public void onError2(String s, String s1) {

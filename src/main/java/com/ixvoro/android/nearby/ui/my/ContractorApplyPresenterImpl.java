@@ -27,7 +27,7 @@ public class ContractorApplyPresenterImpl extends ViewProxyPresenter<ContractorA
     LoadingDialog.show(getView().getViewContext(), "获取承包商反馈类型信息");
     // On error the view receives no list. onGetContractorType is called only on success, with the
     // server result.
-    ApiClient.getCodeInfo(typeName, new NearbyApi2.Callback2<List<CodeInfoResModel>>() {
+    api.listCodeInfoByType(typeName, new NearbyApi2.Callback2<List<CodeInfoResModel>>() {
 
       @Override
       public void onSuccess(List<CodeInfoResModel> responseData) {
@@ -50,7 +50,7 @@ public class ContractorApplyPresenterImpl extends ViewProxyPresenter<ContractorA
    */
   public void applyContractor(ApplyContractorReqModel request) {
     LoadingDialog.show(getView().getViewContext(), "承包商申请");
-    ApiClient.applyContractor(request, new NearbyApi2.Callback2<Object>() {
+    api.applyNewContractor(request, new NearbyApi2.Callback2<Object>() {
 
       // The error message is toasted before onApplyFailure, so the user sees it even if the view
       // closes.

@@ -21,7 +21,7 @@ public class ContractorPresenterImpl extends ViewProxyPresenter<ContractorView2>
 
   public void loadContractorTypes(String typeName) {
     LoadingDialog.show(getView().getViewContext(), "获取承包商反馈类型信息");
-    ApiClient.getCodeInfo(typeName, new NearbyApi2.Callback2<List<CodeInfoResModel>>() {
+    api.listCodeInfoByType(typeName, new NearbyApi2.Callback2<List<CodeInfoResModel>>() {
 
       @Override
       public void onSuccess(List<CodeInfoResModel> responseData) {
@@ -41,7 +41,7 @@ public class ContractorPresenterImpl extends ViewProxyPresenter<ContractorView2>
 
   public void applyContractor(ApplyContractorReqModel request) {
     LoadingDialog.show(getView().getViewContext(), "承包商申请");
-    ApiClient.applyContractor(request, new NearbyApi2.Callback2<Object>() {
+    api.applyNewContractor(request, new NearbyApi2.Callback2<Object>() {
 
       @Override
       public void onError2(String errorCode, String errorMsg) {
@@ -66,7 +66,7 @@ public class ContractorPresenterImpl extends ViewProxyPresenter<ContractorView2>
    */
   public void queryContractorStatus(boolean refreshResolutionWarningDetails) {
     LoadingDialog.show(getView().getViewContext(), null);
-    ApiClient.getContractorStatus(new NearbyApi2.Callback2<ContractorStatusResModel>() {
+    api.getContractorStatus(new NearbyApi2.Callback2<ContractorStatusResModel>() {
 
       @Override
       public void onSuccess(ContractorStatusResModel responseData) {

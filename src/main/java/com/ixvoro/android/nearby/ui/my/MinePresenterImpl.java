@@ -22,7 +22,7 @@ public class MinePresenterImpl extends ViewProxyPresenter<MineView> implements M
   public void loadMineInfo() {
     // No loading dialog is shown here. On error the view is not called, so its previous content
     // stays.
-    ApiClient.getMineInfo(new NearbyApi2.Callback2<MineInfoResModel>() {
+    api.getTwinkleDetail(new NearbyApi2.Callback2<MineInfoResModel>() {
 
       @Override
       public void onSuccess(MineInfoResModel data) {
@@ -41,7 +41,7 @@ public class MinePresenterImpl extends ViewProxyPresenter<MineView> implements M
     LoadingDialog.show(getView().getViewContext(), "正在退出");
     // onLogout receives a fixed message only on success. On error the server message is toasted
     // instead.
-    ApiClient.logout(new NearbyApi2.Callback2<Object>() {
+    api.logout(new NearbyApi2.Callback2<Object>() {
 
       @Override
       public void onError2(String errorCode, String errorMsg) {

@@ -20,7 +20,7 @@ public class PromotePresenterImpl extends ViewProxyPresenter<PromoteView> implem
   public void loadPromoteInfo() {
     // A null message is passed, so this dialog shows no text.
     LoadingDialog.show(getView().getViewContext(), null);
-    ApiClient.getPromoteInfo(new NearbyApi2.Callback2<PromoteInfoResModel>() {
+    api.getPromoteInfo(new NearbyApi2.Callback2<PromoteInfoResModel>() {
       @Override
       public void onSuccess(PromoteInfoResModel o) {
         LoadingDialog.dismiss();

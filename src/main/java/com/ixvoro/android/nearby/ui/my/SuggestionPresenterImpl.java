@@ -30,7 +30,7 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
 
   @Override
   public void checkUnreadStatus() {
-    ApiClient.getUnreadMessageCount(new NearbyApi2.Callback2<Integer>() {
+    api.getUnreadSuggestionNum(new NearbyApi2.Callback2<Integer>() {
       @Override
       public void onSuccess(Integer integer) {
         // Any positive count means unread; zero or negative does not.
@@ -54,7 +54,7 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
     // This dialog is opened again after uploadPhotos has closed its own, so each step has its own
     // dialog.
     LoadingDialog.show(getView().getViewContext(), "正在提交");
-    ApiClient.submitSuggestion(requestData, new NearbyApi2.Callback2<Object>() {
+    api.saveSuggestion(requestData, new NearbyApi2.Callback2<Object>() {
       @Override
       public void onError2(String s, String s1) {
         LoadingDialog.dismiss();
@@ -72,7 +72,7 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
   @Override
   public void loadSuggestionTypes(String typeName) {
     LoadingDialog.show(getView().getViewContext(), "获取意见反馈类型信息");
-    ApiClient.getCodeInfo(typeName, new NearbyApi2.Callback2<List<CodeInfoResModel>>() {
+    api.listCodeInfoByType(typeName, new NearbyApi2.Callback2<List<CodeInfoResModel>>() {
       @Override
       public void onSuccess(List<CodeInfoResModel> codeInfoResModels) {
         LoadingDialog.dismiss();
@@ -96,7 +96,7 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
     LoadingDialog.show(getView().getViewContext(), "正在上传图片");
     // All uploads start at once. Their callbacks can arrive in any order.
     for (Map.Entry<String, File> entry : photoMap.entrySet()) {
-      ApiClient.uploadPhoto(entry.getValue(), new NearbyApi2.Callback2<String>() {
+      api.uploadImage(entry.getValue(), new NearbyApi2.Callback2<String>() {
         @Override
         public void onSuccess(String s) {
           // URLs are joined with ";" in the order their callbacks arrive. For example "a" then "b"

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
-import com.ixvoro.android.nearby.base.net.ExplainPageUrl;
+import com.ixvoro.android.nearby.base.net.ApiUrls;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.databinding.ActivityFillRelatedInfoBinding;
 import com.ixvoro.android.nearby.model.request.OpenMailOrderReqModel;
@@ -105,7 +105,7 @@ public class FillRelatedInfoActivity extends AppCompatActivity implements BaseVi
         binding.tvHowToGet.setOnClickListener(view -> {
             RouteBuilder builder = Router.build("/browser/BrowserActivity");
             builder.with("title", "如何获取编码和秘钥");
-            builder.with("url", ExplainPageUrl.getExplainPageUrl("MAIL_OPEN_UP"));
+            builder.with("url", ApiUrls.getExplainPageUrl("MAIL_OPEN_UP"));
             builder.with("showBottom", false);
             builder.navigate();
         });

@@ -1,6 +1,6 @@
 package com.ixvoro.android.nearby.ui.inbound.edit;
 
-import com.ixvoro.android.nearby.api.NearbyApi;
+import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
@@ -85,7 +85,7 @@ public class InBoundEditPresenterImpl extends ShelfPresenterImpl<InBoundEditView
     @Override
     public void queryReceiverInfo(BillReceiverReqModel params) {
         LoadingDialog.show(getView().getViewContext(), "正在获取收件人信息");
-        api.getWaybillMsg(params, new NearbyApi.Callback<BillReceiverResModel>() {
+        api.getWaybillMsg(params, new NearbyApi2.Callback2<BillReceiverResModel>() {
             @Override
             public void onSuccess(BillReceiverResModel data) {
                 // The loading dialog is dismissed on both outcomes. Null data is passed through,
@@ -95,7 +95,7 @@ public class InBoundEditPresenterImpl extends ShelfPresenterImpl<InBoundEditView
             }
 
             @Override
-            public void onError(String code, String reason) {
+            public void onError2(String code, String reason) {
                 LoadingDialog.dismiss();
                 ToastUtil.showShort(reason);
             }
@@ -105,7 +105,7 @@ public class InBoundEditPresenterImpl extends ShelfPresenterImpl<InBoundEditView
     @Override
     public void queryLabel(QueryLabelByPhoneReqModel params) {
         LoadingDialog.show(getView().getViewContext(), "查询收件人标签信息");
-        api.listLabelsByPhone(params, new NearbyApi.Callback<List<QueryLabelByPhoneResModel>>() {
+        api.listLabelsByPhone(params, new NearbyApi2.Callback2<List<QueryLabelByPhoneResModel>>() {
             @Override
             public void onSuccess(List<QueryLabelByPhoneResModel> data) {
                 LoadingDialog.dismiss();
@@ -113,7 +113,7 @@ public class InBoundEditPresenterImpl extends ShelfPresenterImpl<InBoundEditView
             }
 
             @Override
-            public void onError(String code, String reason) {
+            public void onError2(String code, String reason) {
                 LoadingDialog.dismiss();
                 ToastUtil.showShort(reason);
                 // The view is still called with null so the save continues without a label.

@@ -2,7 +2,7 @@ package com.ixvoro.android.nearby.ui.inbound.tally;
 
 import com.ixvoro.android.nearby.base.util.LoadingDialog;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
-import com.ixvoro.android.nearby.net.ApiCallbacks;
+import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.model.other.NoticeWayEnum;
 import com.ixvoro.android.nearby.model.request.FixCurrentShelfNumReqModel;
 import com.ixvoro.android.nearby.model.request.SMSPreViewReqModel;
@@ -29,7 +29,7 @@ public class TallySettingPresenterImpl extends BasePresenter<TallySettingView> i
         // The loading dialog is shown before the request. Both the success and error paths dismiss
         // it.
         LoadingDialog.show(getView().getViewContext(), null);
-        dataSource.getInstorageInfo(smsPreViewReqModel, new ApiCallbacks.Callback2<InstorageInfoVoResModel>() {
+        dataSource.getInstorageInfo(smsPreViewReqModel, new NearbyApi2.Callback2<InstorageInfoVoResModel>() {
             @Override
             public void onSuccess(InstorageInfoVoResModel data) {
                 LoadingDialog.dismiss();
@@ -49,7 +49,7 @@ public class TallySettingPresenterImpl extends BasePresenter<TallySettingView> i
     @Override
     public void fixShelfNum(FixCurrentShelfNumReqModel fixCurrentShelfNumReqModel) {
         LoadingDialog.show(getView().getViewContext(), null);
-        dataSource.fixCurrentShelfNum(fixCurrentShelfNumReqModel, new ApiCallbacks.Callback2<Boolean>() {
+        dataSource.fixCurrentShelfNum(fixCurrentShelfNumReqModel, new NearbyApi2.Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 LoadingDialog.dismiss();

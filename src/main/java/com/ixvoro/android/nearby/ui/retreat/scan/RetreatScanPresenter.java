@@ -31,7 +31,7 @@ public class RetreatScanPresenter extends ViewProxyPresenter<RetreatScanView> im
      */
     public void loadBillInfo(WaitRetreatSingleReqModel reqModel) {
         LoadingDialog.show(getView().getViewContext(), null);
-        RetreatApi.a(reqModel, new NearbyApi2.Callback2<RetreatOrMissortScanResModel>() {
+        api.getBackOrWrongInfo(reqModel, new NearbyApi2.Callback2<RetreatOrMissortScanResModel>() {
             @Override
             public void onSuccess(RetreatOrMissortScanResModel entity) {
                 getView().setBillInfo(entity);
@@ -53,7 +53,7 @@ public class RetreatScanPresenter extends ViewProxyPresenter<RetreatScanView> im
      */
     public void requestPrint(RetreatOrMissortPrintReqModel model) {
         LoadingDialog.show(getView().getViewContext(), null);
-        RetreatApi.a(model, new NearbyApi2.Callback2<RetreatOrMissortPrintResModel>() {
+        api.printBackOrWrong(model, new NearbyApi2.Callback2<RetreatOrMissortPrintResModel>() {
             @Override
             public void onSuccess(RetreatOrMissortPrintResModel entity) {
                 getView().requestPrintSuccess(entity);
@@ -72,7 +72,7 @@ public class RetreatScanPresenter extends ViewProxyPresenter<RetreatScanView> im
      * A null result is treated like false, so the view always receives a definite true or false.
      */
     public void reportPrintCallback(RetreatOrMissortPrintCallbackReqModel model) {
-        RetreatApi.a(model, new NearbyApi2.Callback2<Boolean>() {
+        api.printBackOrWrongCallback(model, new NearbyApi2.Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean entity) {
                 LoadingDialog.dismiss();
