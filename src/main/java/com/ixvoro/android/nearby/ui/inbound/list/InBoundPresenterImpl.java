@@ -132,7 +132,7 @@ public class InBoundPresenterImpl extends ViewProxyPresenter<InBoundView> implem
         k.fromCallable(() -> {
             for (int i = 0; i < pendingBatches.size(); i++) {
                 InBoundReqModel requestModel = pendingBatches.get(i);
-                InBoundResModel boundResModel = NearbyApi2.lightStore(requestModel);
+                InBoundResModel boundResModel = api.lightStore(requestModel);
                 applyResults(requestModel, boundResModel, counter);
             }
             pendingBatches.clear();
@@ -223,7 +223,7 @@ public class InBoundPresenterImpl extends ViewProxyPresenter<InBoundView> implem
     public void submitInBound(final InBoundReqModel model) {
         LoadingDialog.show(getView().getViewContext(), "正在入库,请稍后", false);
         //判断短信和语音余额是否充足,只有在不开启不限短信时判断
-        NearbyApi2.getWalletNoticeDetail(new NearbyApi2.Callback2<SmsBasicResModel>() {
+        api.getWalletNoticeDetail(new NearbyApi2.Callback2<SmsBasicResModel>() {
             @Override
             public void onSuccess(SmsBasicResModel smsModel) {
                 if (!SiteManager.getInstance().getSiteInfo().permitSendNotice) {
@@ -278,7 +278,7 @@ public class InBoundPresenterImpl extends ViewProxyPresenter<InBoundView> implem
     @Override
     public void queryAliVirtualNumber(AliVirtualNumberReqModel model, InBoundOrder orderNumber) {
         LoadingDialog.show(getView().getViewContext(), "获取订单对应阿里小号中", false);
-        NearbyApi2.getVirtualNumber(model, new NearbyApi2.Callback2<String>() {
+        api.getVirtualNumber(model, new NearbyApi2.Callback2<String>() {
             @Override
             public void onSuccess(String aliNumber) {
                 LoadingDialog.dismiss();

@@ -1,0 +1,4 @@
+package com.ixvoro.android.nearby.model.request;
+
+public class BillSearchReqModel {
+}

@@ -1,0 +1,5 @@
+package com.ixvoro.android.nearby.model.request;
+
+public class CheckHadOtherExpressByPhoneReqModel {
+    public String receiverPhone;
+}
