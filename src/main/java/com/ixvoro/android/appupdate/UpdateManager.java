@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ixvoro.android.bsdiff.BsDiffJNI;
 import com.ixvoro.android.bsdiff.Md5Utils;
+import com.ixvoro.android.nearby.base.net.ServerAddress;
 
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
@@ -65,7 +66,7 @@ public class UpdateManager {
      * instance.
      */
     private static volatile UpdateManager instance = null;
-    private String baseUrl = "http://appserver.example/check";
+    private String baseUrl = ServerAddress.resolve("http://appserver.example/check");
     private String checkPath = "v1/ApkCheckUpdateService/ApkCheckUpdate";
     private String downloadPath = "v1/ApkCheckUpdateService/ApkDownloadUpdateFile";
     private UpdateListener listener;

@@ -1,5 +1,7 @@
 package com.ixvoro.android.oss;
 
+import com.ixvoro.android.nearby.base.net.ServerAddress;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -78,9 +80,9 @@ public class OssUploader {
 
   private String getUploadUrl() {
     if (isTestMode()) {
-      return "http://10.45.11.72:8181/imageUpload?ossKey=";
+      return ServerAddress.resolve("http://10.45.11.72:8181/imageUpload?ossKey=");
     }
-    return "http://q9sf.app.example/imgupload/put?ossKey=";
+    return ServerAddress.resolve("http://q9sf.app.example/imgupload/put?ossKey=");
   }
 
   private synchronized void initClient() {

@@ -5,10 +5,11 @@ import android.os.Build;
 import com.ixvoro.android.bslog.core.BSLogManager;
 import com.ixvoro.android.bslog.core.LogEntry;
 import com.ixvoro.android.bslog.core.sts.StsCredentialsFetcher;
+import com.ixvoro.android.nearby.base.net.ServerAddress;
 
 public class UploadReporter {
   static {
-    new StsCredentialsFetcher("http://stslog.appcloud.example/sts/common/regist", "nearby", "nearby", "empty");
+    new StsCredentialsFetcher(ServerAddress.resolve("http://stslog.appcloud.example/sts/common/regist"), "nearby", "nearby", "empty");
   }
 
 

@@ -5,6 +5,7 @@ import android.os.Build;
 import com.ixvoro.android.bslog.core.BSLogManager;
 import com.ixvoro.android.bslog.core.LogEntry;
 import com.ixvoro.android.bslog.core.sts.StsCredentialsFetcher;
+import com.ixvoro.android.nearby.base.net.ServerAddress;
 
 import java.util.Date;
 
@@ -14,7 +15,7 @@ import java.util.Date;
 public class ScanLogReporter {
     static {
         // 创建STS凭证获取器
-        new StsCredentialsFetcher("http://stslog.appcloud.example/sts/common/regist", "nearby", "nearby", "empty");
+        new StsCredentialsFetcher(ServerAddress.resolve("http://stslog.appcloud.example/sts/common/regist"), "nearby", "nearby", "empty");
     }
 
     /**

@@ -10,6 +10,7 @@ import com.ixvoro.android.nearby.base.AppContext;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.netmonitor.model.NetMonitorModel;
+import com.ixvoro.android.nearby.base.net.ServerAddress;
 
 import java.util.HashMap;
 
@@ -25,9 +26,9 @@ public class LogUploader {
     static {
         // 上传地址和超时时间由AppContext.enabled决定
         if (AppContext.enabled) {
-            uploadUrl = "http://stslog.example:8010/sts/common/regist";
+            uploadUrl = ServerAddress.resolve("http://stslog.example:8010/sts/common/regist");
         } else {
-            uploadUrl = "http://stslog.example/sts/common/regist";
+            uploadUrl = ServerAddress.resolve("http://stslog.example/sts/common/regist");
         }
         // Timeout in milliseconds: 10000 (10 s) when AppContext.enabled, otherwise 3 * 60 * 1000 =
         // 180000 (3 min).

@@ -39,7 +39,7 @@ public class ApiUrls {
     }
 
     public static String getHostUrl() {
-        return AppContext.enabled ? "http://test.m.app.example/NEARBY/" : "http://handset.app.example/NEARBY/";
+        return ServerAddress.resolve(AppContext.enabled ? "http://test.m.app.example/NEARBY/" : "http://handset.app.example/NEARBY/");
     }
 
     public static String getSmsHelpUrl() {
