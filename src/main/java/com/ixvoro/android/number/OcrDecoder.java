@@ -12,7 +12,7 @@ import org.opencv.core.Mat;
 import com.ixvoro.android.scanner.core.decoder.BarcodeDecoderBase;
 import com.ixvoro.android.scanner.core.decoder.BarcodeResult;
 import com.ixvoro.android.scanner.core.decoder.DecodeConfig;
-import com.ixvoro.android.scanner.log.FileLogger;
+import com.ixvoro.android.util.log.FileLogger;
 
 public class OcrDecoder extends BarcodeDecoderBase<byte[], Mat> {
   private ArrayList<FrameData> candidates = new ArrayList<>();
@@ -62,7 +62,7 @@ public class OcrDecoder extends BarcodeDecoderBase<byte[], Mat> {
     BarcodeResult r = new BarcodeResult<>();
     FrameData frameData = new FrameData(bytes, scanCropRoiWidth, scanCropRoiHeight);
     Mat mat = new Mat(scanCropRoiHeight,scanCropRoiWidth,CvType.CV_8UC1);
-    mat.b(0,0,bytes);
+    mat.put(0,0,bytes);
     r.image = mat;
     //进行模糊度评估
     Date blurDate = new Date();
