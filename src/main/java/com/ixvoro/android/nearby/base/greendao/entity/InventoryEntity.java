@@ -1,15 +1,15 @@
 package com.ixvoro.android.nearby.base.greendao.entity;
 
-import com.fasterxml.jackson.annotation.m;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Date;
 
 /**
- * Plain holder with public fields and accessors; nothing shown maps it to a table.
+ * A parcel counted in the shelf inventory check, stored by InventoryEntityDao (checked is not stored).
  */
 public class InventoryEntity {
 
-    @m
+    @JsonIgnore
     public Long id;
     public String receiverName;
     public String receiverPhone;
