@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,24 @@ public abstract class ActivityQuestionnaireLayoutBinding extends ViewDataBinding
   @NonNull
   public final TextView footerView;
 
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final TextView tvStartTime;
+
+  @NonNull
+  public final TextView tvEndTime;
+
   protected ActivityQuestionnaireLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleView, TextView contentView, TextView footerView) {
+      int _localFieldCount, TextView titleView, TextView contentView, TextView footerView,
+      Button btnSubmit, TextView tvStartTime, TextView tvEndTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.contentView = contentView;
     this.footerView = footerView;
+    this.btnSubmit = btnSubmit;
+    this.tvStartTime = tvStartTime;
+    this.tvEndTime = tvEndTime;
   }
 }

@@ -14,7 +14,7 @@ import com.ixvoro.android.nearby.R;
 
 public class ActivityQuestionnaireLayoutBindingImpl extends ActivityQuestionnaireLayoutBinding {
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
+  private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
 
   @Nullable
   private static final SparseIntArray viewIds;
@@ -30,6 +30,9 @@ public class ActivityQuestionnaireLayoutBindingImpl extends ActivityQuestionnair
     viewIds.put(R.id.title_view, 2);
     viewIds.put(R.id.content_view, 3);
     viewIds.put(R.id.count_tv, 4);
+    viewIds.put(R.id.btn_submit, 5);
+    viewIds.put(R.id.tv_start_time, 6);
+    viewIds.put(R.id.tv_end_time, 7);
   }
 
   // views
@@ -41,13 +44,14 @@ public class ActivityQuestionnaireLayoutBindingImpl extends ActivityQuestionnair
   private long dirtyFlags = -1;
   public ActivityQuestionnaireLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
   }
   private ActivityQuestionnaireLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. Keep each index
     // matched to the id registered for it above.
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[4]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[4],
+        (android.widget.Button) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
     // This must be set before invalidateAll, which calls into it.
     this.toolbarBinding = (com.ixvoro.android.nearby.databinding.ToolbarBinding) bindings[1];
     setContainedBinding(this.toolbarBinding);

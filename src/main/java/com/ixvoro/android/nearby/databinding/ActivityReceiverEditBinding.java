@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,16 +28,34 @@ public abstract class ActivityReceiverEditBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  /** The same list as listView. */
+  @NonNull
+  public final BestRecyclerView recyclerView;
+
+  /** The same view as titleView: the tag's name. */
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final Button addButton;
+
+  @NonNull
+  public final Button moreButton;
+
   /**
    * Every kept field is declared non-null, so each matching argument must be present.
    */
   protected ActivityReceiverEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backView, BestRecyclerView listView, RelativeLayout emptyLayout, Toolbar toolbar,
-      TextView headerTitle, TextView titleView) {
+      TextView headerTitle, TextView titleView, Button addButton, Button moreButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backView = backView;
     this.listView = listView;
     this.emptyLayout = emptyLayout;
     this.titleView = titleView;
+    this.recyclerView = listView;
+    this.labelText = titleView;
+    this.addButton = addButton;
+    this.moreButton = moreButton;
   }
 }

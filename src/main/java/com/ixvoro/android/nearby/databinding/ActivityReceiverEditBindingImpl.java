@@ -27,6 +27,8 @@ public class ActivityReceiverEditBindingImpl extends ActivityReceiverEditBinding
     viewIds.put(R.id.empty_layout, 4);
     viewIds.put(R.id.edit_view, 5);
     viewIds.put(R.id.recycler_view, 6);
+    viewIds.put(R.id.add_button, 7);
+    viewIds.put(R.id.more_button, 8);
   }
 
   // views
@@ -36,7 +38,7 @@ public class ActivityReceiverEditBindingImpl extends ActivityReceiverEditBinding
   private long dirtyFlags = -1;
   public ActivityReceiverEditBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
   }
   private ActivityReceiverEditBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -44,7 +46,8 @@ public class ActivityReceiverEditBindingImpl extends ActivityReceiverEditBinding
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2],
         (com.ixvoro.android.nearby.widget.recycler.BestRecyclerView) bindings[6],
         (android.widget.RelativeLayout) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[1],
-        (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3]);
+        (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3],
+        (android.widget.Button) bindings[7], (android.widget.Button) bindings[8]);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the tag that mapBindings read to locate this view.
     this.rootLayout.setTag(null);

@@ -17,10 +17,15 @@ public abstract class ActivityReceiverTagBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  /** The same view as refreshLayout. */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
   protected ActivityReceiverTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = refreshLayout;
   }
 }

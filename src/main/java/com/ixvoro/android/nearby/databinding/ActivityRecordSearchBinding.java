@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,16 +26,20 @@ public abstract class ActivityRecordSearchBinding extends ViewDataBinding {
   @NonNull
   public final TextView countView;
 
+  @NonNull
+  public final Button searchButton;
+
   /**
    * clearView, footerLayout and toolbar are accepted but not stored, so this class gives no access
    * to them.
    */
   protected ActivityRecordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText searchInput, ImageView clearView, LinearLayout footerLayout,
-      BestRecyclerView recyclerView, Toolbar toolbar, TextView countView) {
+      BestRecyclerView recyclerView, Toolbar toolbar, TextView countView, Button searchButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
     this.recyclerView = recyclerView;
     this.countView = countView;
+    this.searchButton = searchButton;
   }
 }

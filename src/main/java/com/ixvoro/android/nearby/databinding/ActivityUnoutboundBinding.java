@@ -27,6 +27,22 @@ public abstract class ActivityUnoutboundBinding extends ViewDataBinding {
   @NonNull
   public final Button submitButton;
 
+  /** Short names of the same views: a submitButton, b selectAllCheckBox, c refreshLayout, d recyclerView, e emptyText. */
+  @NonNull
+  public final Button a;
+
+  @NonNull
+  public final CheckBox b;
+
+  @NonNull
+  public final PtrFrameLayout c;
+
+  @NonNull
+  public final BestRecyclerView d;
+
+  @NonNull
+  public final TextView e;
+
   /**
    * Fields are wired by parameter name, so the subclass must pass views in this parameter order.
    */
@@ -39,5 +55,10 @@ public abstract class ActivityUnoutboundBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+    this.a = submitButton;
+    this.b = selectAllCheckBox;
+    this.c = refreshLayout;
+    this.d = recyclerView;
+    this.e = emptyText;
   }
 }

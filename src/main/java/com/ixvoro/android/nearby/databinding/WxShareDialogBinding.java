@@ -16,6 +16,14 @@ public abstract class WxShareDialogBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout momentsLayout;
 
+  /** The same view as friendLayout: share to a chat. */
+  @NonNull
+  public final LinearLayout btnShareSession;
+
+  /** The same view as momentsLayout: share to the timeline. */
+  @NonNull
+  public final LinearLayout btnShareTimeline;
+
   /**
    * _localFieldCount goes straight to ViewDataBinding. The Impl passes 0 because nothing is
    * observed.
@@ -25,5 +33,7 @@ public abstract class WxShareDialogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.friendLayout = friendLayout;
     this.momentsLayout = momentsLayout;
+    this.btnShareSession = friendLayout;
+    this.btnShareTimeline = momentsLayout;
   }
 }

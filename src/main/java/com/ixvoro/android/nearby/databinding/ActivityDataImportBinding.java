@@ -1,0 +1,30 @@
+package com.ixvoro.android.nearby.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityDataImportBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText editText;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    protected ActivityDataImportBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, TextView firstText, TextView secondText, TextView thirdText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.editText = editText;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+}

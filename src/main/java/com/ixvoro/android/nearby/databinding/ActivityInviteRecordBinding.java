@@ -1,0 +1,31 @@
+package com.ixvoro.android.nearby.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class ActivityInviteRecordBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView primaryTextView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView secondaryTextView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    protected ActivityInviteRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView primaryTextView, RecyclerView recyclerView, TextView secondaryTextView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.primaryTextView = primaryTextView;
+        this.recyclerView = recyclerView;
+        this.secondaryTextView = secondaryTextView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+}

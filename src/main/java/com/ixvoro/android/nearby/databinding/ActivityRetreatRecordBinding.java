@@ -1,0 +1,12 @@
+package com.ixvoro.android.nearby.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityRetreatRecordBinding extends ViewDataBinding {
+    protected ActivityRetreatRecordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

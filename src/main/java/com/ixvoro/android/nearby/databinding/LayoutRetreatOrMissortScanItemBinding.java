@@ -1,0 +1,51 @@
+package com.ixvoro.android.nearby.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayoutRetreatOrMissortScanItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView a;
+
+    @NonNull
+    public final View b;
+
+    @NonNull
+    public final TextView c;
+
+    @NonNull
+    public final TextView d;
+
+    @NonNull
+    public final TextView e;
+
+    @NonNull
+    public final TextView f;
+
+    @NonNull
+    public final View g;
+
+    @NonNull
+    public final TextView h;
+
+    @NonNull
+    public final EditText i;
+
+    protected LayoutRetreatOrMissortScanItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView a, View b, TextView c, TextView d, TextView e, TextView f, View g, TextView h, EditText i) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+    }
+}

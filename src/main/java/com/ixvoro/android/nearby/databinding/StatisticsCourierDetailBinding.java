@@ -1,0 +1,28 @@
+package com.ixvoro.android.nearby.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixvoro.android.nearby.widget.recycler.BestRecyclerView;
+
+public abstract class StatisticsCourierDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final BestRecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final TextView textView;
+
+    protected StatisticsCourierDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, BestRecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.textView = textView;
+    }
+}
