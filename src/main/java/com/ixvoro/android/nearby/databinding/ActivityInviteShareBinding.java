@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.tabs.TabLayout;
-
 public abstract class ActivityInviteShareBinding extends ViewDataBinding {
     @NonNull
     public final View contentOne;
@@ -39,18 +37,18 @@ public abstract class ActivityInviteShareBinding extends ViewDataBinding {
     public final Button saveButton;
 
     @NonNull
-    public final TabLayout tabOne;
+    public final TextView tabOne;
 
     @NonNull
-    public final TabLayout tabThree;
+    public final TextView tabThree;
 
     @NonNull
-    public final TabLayout tabTwo;
+    public final TextView tabTwo;
 
     @NonNull
     public final Button wechatShareButton;
 
-    protected ActivityInviteShareBinding(Object _bindingComponent, View _root, int _localFieldCount, View contentOne, View contentThree, View contentTwo, Button copyButton, TextView descriptionText, TextView inviteCodeText, Button momentsShareButton, ImageView posterImage, Button saveButton, TabLayout tabOne, TabLayout tabThree, TabLayout tabTwo, Button wechatShareButton) {
+    protected ActivityInviteShareBinding(Object _bindingComponent, View _root, int _localFieldCount, View contentOne, View contentThree, View contentTwo, Button copyButton, TextView descriptionText, TextView inviteCodeText, Button momentsShareButton, ImageView posterImage, Button saveButton, TextView tabOne, TextView tabThree, TextView tabTwo, Button wechatShareButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentOne = contentOne;
         this.contentThree = contentThree;

@@ -55,9 +55,9 @@ public class ActivityInviteShareBindingImpl extends ActivityInviteShareBinding {
             , (android.widget.Button) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.Button) bindings[9]
-            , (com.google.android.material.tabs.TabLayout) bindings[10]
-            , (com.google.android.material.tabs.TabLayout) bindings[11]
-            , (com.google.android.material.tabs.TabLayout) bindings[12]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.Button) bindings[13]
             );
         this.mboundView0 = (View) bindings[0];

@@ -3,38 +3,41 @@ package com.ixvoro.android.nearby.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ixvoro.android.nearby.R;
 
 public abstract class BottomNavigationBarBinding extends ViewDataBinding {
     @NonNull
-    public final TabLayout personTab;
+    public final TextView personTab;
 
     @NonNull
-    public final TabLayout tabFifth;
+    public final TextView tabFifth;
 
     @NonNull
-    public final TabLayout tabFirst;
+    public final TextView tabFirst;
 
     @NonNull
-    public final TabLayout tabFourth;
+    public final TextView tabFourth;
 
     @NonNull
-    public final TabLayout tabSecond;
+    public final TextView tabSecond;
 
     @NonNull
-    public final TabLayout tabThird;
+    public final TextView tabThird;
 
     @NonNull
-    public final TabLayout tabThirdClick;
+    public final TextView tabThirdClick;
 
-    protected BottomNavigationBarBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout personTab, TabLayout tabFifth, TabLayout tabFirst, TabLayout tabFourth, TabLayout tabSecond, TabLayout tabThird, TabLayout tabThirdClick) {
+    @NonNull
+    public final View ticketAnchor;
+
+    protected BottomNavigationBarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView personTab, TextView tabFifth, TextView tabFirst, TextView tabFourth, TextView tabSecond, TextView tabThird, TextView tabThirdClick, View ticketAnchor) {
         super(_bindingComponent, _root, _localFieldCount);
         this.personTab = personTab;
         this.tabFifth = tabFifth;
@@ -43,6 +46,7 @@ public abstract class BottomNavigationBarBinding extends ViewDataBinding {
         this.tabSecond = tabSecond;
         this.tabThird = tabThird;
         this.tabThirdClick = tabThirdClick;
+        this.ticketAnchor = ticketAnchor;
     }
 
     @NonNull

@@ -27,6 +27,7 @@ public class BottomNavigationBarBindingImpl extends BottomNavigationBarBinding {
         sViewsWithIds.put(R.id.tab_second, 5);
         sViewsWithIds.put(R.id.tab_third, 6);
         sViewsWithIds.put(R.id.tab_third_click, 7);
+        sViewsWithIds.put(R.id.ticket_anchor, 8);
     }
 
     @NonNull
@@ -35,18 +36,19 @@ public class BottomNavigationBarBindingImpl extends BottomNavigationBarBinding {
     private long mDirtyFlags = -1;
 
     public BottomNavigationBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private BottomNavigationBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.tabs.TabLayout) bindings[1]
-            , (com.google.android.material.tabs.TabLayout) bindings[2]
-            , (com.google.android.material.tabs.TabLayout) bindings[3]
-            , (com.google.android.material.tabs.TabLayout) bindings[4]
-            , (com.google.android.material.tabs.TabLayout) bindings[5]
-            , (com.google.android.material.tabs.TabLayout) bindings[6]
-            , (com.google.android.material.tabs.TabLayout) bindings[7]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
