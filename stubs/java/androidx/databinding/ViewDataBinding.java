@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * Base of every generated binding: holds the root view, finds the layout's views into slots
  * ({@link #mapBindings}), and runs the binding pass of a binding and the bindings it contains.
@@ -26,8 +23,8 @@ public abstract class ViewDataBinding {
     private static final String LAYOUT_TAG = "layout/";
     private static final String BINDING_TAG = "binding_";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    /** The binding of each bound root view (the root tag is cleared once a binding is made). */
-    private static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
+    /** The app's id resource "dataBinding": the tag key under which a bound root keeps its binding. */
+    private static int bindingTagKey;
 
     private final View root;
     /** The binding that includes this one, which runs this one's pass. */
@@ -129,16 +126,19 @@ public abstract class ViewDataBinding {
 
     /** Records this binding as the binding of its root view. */
     protected void setRootTag(View view) {
-        synchronized (BOUND) {
-            BOUND.put(view, this);
-        }
+        view.setTag(tagKey(view), this);
     }
 
     /** The binding made for {@code view} as a layout root, or null. */
     static ViewDataBinding getBinding(View view) {
-        synchronized (BOUND) {
-            return view == null ? null : BOUND.get(view);
+        return view == null ? null : (ViewDataBinding) view.getTag(tagKey(view));
+    }
+
+    private static int tagKey(View view) {
+        if (bindingTagKey == 0) {
+            bindingTagKey = view.getResources().getIdentifier("dataBinding", "id", view.getContext().getPackageName());
         }
+        return bindingTagKey;
     }
 
     /**
