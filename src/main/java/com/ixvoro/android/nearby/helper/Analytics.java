@@ -111,5 +111,7 @@ public class Analytics {
 
     public static void trackEvent(Context context, String eventId, String label) { logEventWithLabel(context, eventId, label); }
 
+    public static void trackEventWithLabel(Context context, String eventId, String label) { logEventWithLabel(context, eventId, label); }
+
     public static void trackCourierCompany(String companyName) { logEventDefault(companyName); }
 }

@@ -71,4 +71,6 @@ public class CommonUtil {
         Logger.info("CommonUtil", "==getStatusBarHeight==:" + statusBarHeight);
         return statusBarHeight;
     }
+
+    public static <T> boolean isEmpty(List<T> list) { return isListEmpty(list); }
 }

@@ -97,4 +97,9 @@ public class SiteManager {
     public void markLoggedIn() {
         SpConfig.getInstance().setAutoLogin(true);
     }
+
+    public SiteInfo getUserInfo() { return getSiteInfo(); }
+
+    /** The Cookie header value of the session, as the API requests send it. */
+    public String getCookie() { return getSessionToken(); }
 }

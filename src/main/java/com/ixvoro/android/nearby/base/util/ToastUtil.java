@@ -110,4 +110,6 @@ public class ToastUtil {
             }
         });
     }
+
+    public static void show(String message) { showShort(message); }
 }
