@@ -68,7 +68,7 @@ public class MiniProgramHelper {
         req.userName = item.label;
         //path可以为空，拉起后小程序后会首先进入首页
         req.path = item.detail + "fromApp=" + encodedSourceTag();
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         wxapi.sendReq(req);
     }
 
