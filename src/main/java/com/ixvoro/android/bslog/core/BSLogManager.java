@@ -66,6 +66,8 @@ public class BSLogManager {
         }
         database = new LogDatabase(context.getApplicationContext());
         logThread = new LogThread(DEFAULT_INTERVAL);
+        // A background helper: it must not keep the process alive on its own.
+        logThread.setDaemon(true);
         logThread.start();
     }
 
