@@ -21,6 +21,11 @@ public class InBoundOrderRepository {
 
     }
 
+    /** The name the inbound edit and scan screens use for delete3. */
+    public static void delete(InBoundOrder order) {
+        delete3(order);
+    }
+
     /**
      * Description: 根据运单号加载未完成的订单
      * @param code 运单号
