@@ -1,33 +1,54 @@
 package com.ixvoro.android.nearby.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.ixvoro.android.nearby.R;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Layouts inflated and bound the way the screens bind them. */
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Layouts inflated and bound the way the screens bind them. The tests through DataBindingUtil need
+ * the app's DataBinderMapperImpl, which enters the build once every binding class it names compiles;
+ * until then they are skipped.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BindingLayoutsTest {
 
-    private static View inflate(int layoutId) {
-        return LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layoutId, null);
+    private final LayoutInflater inflater =
+            LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+
+    private static void assumeMapper() {
+        try {
+            Class.forName("com.ixvoro.android.nearby.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("the binding mapper is not in the build yet", e);
+        }
     }
 
     @Test
     public void plainLayoutBindsEachViewByItsId() {
-        View root = inflate(R.layout.activity_add_new_courier);
+        View root = inflater.inflate(R.layout.activity_add_new_courier, null);
         ActivityAddNewCourierBinding binding = new ActivityAddNewCourierBindingImpl(null, root);
 
         assertSame(root, binding.getRoot());
@@ -39,5 +60,50 @@ public class BindingLayoutsTest {
         // The root tag is spent once bound; the root still leads back to its binding.
         assertNull(root.getTag());
         assertSame(binding, DataBindingUtil.bind(root));
+    }
+
+    @Test
+    public void includedToolbarInsideBindingSlotGetsItsOwnBinding() {
+        assumeMapper();
+        ActivityReceiverTagBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_receiver_tag, null, false);
+
+        assertTrue(binding instanceof ActivityReceiverTagBindingImpl);
+        View root = binding.getRoot();
+        assertSame(root, binding.swipeRefreshLayout);
+        assertSame(root.findViewById(R.id.recycler_view), binding.recyclerView);
+        View toolbar = root.findViewById(R.id.mainToolbar);
+        assertTrue(DataBindingUtil.bind(toolbar) instanceof ToolbarBindingImpl);
+    }
+
+    @Test
+    public void everyMapperLayoutInflatesToItsBindingWithEveryView() throws Exception {
+        assumeMapper();
+        List<String> problems = new ArrayList<>();
+        int layouts = 0;
+        for (Field layout : R.layout.class.getFields()) {
+            StringBuilder name = new StringBuilder("com.ixvoro.android.nearby.databinding.");
+            for (String part : layout.getName().split("_")) {
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            Class<?> impl;
+            try {
+                impl = Class.forName(name + "BindingImpl");
+            } catch (ClassNotFoundException notBound) {
+                continue;
+            }
+            layouts++;
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getInt(null), null, false);
+            if (binding == null || binding.getClass() != impl) {
+                problems.add(layout.getName() + " -> " + binding);
+                continue;
+            }
+            for (Field field : impl.getSuperclass().getDeclaredFields()) {
+                if (Modifier.isPublic(field.getModifiers()) && field.get(binding) == null) {
+                    problems.add(layout.getName() + "." + field.getName());
+                }
+            }
+        }
+        assertEquals(398, layouts);
+        assertEquals("", String.join(", ", problems));
     }
 }
