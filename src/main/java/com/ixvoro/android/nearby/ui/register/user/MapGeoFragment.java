@@ -20,6 +20,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
+import com.amap.api.services.interfaces.IInputtipsSearch;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.databinding.FragmentMapGeoBinding;
 import com.ixvoro.android.nearby.databinding.ItemMapGeoBinding;
@@ -41,7 +42,7 @@ public class MapGeoFragment extends BaseFragment<FragmentMapGeoBinding> implemen
 
     private int selectedIndex = -1;
     private LatLng location;
-    private Inputtips inputtipsSearch;
+    private IInputtipsSearch inputtipsSearch;
     private GeocodeSearch geocodeSearch;
 
     private BindingAdapter<ItemMapGeoBinding, Tip> adapter = new BindingAdapter<ItemMapGeoBinding, Tip>(R.layout.item_map_geo) {
