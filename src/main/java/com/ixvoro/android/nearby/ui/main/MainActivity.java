@@ -770,7 +770,7 @@ public class MainActivity extends AppCompatActivity implements BaseView, ChangeN
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.main;
     }
 
     @Override

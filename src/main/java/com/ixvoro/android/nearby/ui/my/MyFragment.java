@@ -51,7 +51,7 @@ public class MyFragment extends BaseFragment<MyBinding> implements MineView {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_my;
+        return R.layout.my;
     }
 
     @Override

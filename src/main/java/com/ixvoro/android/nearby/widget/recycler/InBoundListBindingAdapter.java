@@ -177,11 +177,11 @@ public abstract class InBoundListBindingAdapter extends RecyclerView.Adapter<Bin
             viewTypes.put(holder, -3);
         }
         if(viewType == 0){
-            holder = BindingHolder.create(parent, R.layout.inbound_list_item);
+            holder = BindingHolder.create(parent, R.layout.in_bound_list_item);
             viewTypes.put(holder, 0);
         }
         if(viewType == 1){
-            holder = BindingHolder.create(parent, R.layout.inbound_list_fail_item);
+            holder = BindingHolder.create(parent, R.layout.in_bound_fail_list_item);
             viewTypes.put(holder, 1);
         }
 
