@@ -2,10 +2,10 @@ package com.ixvoro.android.number;
 
 import android.content.Context;
 
-import com.ixvoro.android.barcode.core.DecodeHints;
-import com.ixvoro.android.barcode.core.decoder.BarcodeDecoderBase;
-import com.ixvoro.android.barcode.core.decoder.BarcodeResult;
-import com.ixvoro.android.barcode.core.decoder.DecodeConfig;
+import com.ixvoro.android.scan.core.DecodeHints;
+import com.ixvoro.android.scanner.core.decode.BarcodeDecoderBase;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
 import com.ixvoro.android.util.log.FileLogger;
 
 import com.google.zxing.BinaryBitmap;

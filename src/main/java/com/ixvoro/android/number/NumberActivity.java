@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArrayMap;
 
-import com.ixvoro.android.barcode.core.decoder.BarcodeResult;
-import com.ixvoro.android.barcode.core.decoder.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
 import com.ixvoro.android.bscan.core.scan.DecodeCallback;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 

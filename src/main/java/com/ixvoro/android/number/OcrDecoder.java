@@ -9,9 +9,9 @@ import java.util.Date;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
-import com.ixvoro.android.scanner.core.decoder.BarcodeDecoderBase;
-import com.ixvoro.android.scanner.core.decoder.BarcodeResult;
-import com.ixvoro.android.scanner.core.decoder.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.BarcodeDecoderBase;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
 import com.ixvoro.android.util.log.FileLogger;
 
 public class OcrDecoder extends BarcodeDecoderBase<byte[], Mat> {

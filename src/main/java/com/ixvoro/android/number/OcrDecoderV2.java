@@ -10,9 +10,9 @@ import java.util.List;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
-import com.ixvoro.android.scanner.core.decoder.BarcodeDecoderBase;
-import com.ixvoro.android.scanner.core.decoder.BarcodeResult;
-import com.ixvoro.android.scanner.core.decoder.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.BarcodeDecoderBase;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
 import com.ixvoro.android.util.log.FileLogger;
 
 public class OcrDecoderV2 extends BarcodeDecoderBase<byte[], Mat> {

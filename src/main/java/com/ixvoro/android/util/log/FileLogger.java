@@ -27,6 +27,10 @@ public class FileLogger {
         }
     }
 
+    public static void logError(String tag, String msg, Throwable tr) {
+        logErrorWithThrowable(tag, msg, tr);
+    }
+
     public static void logWarning(String tag, String msg) {
         if (DecodeHints.enabled) {
             Log.w(tag, msg);
