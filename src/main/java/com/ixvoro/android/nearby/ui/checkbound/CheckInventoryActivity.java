@@ -17,9 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ixvoro.android.barcode.core.decoder.BDDecoder;
-import com.ixvoro.android.barcode.core.decoder.DecodeResult;
-import com.ixvoro.android.barcode.core.decoder.DecoderConfig;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
 import com.ixvoro.android.bscan.core.scan.ScanLine;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 import com.ixvoro.android.nearby.R;
@@ -322,13 +322,13 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
     }
 
     @Override
-    public BDDecoder getBDDecoder() {
+    public ScanDecoder getBDDecoder() {
         // Barcode decode region: full width, 150dp tall, starting 92dp from the top.
-        DecoderConfig config = new DecoderConfig();
+        DecodeConfig config = new DecodeConfig();
         config.top = DensityUtils.dpToPx(this, 92.0F);
         config.width = getResources().getDisplayMetrics().widthPixels;
         config.height = DensityUtils.dpToPx(this, 150.0F);
-        return new BDDecoder(this, config);
+        return new ScanDecoder(this, config);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
     @Override
     public OcrDecoder getOcrDecoder() {
         // OCR decode region: full width, 90dp tall, starting 122dp from the top.
-        DecoderConfig config = new DecoderConfig();
+        DecodeConfig config = new DecodeConfig();
         config.top = DensityUtils.dpToPx(this, 122.0F);
         config.width = getResources().getDisplayMetrics().widthPixels;
         config.height = DensityUtils.dpToPx(this, 90.0F);
@@ -743,9 +743,9 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
 
     //控制识别到的单号和手机号
     @Override
-    public boolean ondecode(List<DecodeResult> list) {
+    public boolean ondecode(List<BarcodeResult> list) {
 
-        for (DecodeResult br : list) {
+        for (BarcodeResult br : list) {
             Object originData = br.data;
             if (originData == null) {
                 continue;

@@ -29,9 +29,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ixvoro.android.barcode.core.decoder.BarcodeResult;
-import com.ixvoro.android.barcode.core.decoder.DecodeConfig;
-import com.ixvoro.android.barcode.core.decoder.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
 import com.ixvoro.android.bscan.core.scan.DecodeCallback;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
@@ -932,11 +932,11 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     LogUploader.logOcrData(ObjectMapHelper.toMap(ocrImageFileName));
     //            本地保存
     PhotoUtils.saveBitmap(AppConstants.ocrImagePath, ocrImageFileName.getFileName(),
-        PhotoUtils.matToBitmap(result.frame));
+        PhotoUtils.matToBitmap(result.image));
     //            model转json
     order.ocrImageFileName = JsonUtil.toJson(ocrImageFileName);
     if (frameData.getTimestamp() >= 300L) {
-      OssUploader.getInstance().uploadBitmap(PhotoUtils.matToBitmap(result.frame),
+      OssUploader.getInstance().uploadBitmap(PhotoUtils.matToBitmap(result.image),
           ocrImageFileName.getFileName(),
           new OssUploader.UploadCallback() {
 

@@ -1,6 +1,6 @@
 package com.ixvoro.android.nearby.ui.scan;
 
-import com.ixvoro.android.scanner.core.model.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
 
 /**
  * Goods-manage match: shows the decoded frame and waits for the shutter. path holds the decoded
@@ -21,8 +21,8 @@ class MatchedPhotoTask implements Runnable {
     public void run() {
         // Manual mode stays on until MatchedPhotoCallback.onShot clears it.
         decodeTask.activity.cameraFragment.setManualMode(true);
-        if (result.mat != null) {
-            decodeTask.activity.cameraFragment.showPreview(decodeTask.activity.matToBitmap(result.mat));
+        if (result.image != null) {
+            decodeTask.activity.cameraFragment.showPreview(decodeTask.activity.matToBitmap(result.image));
         }
         decodeTask.activity.cameraFragment.setShotCallback(new MatchedPhotoCallback(this));
     }

@@ -1,6 +1,6 @@
 package com.ixvoro.android.nearby.ui.scan;
 
-import com.ixvoro.android.scanner.core.model.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
 
 /**
  * The decoded code differs from expectedBillCode: mode 3 dialog preset with the expected code.

@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ixvoro.android.barcode.core.model.BarcodeResult;
-import com.ixvoro.android.barcode.core.model.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
 import com.ixvoro.android.bscan.core.scan.DecodeCallback;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 import com.ixvoro.android.nearby.R;
@@ -377,7 +377,7 @@ public abstract class NewBaseScanActivity extends AppCompatActivity implements B
         connectBluetooth();
 
         if (pdaScanner != null && handheldMode) {
-            pdaScanner.getScanController().setScanResultListener(this);
+            pdaScanner.getScanController().start(this);
             //close camera in PDA mode
             scanPreview.closeCamera();
         }

@@ -1,6 +1,6 @@
 package com.ixvoro.android.nearby.ui.scan;
 
-import com.ixvoro.android.scanner.core.model.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
 
 /**
  * Goods-manage frame with no String code: mode 3 dialog preset with expectedBillCode. Skipped

@@ -1,6 +1,6 @@
 package com.ixvoro.android.nearby.ui.scan;
 
-import com.ixvoro.android.scanner.core.model.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
 
 /**
  * Normal flow with no String code: mode 1 dialog with no preset, so the user types the code.

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.scanner.core.model.BarcodeResult;
-import com.ixvoro.android.scanner.core.model.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.greendao.entity.PhotoReqModel;
 import com.ixvoro.android.nearby.base.util.AlertSoundPlayer;
@@ -394,7 +394,7 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
 
     /**
      * Only the first String result is handled; the rest are ignored and true is returned. Page 0
-     * sends a plain scan. Other pages send "photo" with extra (1, barcode.mat). Returns false when
+     * sends a plain scan. Other pages send "photo" with extra (1, barcode.image). Returns false when
      * nothing is handled.
      */
     @Override
@@ -403,8 +403,8 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
         // While the camera waits for a manual shot, live results must not start another outbound.
         if (binding.pager.getCurrentItem() != 0 && manualPhotoMode) return false;
         for (BarcodeResult barcode : result) {
-            if (barcode.value instanceof String) {
-                final String value = ((String) barcode.value);
+            if (barcode.data instanceof String) {
+                final String value = ((String) barcode.data);
                 if (binding.pager.getCurrentItem() == 0) {
                     if (fromGoodsManage) {
                         if (TextUtils.equals(expectedBillCode, value)) {
@@ -436,7 +436,7 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
                     if (fromGoodsManage) {
                         if (TextUtils.equals(expectedBillCode, value)) {
                             pickupType = "photo";
-                            outbound(value, 1, barcode.mat);
+                            outbound(value, 1, barcode.image);
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -446,7 +446,7 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
                                             @Override
                                             public void onResult(String value) {
                                                 pickupType = "photo";
-                                                outbound(expectedBillCode, 1, barcode.mat);
+                                                outbound(expectedBillCode, 1, barcode.image);
                                             }
                                         }).show();
                                     }
@@ -455,7 +455,7 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
                         }
                     } else {
                         pickupType = "photo";
-                        outbound(value, 1, barcode.mat);
+                        outbound(value, 1, barcode.image);
                     }
                 }
                 return true;

@@ -3,7 +3,7 @@ package com.ixvoro.android.nearby.ui.scan;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.ixvoro.android.scanner.core.model.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 import com.ixvoro.android.nearby.base.util.LoadingDialog;
 
@@ -31,11 +31,11 @@ class PhotoDecodeTask implements Runnable {
         for (BarcodeResult barcode : preview.decodeCell(preview.getCamera(), frame)) {
             // A result without a frame falls back to the null-frame dialogs, which send a plain
             // scan.
-            if (barcode.frame != null) {
-                Bitmap temp = Bitmap.createBitmap(barcode.frame.width(), barcode.frame.height(), Bitmap.Config.RGB_565);
-                Utils.matToBitmap(barcode.frame, temp);
+            if (barcode.image != null) {
+                Bitmap temp = Bitmap.createBitmap(barcode.image.width(), barcode.image.height(), Bitmap.Config.RGB_565);
+                Utils.matToBitmap(barcode.image, temp);
                 barcode.bitmap = temp;
-                final Object value = barcode.value;
+                final Object value = barcode.data;
                 // Set before any UI task runs; the null-frame listeners switch it back to "scan".
                 activity.pickupType = "photo";
                 // Only results that carry a frame dismiss the loading dialog.

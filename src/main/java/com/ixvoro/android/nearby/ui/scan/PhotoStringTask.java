@@ -1,6 +1,6 @@
 package com.ixvoro.android.nearby.ui.scan;
 
-import com.ixvoro.android.scanner.core.model.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
 
 /**
  * Normal flow with a decoded code: shows the frame and waits for the shutter. path holds the
@@ -21,9 +21,9 @@ class PhotoStringTask implements Runnable {
     public void run() {
         // Manual mode stays on until PhotoStringCallback.onShot clears it.
         decodeTask.activity.cameraFragment.setManualMode(true);
-        if (result.mat != null) {
+        if (result.image != null) {
             decodeTask.activity.cameraFragment.showPreview(decodeTask.activity.matToBitmap(
-                    result.mat));
+                    result.image));
         }
         decodeTask.activity.cameraFragment.setShotCallback(new PhotoStringCallback(this));
     }

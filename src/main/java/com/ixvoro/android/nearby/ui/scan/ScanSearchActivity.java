@@ -20,9 +20,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvoro.android.bscan.core.scan.DecodeCallback;
-import com.ixvoro.android.camera.scan.decode.BarcodeResult;
-import com.ixvoro.android.camera.scan.decode.DecodeConfig;
-import com.ixvoro.android.camera.scan.decode.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.DensityUtils;
@@ -134,8 +134,8 @@ public class ScanSearchActivity extends AppCompatActivity implements BaseView, B
     // Every decoded code in the frame is processed, so several codes in one frame cause several
     // processResult calls.
     for (BarcodeResult result : list) {
-      if (result.rawResult != null) {
-        processResult(((Result) result.rawResult).getText());
+      if (result.data != null) {
+        processResult(((Result) result.data).getText());
       }
     }
     return false;

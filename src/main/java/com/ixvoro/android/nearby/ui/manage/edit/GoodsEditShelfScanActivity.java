@@ -17,9 +17,9 @@ import com.ixvoro.android.nearby.ui.base.BaseScanActivity;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.number.CvBarcodeDecoder;
 import com.ixvoro.android.number.OcrDecoder;
-import com.ixvoro.android.scan.core.decode.BarcodeResult;
-import com.ixvoro.android.scan.core.decode.DecodeConfig;
-import com.ixvoro.android.scan.core.decode.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
 import com.google.zxing.Result;
 
 import java.util.List;
@@ -138,8 +138,8 @@ public class GoodsEditShelfScanActivity extends BaseScanActivity {
             }
 
             // 扫码成功
-            if (barcodeResult != null && barcodeResult.rawResult != null && barcodeResult.rawResult instanceof Result && !TextUtils.isEmpty(((Result) barcodeResult.rawResult).getText())) {
-                Result result = (Result) barcodeResult.rawResult;
+            if (barcodeResult != null && barcodeResult.data != null && barcodeResult.data instanceof Result && !TextUtils.isEmpty(((Result) barcodeResult.data).getText())) {
+                Result result = (Result) barcodeResult.data;
                 handleScanResult(result.getText());
             }
         }

@@ -44,13 +44,13 @@ import com.ixvoro.android.nearby.widget.BillAddDialog;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
 import com.ixvoro.android.nearby.widget.SequenceTextWatcher;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
-import com.ixvoro.android.number.BarCodeDecoder;
-import com.ixvoro.android.number.NumberResult;
+import com.ixvoro.android.number.CvBarcodeDecoder;
+import com.ixvoro.android.number.FrameData;
 import com.ixvoro.android.number.OcrDecoder;
 import com.ixvoro.android.route.Router;
-import com.ixvoro.android.scan.core.decode.BdDecoder;
-import com.ixvoro.android.scan.core.decode.DecodeRegion;
-import com.ixvoro.android.scan.core.decode.DecodeResult;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
 import com.google.zxing.Result;
 
 import java.util.ArrayList;
@@ -363,14 +363,14 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
     }
 
     @Override
-    public BdDecoder getBDDecoder() {
+    public ScanDecoder getBDDecoder() {
         // Barcode band: 92dp from the top, 150dp tall, full screen width. The OCR band at 122dp to
         // 212dp lies inside this 92dp to 242dp band.
-        DecodeRegion rect = new DecodeRegion();
+        DecodeConfig rect = new DecodeConfig();
         rect.top = DensityUtils.dip2px(this, 92.0F);
         rect.width = getResources().getDisplayMetrics().widthPixels;
         rect.height = DensityUtils.dip2px(this, 150.0F);
-        return new BdDecoder(this, rect);
+        return new ScanDecoder(this, rect);
     }
 
     @Override
@@ -384,8 +384,8 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
     }
 
     @Override
-    public BarCodeDecoder getBarCodeDecoder() {
-        // No separate BarCodeDecoder. setScanMode installs the BdDecoder instead.
+    public CvBarcodeDecoder getBarCodeDecoder() {
+        // No separate CvBarcodeDecoder. setScanMode installs the ScanDecoder instead.
         return null;
     }
 
@@ -396,7 +396,7 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
 
     @Override
     public OcrDecoder getOcrDecoder() {
-        DecodeRegion rect = new DecodeRegion();
+        DecodeConfig rect = new DecodeConfig();
         rect.top = DensityUtils.dip2px(this, 122.0F);
         rect.width = getResources().getDisplayMetrics().widthPixels;
         rect.height = DensityUtils.dip2px(this, 90.0F);
@@ -605,9 +605,9 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
     }
 
     @Override
-    public boolean ondecode(List<DecodeResult> results) {
-        for (DecodeResult frame : results) {
-            Object content = frame.content;
+    public boolean ondecode(List<BarcodeResult> results) {
+        for (BarcodeResult frame : results) {
+            Object content = frame.data;
             // isPreviewImage always returns false here, so the preview image is hidden.
             if (isPreviewImage()) {
                 binding.c.setVisibility(View.VISIBLE);
@@ -627,10 +627,10 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
                 }
             }
             // OCR识别手机号
-            if (content instanceof NumberResult) {
-                NumberResult frame1 = (NumberResult) content;
-                if (!TextUtils.isEmpty(frame1.getNumber())) {
-                    String phoneNumber = frame1.getNumber();
+            if (content instanceof FrameData) {
+                FrameData frame1 = (FrameData) content;
+                if (!TextUtils.isEmpty(frame1.getText())) {
+                    String phoneNumber = frame1.getText();
                     // A recognized number is used only with exactly one bill and an empty number
                     // field. Later frames cannot overwrite it.
                     if (adapter.getItems().size() == 1) {

@@ -73,9 +73,9 @@ import com.ixvoro.android.number.NumberUtils;
 import com.ixvoro.android.number.OcrDecoder;
 import com.ixvoro.android.route.RouteBuilder;
 import com.ixvoro.android.route.Router;
-import com.ixvoro.android.scan.camera.decoder.DecodeConfig;
-import com.ixvoro.android.scan.camera.decoder.DecodeResult;
-import com.ixvoro.android.scan.camera.decoder.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -476,19 +476,19 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
     }
 
     @Override
-    public boolean ondecode(List<DecodeResult> sources) {
+    public boolean ondecode(List<BarcodeResult> sources) {
         if (busy) {
             return false;
         }
 
-        for (DecodeResult source : sources) {
+        for (BarcodeResult source : sources) {
             if (showPicture) {
                 binding.pictureView.setImageBitmap(source.bitmap);
             }
 
-            if (source.result != null) {
-                if (source.result instanceof FrameData) {
-                    FrameData data = (FrameData) source.result;
+            if (source.data != null) {
+                if (source.data instanceof FrameData) {
+                    FrameData data = (FrameData) source.data;
                     if (TextUtils.isEmpty(data.getText())) {
                         continue;
                     }
@@ -522,9 +522,9 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
                         setScanMode();
                     }
                 }
-                if (source.result instanceof Result) {
+                if (source.data instanceof Result) {
 
-                    Result data = (Result) source.result;
+                    Result data = (Result) source.data;
                     if (TextUtils.isEmpty(data.getText())) {
                         continue;
                     }
@@ -1135,7 +1135,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
 
     public void toggleBarGunMode() {
         if (null != pdaScanner && barGunMode) {
-            pdaScanner.getScanController().open(this);
+            pdaScanner.getScanController().start(this);
             binding.scanView.closeCamera();
         }
     }

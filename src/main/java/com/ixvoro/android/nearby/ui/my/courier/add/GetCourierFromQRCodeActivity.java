@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvoro.android.scanner.decode.core.BarcodeResult;
-import com.ixvoro.android.scanner.decode.core.DecodeConfig;
-import com.ixvoro.android.scanner.decode.core.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
 import com.ixvoro.android.bscan.core.scan.ScanLine;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 import com.ixvoro.android.nearby.R;
@@ -47,8 +47,8 @@ public class GetCourierFromQRCodeActivity extends BaseScanActivity{
     @Override
     public boolean ondecode(List<BarcodeResult> list) {
         for (BarcodeResult result : list) {
-            if (result.rawResult instanceof Result) {
-                final Result zxingb = (Result) result.rawResult;
+            if (result.data instanceof Result) {
+                final Result zxingb = (Result) result.data;
                 if (!TextUtils.isEmpty(zxingb.getText())) {
                     ToastUtil.showShort(zxingb.getText());
                 }

@@ -186,8 +186,8 @@ public class DiscountCouponScanActivity extends BaseScanActivity implements Base
             if (isPreviewImage()) {
                 binding.previewImage.setImageBitmap(barcodeResult.bitmap);
             }
-            if (barcodeResult.result instanceof Result) {
-                Result decodeResult = (Result) barcodeResult.result;
+            if (barcodeResult.data instanceof Result) {
+                Result decodeResult = (Result) barcodeResult.data;
                 if (TextUtils.isEmpty(decodeResult.getText())) {
                     continue;
                 }
