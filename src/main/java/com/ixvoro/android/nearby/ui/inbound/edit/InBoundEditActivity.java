@@ -193,10 +193,10 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
         RxView.clicks(binding.recognizePhoneButton).subscribe(unit -> {
             NumberActivity.start(this, "手机号识别", number -> {
                 if (number != null) {
-                    binding.receiverPhone.setText(number.phone);
-                    binding.receiverPhone.setSelection(number.phone.length());
+                    binding.receiverPhone.setText(number.text);
+                    binding.receiverPhone.setSelection(number.text.length());
                     binding.phoneImage.setVisibility(View.VISIBLE);
-                    binding.phoneImage.setImageBitmap(number.image);
+                    binding.phoneImage.setImageBitmap(number.bitmap);
                 }
             });
         });
