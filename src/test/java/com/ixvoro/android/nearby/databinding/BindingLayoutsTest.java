@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvoro.android.nearby.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Layouts inflated and bound the way the screens bind them. The tests through DataBindingUtil need
- * the app's DataBinderMapperImpl, which enters the build once every binding class it names compiles;
- * until then they are skipped.
+ * Layouts inflated and bound the way the screens bind them, directly and through DataBindingUtil
+ * with the app's DataBinderMapperImpl.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -37,14 +35,6 @@ public class BindingLayoutsTest {
 
     private final LayoutInflater inflater =
             LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-
-    private static void assumeMapper() {
-        try {
-            Class.forName("com.ixvoro.android.nearby.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the binding mapper is not in the build yet", e);
-        }
-    }
 
     @Test
     public void plainLayoutBindsEachViewByItsId() {
@@ -64,7 +54,6 @@ public class BindingLayoutsTest {
 
     @Test
     public void includedToolbarInsideBindingSlotGetsItsOwnBinding() {
-        assumeMapper();
         ActivityReceiverTagBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_receiver_tag, null, false);
 
         assertTrue(binding instanceof ActivityReceiverTagBindingImpl);
@@ -77,7 +66,6 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyMapperLayoutInflatesToItsBindingWithEveryView() throws Exception {
-        assumeMapper();
         List<String> problems = new ArrayList<>();
         int layouts = 0;
         for (Field layout : R.layout.class.getFields()) {
