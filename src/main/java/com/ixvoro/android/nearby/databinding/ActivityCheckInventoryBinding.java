@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvoro.android.bscan.core.scan.ScanLine;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 
 public abstract class ActivityCheckInventoryBinding extends ViewDataBinding {
@@ -27,7 +28,7 @@ public abstract class ActivityCheckInventoryBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final View scanLine;
+    public final ScanLine scanLine;
 
     @NonNull
     public final TextView scanModeText;
@@ -41,7 +42,7 @@ public abstract class ActivityCheckInventoryBinding extends ViewDataBinding {
     @NonNull
     public final TextView tipText;
 
-    protected ActivityCheckInventoryBinding(Object _bindingComponent, View _root, int _localFieldCount, Button flashButton, TextView outInventoryCountText, TextView pickupResultText, TextView problemPickupText, RecyclerView recyclerView, View scanLine, TextView scanModeText, ScanPreview scanPreview, TextView shelfNameText, TextView tipText) {
+    protected ActivityCheckInventoryBinding(Object _bindingComponent, View _root, int _localFieldCount, Button flashButton, TextView outInventoryCountText, TextView pickupResultText, TextView problemPickupText, RecyclerView recyclerView, ScanLine scanLine, TextView scanModeText, ScanPreview scanPreview, TextView shelfNameText, TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flashButton = flashButton;
         this.outInventoryCountText = outInventoryCountText;

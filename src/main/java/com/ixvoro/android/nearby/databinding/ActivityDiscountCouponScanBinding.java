@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvoro.android.bscan.core.scan.ScanLine;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 
 public abstract class ActivityDiscountCouponScanBinding extends ViewDataBinding {
@@ -20,12 +21,12 @@ public abstract class ActivityDiscountCouponScanBinding extends ViewDataBinding 
     public final ImageView previewImage;
 
     @NonNull
-    public final View scanLine;
+    public final ScanLine scanLine;
 
     @NonNull
     public final ScanPreview scanPreview;
 
-    protected ActivityDiscountCouponScanBinding(Object _bindingComponent, View _root, int _localFieldCount, View flashlight, EditText inputCodeButton, ImageView previewImage, View scanLine, ScanPreview scanPreview) {
+    protected ActivityDiscountCouponScanBinding(Object _bindingComponent, View _root, int _localFieldCount, View flashlight, EditText inputCodeButton, ImageView previewImage, ScanLine scanLine, ScanPreview scanPreview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flashlight = flashlight;
         this.inputCodeButton = inputCodeButton;
