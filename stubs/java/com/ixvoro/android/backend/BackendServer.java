@@ -46,6 +46,7 @@ public class BackendServer {
         this.data = data;
         SecurityEndpoints.register(this);
         SiteEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */

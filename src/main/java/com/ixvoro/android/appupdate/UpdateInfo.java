@@ -18,6 +18,16 @@ public class UpdateInfo {
     public String patchFileName;
     public String patchFileMd5;
 
+    /**
+     * The offered version's name, shown in the update dialog when set.
+     */
+    public String versionName;
+
+    /**
+     * When set, the update dialog is not shown on the main screen.
+     */
+    public boolean hideOnMain;
+
     UpdateInfo() {
 
     }

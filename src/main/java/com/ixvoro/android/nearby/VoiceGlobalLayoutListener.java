@@ -175,6 +175,20 @@ public class VoiceGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayou
     }
 
     @Override
+    public void onRecognizePartial(String text) {
+        if (this.activity instanceof RecognizeListener){
+            ((RecognizeListener) this.activity).onRecognizePartial(text);
+        }
+    }
+
+    @Override
+    public void onExit() {
+        if (this.activity instanceof RecognizeListener){
+            ((RecognizeListener) this.activity).onExit();
+        }
+    }
+
+    @Override
     public void onVolumeChange(int vol) {
         if (this.activity instanceof RecognizeListener){
             ((RecognizeListener) this.activity).onVolumeChange(vol);

@@ -155,7 +155,7 @@ public class BaseApplication extends Application {
         OssUploader.getInstance().init(this);
         AnalyticsInitializer.init(this);
         GeTuiPushHelper.initPush(this);
-        IvrManager.init(this);
+        IvrManager.initialize(this);
         initX5();
         initAnalysis();
         IdentityIdCardPresenter.init(this);

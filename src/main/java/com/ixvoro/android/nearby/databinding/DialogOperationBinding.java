@@ -13,17 +13,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixvoro.android.nearby.R;
 
+import me.relex.circleindicator.CircleIndicator;
+
 public abstract class DialogOperationBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final View indicator;
+    public final CircleIndicator indicator;
 
     @NonNull
     public final ViewPager viewPager;
 
-    protected DialogOperationBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, View indicator, ViewPager viewPager) {
+    protected DialogOperationBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, CircleIndicator indicator, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.indicator = indicator;

@@ -37,7 +37,7 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
     private DialogOperationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (me.relex.circleindicator.CircleIndicator) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         this.mboundView0 = (View) bindings[0];

@@ -37,7 +37,7 @@ public class PushMessageDialog extends CommonAlertDialog<DialogPushBinding> {
     }
 
     @Override
-    public void bindContent(DialogPushBinding binding) {
+    public void bindView(DialogPushBinding binding) {
         binding.imageView.setOnClickListener(v -> dismiss());
     }
 

@@ -130,7 +130,7 @@ public class QrCodeDialog extends CommonAlertDialog<QrdialogLayoutBinding> {
     }
 
     @Override
-    public void onBindingReady(QrdialogLayoutBinding binding) {
+    public void bindView(QrdialogLayoutBinding binding) {
         // The first load waits for the binding, because loadQrCode writes to its views.
         loadQrCode();
 

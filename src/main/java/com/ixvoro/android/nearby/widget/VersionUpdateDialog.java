@@ -36,7 +36,7 @@ public class VersionUpdateDialog extends CommonAlertDialog<VersionExplainDialogB
     }
 
     @Override
-    public void onBindContent(VersionExplainDialogBinding binding) {
+    public void bindView(VersionExplainDialogBinding binding) {
         binding.messageText.setText(content);
         // The title view acts as the update trigger.
         binding.titleText.setOnClickListener(v -> {

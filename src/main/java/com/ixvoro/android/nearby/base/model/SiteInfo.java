@@ -83,6 +83,11 @@ public class SiteInfo {
 
 	public boolean hasCompleteInfo;
 
+	/**
+	 * 是否已完成身份（身份证）认证
+	 */
+	public boolean verified;
+
 	public String gaodeShortAddress;
 
 	/**

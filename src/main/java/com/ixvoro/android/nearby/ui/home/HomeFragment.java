@@ -1,5 +1,6 @@
 package com.ixvoro.android.nearby.ui.home;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -121,7 +122,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements HomeView,
     private void initView() {
         if (getActivity() == null) return;
 
-        presenter = new HomePresenterImpl(this);
+        presenter = new HomePresenter2(this);
         RxView.clicks(binding.inbound).subscribe(unit -> {
             if (SiteManager.getInstance().getSiteInfo().hasCompleteInfo) {
                 Analytics.logEventCode006("入库");
@@ -473,6 +474,11 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements HomeView,
             binding.noticeFlipper.addView(view);
         }
         binding.noticeFlipper.startFlipping();
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
     }
 
     @Override

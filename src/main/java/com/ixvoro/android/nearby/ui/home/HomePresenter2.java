@@ -35,7 +35,7 @@ public class HomePresenter2 extends ViewProxyPresenter<HomeView> implements com.
                 SpConfig.getInstance().setRefreshHome(false);
                 ToastUtil.showShort(msg);
                 // Unlike the other loads, this one also tells the view about the failure.
-                getView().showTodayOperateError();
+                getView().resetOperateCounts();
             }
         });
     }
@@ -78,7 +78,7 @@ public class HomePresenter2 extends ViewProxyPresenter<HomeView> implements com.
         api.markProblemReplyRead(new NearbyApi2.Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean response) {
-                getView().showNoticeFlag(response);
+                getView().onSwitchTabChanged(response);
             }
 
             @Override

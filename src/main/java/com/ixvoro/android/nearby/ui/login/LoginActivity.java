@@ -79,7 +79,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
 
     @Override
     public void initPresenter() {
-        presenter = new LoginPresenterImpl(this);
+        presenter = new LoginPresenter2(this);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
         com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges(binding.cbPrivacyPolicy)
                 .subscribe(o -> {
                     binding.btnLogin.setEnabled(o);
-                    SpConfig.getInstance().setPrivacyPolicyFlag("v2.4.6", o);
+                    SpConfig.getInstance().setAgreePrivacyPolicy("v2.4.6", o);
                 });
         bindTextWatchers();
         startShakeAnimation();
@@ -335,7 +335,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
                             model.userName = binding.etUserName.getText().toString();
                             model.password = binding.etPassword.getText().toString();
                             presenter.login(model);
-                            SpConfig.getInstance().setPrivacyPolicyFlag("v2.4.6", false);
+                            SpConfig.getInstance().setAgreePrivacyPolicy("v2.4.6", false);
                         }
                     })
                     .show(getSupportFragmentManager());

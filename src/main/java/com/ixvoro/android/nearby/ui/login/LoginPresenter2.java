@@ -24,11 +24,11 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
 
   @Override
   public void login(LoginReqModel request) {
-    q().setLoginProgress("(1 / 5)　正在登录");
+    getView().setLoginProgress("(1 / 5)　正在登录");
     api.getPublicKey(new NearbyApi2.Callback2<PubKeyResModel>() {
       @Override
       public void onError2(String code, String message) {
-        q().loginFail(message);
+        getView().loginFail(message);
       }
 
       @Override
@@ -62,20 +62,20 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
         // only 1103 passes true as the first flag. A message equal to the literal text "null" is
         // shown as no message.
         if (TextUtils.equals(code, "1103")) {
-          q()
+          getView()
             .showSiteLockedDialog(true, false, "服务点被关停",
               TextUtils.equals("null", message) ? null : message);
         } else if (TextUtils.equals(code, "2003")) {
-          q().showSiteLockedDialog(false, false, "审核不通过",
+          getView().showSiteLockedDialog(false, false, "审核不通过",
             TextUtils.equals("null", message) ? null : message);
         } else if (TextUtils.equals(code, "1321")) {
-          q().showSiteLockedDialog(false, false, "服务点审核中",
+          getView().showSiteLockedDialog(false, false, "服务点审核中",
             TextUtils.equals("null", message) ? null : message);
         } else if (TextUtils.equals(code, "1323")) {
-          q().showSiteLockedDialog(false, false, "服务点审核中",
+          getView().showSiteLockedDialog(false, false, "服务点审核中",
             TextUtils.equals("null", message) ? null : message);
         } else {
-          q().loginFail(message);
+          getView().loginFail(message);
         }
       }
 
@@ -84,7 +84,7 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
         // A successful reply can still carry code 3001, the only case that passes true for both
         // dialog flags; any other reply, null included, goes on to syncing site info.
         if (model != null && TextUtils.equals(model.code, "3001")) {
-          q().showSiteLockedDialog(true, true, "服务点被关停", model.checkReason);
+          getView().showSiteLockedDialog(true, true, "服务点被关停", model.checkReason);
         } else {
           syncSiteInfo();
         }
@@ -98,7 +98,7 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
     // before the base sync runs.
     Observable.timer(150, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
-      q().setLoginProgress("(3 / 5)　正在同步拒收信息");
+      getView().setLoginProgress("(3 / 5)　正在同步拒收信息");
       super.syncRejectReasons();
     });
   }
@@ -106,7 +106,7 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
   @SuppressLint("CheckResult") @Override public void syncSiteInfo() {
     Observable.timer(150, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
-      q().setLoginProgress("(2 / 5)　正在同步代理点个人信息");
+      getView().setLoginProgress("(2 / 5)　正在同步代理点个人信息");
       super.syncSiteInfo();
     });
   }
@@ -114,7 +114,7 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
   @SuppressLint("CheckResult") @Override public void syncExpressCompanies() {
     Observable.timer(150, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
-      q().setLoginProgress("(4 / 5)　正在同步快递公司信息");
+      getView().setLoginProgress("(4 / 5)　正在同步快递公司信息");
       super.syncExpressCompanies();
     });
   }
@@ -122,7 +122,7 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
   @SuppressLint("CheckResult") @Override public void syncCodeTypes() {
     Observable.timer(150, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
       .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
-      q().setLoginProgress("(5 /5)　正在同步编码信息");
+      getView().setLoginProgress("(5 /5)　正在同步编码信息");
       super.syncCodeTypes();
     });
   }
@@ -133,13 +133,13 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
   @Override public void onLoginFailed(String error) {
     super.onLoginFailed(error);
     // Puts the progress text back to the plain login label after a failure.
-    q().setLoginProgress("登录");
+    getView().setLoginProgress("登录");
   }
 
   @Override public void onLoginSuccess() {
     super.onLoginSuccess();
-    q().setLoginProgress("正在进入主页面");
-    q().loginSuccess();
+    getView().setLoginProgress("正在进入主页面");
+    getView().loginSuccess();
   }
 
   @Override public void onDestroy() {

@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements BaseView, ChangeN
      * 检查更新
      */
     public void checkUpdate() {
-        CheckUpdateManager.getInstance().check(this, new UpdateCallbackAdapter() {
+        CheckUpdateManager.getInstance().checkUpdate(this, new UpdateCallbackAdapter() {
             @Override
             public void onCheckSuccess(boolean hasNewVersion) {
             }
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements BaseView, ChangeN
         // Entries with an empty imageUrl are skipped. For example, 3 entries with one empty URL
         // give 2 pages. No dialog is shown if none remain.
         if (beans != null && beans.size() > 0) {
-            List<Fragment> fragments = new ArrayList<>();
+            List<BannerFragment> fragments = new ArrayList<>();
             for (int i = 0; i < beans.size(); i++) {
                 if (!TextUtils.isEmpty(beans.get(i).imageUrl)) {
                     Bundle bundle = new Bundle();
@@ -727,8 +727,8 @@ public class MainActivity extends AppCompatActivity implements BaseView, ChangeN
         }
         pushDialog = new PushMessageDialog(this) {
             @Override
-            public void bindContent(DialogPushBinding binding) {
-                super.bindContent(binding);
+            public void bindView(DialogPushBinding binding) {
+                super.bindView(binding);
                 if (!TextUtils.isEmpty(message.title)) {
                     binding.title.setText(message.title);
                 }

@@ -22,7 +22,7 @@ public class MainPresenter extends ViewProxyPresenter<MainView> implements MainP
      * Errors are ignored, so the view keeps whatever it last showed.
      */
     public void loadCoupon() {
-        api.listCoupons(new NearbyApi2.Callback2<HomePageCouponResModel>() {
+        api.getHomepageBuoy(new NearbyApi2.Callback2<HomePageCouponResModel>() {
             @Override
             public void onError2(String errorCode, String errorMessage) {
 

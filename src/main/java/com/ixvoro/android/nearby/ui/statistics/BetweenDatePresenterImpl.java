@@ -17,7 +17,7 @@ public class BetweenDatePresenterImpl extends ViewProxyPresenter<BetweenDateView
    * Dismisses any loading dialog before handing the result to the view.
    */
   public void loadBetweenDate(BetweenDateReqModel model) {
-    apiService.countBetweenDate(model, new NearbyApi2.Callback2<BetweenDateResModel>() {
+    api.countBetweenDate(model, new NearbyApi2.Callback2<BetweenDateResModel>() {
       @Override
       public void onSuccess(BetweenDateResModel result) {
         LoadingDialog.dismiss();

@@ -53,7 +53,7 @@ public class CourierFilterPresenterImpl extends ViewProxyPresenter<CourierFilter
   public void loadCouriersByExpress(SiteCourierByExpressReqModel requestModel) {
     // The dialog is shown before the request and dismissed on both the success and error paths.
     LoadingDialog.show(getView().getViewContext(), null);
-    apiService.listStatisticsCouriers(requestModel, new NearbyApi2.Callback2<List<Courier>>() {
+    api.listStatisticsCouriers(requestModel, new NearbyApi2.Callback2<List<Courier>>() {
       @Override
       public void onSuccess(List<Courier> result) {
         // Same all-entry convention as the express companies: only courierName is set, and it is

@@ -19,7 +19,7 @@ import com.ixvoro.android.nearby.bean.KeyIdsHolder;
 import com.ixvoro.android.nearby.databinding.ActivityFilterBinding;
 import com.ixvoro.android.nearby.databinding.ExpressItemSentRecordBinding;
 import com.ixvoro.android.nearby.model.request.SiteCourierByExpressReqModel;
-import com.ixvoro.android.nearby.ui.base.BasePresenter;
+import com.ixvoro.android.nearby.ui.base.ViewProxyPresenter;
 import com.ixvoro.android.nearby.view.BaseView;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.ixvoro.android.route.RouteBuilder;
@@ -165,7 +165,7 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public ViewProxyPresenter getPresenter() {
         return presenter;
     }
 

@@ -1,5 +1,6 @@
 package com.ixvoro.android.nearby.ui.statistics;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -98,6 +99,11 @@ public class StatisticNewFragment extends BaseFragment<StatisticsNewBinding> imp
             // 显示时
             refreshIfStale();
         }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
     }
 
     @Override

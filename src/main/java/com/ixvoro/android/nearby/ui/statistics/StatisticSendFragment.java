@@ -1,5 +1,6 @@
 package com.ixvoro.android.nearby.ui.statistics;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -126,6 +127,11 @@ public class StatisticSendFragment extends BaseFragment<StatisticsSendBinding> i
             // Only a fragment becoming visible is checked for stale data; hiding it does nothing.
             refreshIfStale();
         }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
     }
 
     @Override

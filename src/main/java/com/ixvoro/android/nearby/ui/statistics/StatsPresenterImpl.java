@@ -18,7 +18,7 @@ public class StatsPresenterImpl extends ViewProxyPresenter<StatsView> implements
    * Shows no loading dialog; the two loads run independently and may share one request model.
    */
   public void loadDetailedStats(SendStatsReqModel requestModel) {
-    apiService.getMailOrderStatisticsDetail(requestModel, new NearbyApi2.Callback2<DetailedStatsResModel>() {
+    api.getMailOrderStatisticsDetail(requestModel, new NearbyApi2.Callback2<DetailedStatsResModel>() {
       @Override
       public void onSuccess(DetailedStatsResModel result) {
         getView().showDetailedStats(result);
@@ -34,7 +34,7 @@ public class StatsPresenterImpl extends ViewProxyPresenter<StatsView> implements
   }
 
   public void loadTotalStats(SendStatsReqModel requestModel) {
-    apiService.getServicePriceStatistics(requestModel, new NearbyApi2.Callback2<TotalStatsResModel>() {
+    api.getServicePriceStatistics(requestModel, new NearbyApi2.Callback2<TotalStatsResModel>() {
       @Override
       public void onSuccess(TotalStatsResModel result) {
         getView().showTotalStats(result);
