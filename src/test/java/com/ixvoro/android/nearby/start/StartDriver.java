@@ -1,0 +1,97 @@
+package com.ixvoro.android.nearby.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixvoro.android.backend.BackendServer;
+import com.ixvoro.android.nearby.base.net.ServerAddress;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.ui.splash.SplashActivity;
+import com.ixvoro.android.route.StartRoutes;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as its launcher does, against the backend stand-in: the Application of the
+ * manifest (Robolectric creates it), then SplashActivity, then each screen that the current one
+ * opens through the Router (the next started activity, built from its intent).
+ */
+public class StartDriver {
+    public BackendServer server;
+    public Activity current;
+
+    /** Starts the backend on a free port of 127.0.0.1 and points the app's base URL at it. */
+    public StartDriver start() throws Exception {
+        server = BackendServer.withSeed().start(0);
+        System.setProperty(ServerAddress.PROPERTY, server.baseUrl());
+        SpConfig.getInstance().setBaseUrl(server.baseUrl());
+        StartRoutes.load();
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty(ServerAddress.PROPERTY);
+    }
+
+    /** Launches SplashActivity from the launcher intent. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return open(Robolectric.buildActivity(SplashActivity.class, intent));
+    }
+
+    private Activity open(ActivityController<? extends Activity> controller) {
+        current = controller.setup().get();
+        idle();
+        return current;
+    }
+
+    /**
+     * Idles the main looper, letting time pass, until the current screen has started another one
+     * (which is then opened and returned) or the condition holds; null when neither happens.
+     */
+    public Activity follow(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                return open(Robolectric.buildActivity(activityClass(next), next));
+            }
+            if (done != null && done.getAsBoolean()) {
+                return null;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    /** Idles the main looper a little, for answers of the backend to arrive. */
+    public void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
