@@ -1,12 +1,18 @@
 package com.ixvoro.android.nearby.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixvoro.android.nearby.R;
 
 public abstract class FragmentNewUserBinding extends ViewDataBinding {
     @NonNull
@@ -47,5 +53,10 @@ public abstract class FragmentNewUserBinding extends ViewDataBinding {
         this.phoneLabel = phoneLabel;
         this.remarkLabel = remarkLabel;
         this.submitButton = submitButton;
+    }
+
+    @NonNull
+    public static FragmentNewUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_new_user, root, attachToRoot);
     }
 }

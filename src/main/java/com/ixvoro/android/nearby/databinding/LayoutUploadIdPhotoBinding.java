@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,7 @@ public abstract class LayoutUploadIdPhotoBinding extends ViewDataBinding {
     public final TextView backHintView;
 
     @NonNull
-    public final TextView backImage;
+    public final ImageView backImage;
 
     @NonNull
     public final TextView backPhotoView;
@@ -23,7 +24,7 @@ public abstract class LayoutUploadIdPhotoBinding extends ViewDataBinding {
     public final TextView frontHintView;
 
     @NonNull
-    public final TextView frontImage;
+    public final ImageView frontImage;
 
     @NonNull
     public final TextView frontPhotoView;
@@ -34,7 +35,7 @@ public abstract class LayoutUploadIdPhotoBinding extends ViewDataBinding {
     @NonNull
     public final TextView submitButton;
 
-    protected LayoutUploadIdPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backHintView, TextView backImage, TextView backPhotoView, TextView backReselect, TextView frontHintView, TextView frontImage, TextView frontPhotoView, TextView frontReselect, TextView submitButton) {
+    protected LayoutUploadIdPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backHintView, ImageView backImage, TextView backPhotoView, TextView backReselect, TextView frontHintView, ImageView frontImage, TextView frontPhotoView, TextView frontReselect, TextView submitButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backHintView = backHintView;
         this.backImage = backImage;

@@ -21,7 +21,7 @@ public class VersionUpdatePresenter extends ViewProxyPresenter<UploadView> imple
      * 上传文件
      */
     public void upload(HashMap<String, File> fileMap) {
-        repository.uploadFiles(fileMap, new NearbyApi2.Callback2<Object>() {
+        api.uploadAppLogs(fileMap, new NearbyApi2.Callback2<Object>() {
             @Override
             public void onError2(String errorCode, String er) {
                 ToastUtil.showShort(er);

@@ -3,6 +3,7 @@ package com.ixvoro.android.nearby.ui.register.user;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class DianJiaUserFragment extends SupportMapFragment implements DianJiaUs
 
     private void submitRegister() {
 
-        presenter.completeServiceSiteInfo(buildRegisterRequest());
+        presenter.submitRegister(buildRegisterRequest());
     }
 
     /**
@@ -538,5 +539,10 @@ public class DianJiaUserFragment extends SupportMapFragment implements DianJiaUs
 
     @Override
     public void syncServiceSiteAddressSuccess(List<ProCityAreaModel> data) {
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
     }
 }

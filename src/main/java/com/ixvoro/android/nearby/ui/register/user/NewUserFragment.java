@@ -3,6 +3,7 @@ package com.ixvoro.android.nearby.ui.register.user;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -409,5 +410,10 @@ public class NewUserFragment extends SupportMapFragment implements NewUserView {
         if (activity != null) {
             activity.finish();
         }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
     }
 }

@@ -19,7 +19,7 @@ public class LocalTelNumPresenter<T extends LocalTelNumView> extends ViewProxyPr
 
     public void sendVerifyCode(SendVerifyReqModel model) {
         LoadingDialog.show(getView().getViewContext(), "验证码发送中...");
-        apiService.sendCaptcha(model, new NearbyApi2.Callback2<Object>() {
+        api.sendCaptcha(model, new NearbyApi2.Callback2<Object>() {
             @Override
             public void onSuccess(Object o1) {
                 LoadingDialog.dismiss();
@@ -39,7 +39,7 @@ public class LocalTelNumPresenter<T extends LocalTelNumView> extends ViewProxyPr
      */
     public void validateCode(ValidateCodeReqModel model) {
         LoadingDialog.show(getView().getViewContext(), "验证中...");
-        apiService.validateCaptcha(model, new NearbyApi2.Callback2<Object>() {
+        api.validateCaptcha(model, new NearbyApi2.Callback2<Object>() {
             @Override
             public void onSuccess(Object s) {
                 LoadingDialog.dismiss();

@@ -20,7 +20,7 @@ public class SurveyDianJiaPresenter extends LocalTelNumPresenter<SurveyDianJiaVi
     @Override
     public void validateCode(ValidateCodeReqModel model) {
         LoadingDialog.show(getView().getViewContext(), "验证中...");
-        apiService.validateCaptcha(model, new NearbyApi2.Callback2<Object>() {
+        api.validateCaptcha(model, new NearbyApi2.Callback2<Object>() {
             @Override
             public void onSuccess(Object s) {
                 getView().checkCodeSuccess();
@@ -37,7 +37,7 @@ public class SurveyDianJiaPresenter extends LocalTelNumPresenter<SurveyDianJiaVi
     public void checkDianJiaAccount(DianJiaReqModel reqModel) {
         // A false result is reported with a fixed message. A request error is also reported as
         // false, with the server message.
-        apiService.validateDianJiaAccount(reqModel, new NearbyApi2.Callback2<Boolean>() {
+        api.validateDianJiaAccount(reqModel, new NearbyApi2.Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 if (result) {
@@ -58,7 +58,7 @@ public class SurveyDianJiaPresenter extends LocalTelNumPresenter<SurveyDianJiaVi
     public void surveyDianJia(SurveyDianJiaReqModel model) {
         // Success hands off to the view. On error, the dialog is dismissed and the server message
         // is shown.
-        apiService.surveyDianJia(model, new NearbyApi2.Callback2<Object>() {
+        api.surveyDianJia(model, new NearbyApi2.Callback2<Object>() {
             @Override
             public void onSuccess(Object s) {
                 getView().surveyDianJiaSuccess();
