@@ -19,7 +19,17 @@ public class ActivityPersonalDetailBindingImpl extends ActivityPersonalDetailBin
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.site_name_edit, 1);
+        sViewsWithIds.put(R.id.mobile_text, 2);
+        sViewsWithIds.put(R.id.address_text, 3);
+        sViewsWithIds.put(R.id.area_type_text, 4);
+        sViewsWithIds.put(R.id.service_type_text, 5);
+        sViewsWithIds.put(R.id.open_hour_begin_edit, 6);
+        sViewsWithIds.put(R.id.open_hour_end_edit, 7);
+        sViewsWithIds.put(R.id.telephone_edit, 8);
+        sViewsWithIds.put(R.id.verify_text, 9);
+        sViewsWithIds.put(R.id.submit_button, 10);
     }
 
     @NonNull
@@ -28,11 +38,21 @@ public class ActivityPersonalDetailBindingImpl extends ActivityPersonalDetailBin
     private long mDirtyFlags = -1;
 
     public ActivityPersonalDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ActivityPersonalDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.Button) bindings[10]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,6 +27,13 @@ public class WxShareDialog extends CommonAlertDialog<WxShareDialogBinding> {
     }
 
     @Override
+    public void bindView(WxShareDialogBinding binding) {
+        onBindContent(binding);
+    }
+
+    /**
+     * Subclasses set the friend and moments buttons here.
+     */
     public void onBindContent(WxShareDialogBinding binding) {
 
     }
