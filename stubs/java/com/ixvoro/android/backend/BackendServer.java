@@ -40,6 +40,8 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     /** Session token to the user name it was issued for. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The login service; other groups decrypt the passwords they are sent with its key. */
+    SecurityEndpoints security;
     private HttpServer server;
 
     public BackendServer(BackendData data) {
@@ -47,6 +49,7 @@ public class BackendServer {
         SecurityEndpoints.register(this);
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
@@ -113,7 +116,12 @@ public class BackendServer {
                 send(exchange, 404, "{\"status\":404,\"error\":\"Not Found\",\"path\":\"" + path + "\"}");
                 return;
             }
-            Request request = new Request(exchange, readBody(exchange));
+            byte[] raw;
+            try (InputStream in = exchange.getRequestBody()) {
+                raw = in.readAllBytes();
+            }
+            Request request = new Request(exchange, readBody(exchange, raw));
+            request.raw = raw;
             String user = request.token == null ? null : sessions.get(request.token);
             ObjectNode envelope = JSON.createObjectNode();
             if (!route.open && user == null) {
@@ -143,15 +151,12 @@ public class BackendServer {
         envelope.put("errorMsg", message);
     }
 
-    private static JsonNode readBody(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            byte[] bytes = in.readAllBytes();
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (bytes.length == 0 || (type != null && type.startsWith("multipart/"))) {
-                return JSON.createObjectNode();
-            }
-            return JSON.readTree(bytes);
+    private static JsonNode readBody(HttpExchange exchange, byte[] bytes) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (bytes.length == 0 || (type != null && type.startsWith("multipart/"))) {
+            return JSON.createObjectNode();
         }
+        return JSON.readTree(bytes);
     }
 
     private static void send(HttpExchange exchange, int code, String body) throws IOException {
@@ -198,6 +203,8 @@ public class BackendServer {
     static final class Request {
         final Map<String, String> query = new HashMap<>();
         final JsonNode body;
+        /** The body's bytes as sent (a multipart upload's parts). */
+        byte[] raw;
         final String token;
         /** The logged-in user name, null on open endpoints without a session. */
         String user;

@@ -37,6 +37,7 @@ final class SecurityEndpoints {
 
     static void register(BackendServer server) {
         SecurityEndpoints security = new SecurityEndpoints();
+        server.security = security;
         server.route("/security/publicKey", true, request -> security.publicKey());
         server.route("/security/login", true, request -> security.login(server, request));
         server.route("/security/logout", true, request -> {
@@ -83,7 +84,7 @@ final class SecurityEndpoints {
     }
 
     /** The password sent, or null when it is no cipher text of this server's key. */
-    private String decrypt(String cipherText) {
+    String decrypt(String cipherText) {
         if (cipherText == null) {
             return null;
         }
