@@ -5,7 +5,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Outcome callbacks for a reset; each one runs after the loading dialog closes.
  */
-interface ResetPasswordView extends ViewContextProvider {
+public interface ResetPasswordView extends ViewContextProvider {
     void onSubmitSuccess();
 
     void onSubmitFailed();

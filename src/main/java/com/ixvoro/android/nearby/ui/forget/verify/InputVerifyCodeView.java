@@ -5,7 +5,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Callbacks for sending and checking codes; sendFail lets the user resend.
  */
-interface InputVerifyCodeView extends ViewContextProvider {
+public interface InputVerifyCodeView extends ViewContextProvider {
 
     void checkSuccess();
 

@@ -5,7 +5,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Callbacks of BindNewPhonePresenter.
  */
-interface BindNewPhoneView extends ViewContextProvider {
+public interface BindNewPhoneView extends ViewContextProvider {
 
     void sendSuccess();
 

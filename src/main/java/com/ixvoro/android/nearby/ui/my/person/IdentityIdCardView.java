@@ -6,7 +6,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Callbacks of the ID-card verification: the photos' upload, then the verification itself.
  */
-interface IdentityIdCardView extends ViewContextProvider {
+public interface IdentityIdCardView extends ViewContextProvider {
 
     void identitySuccess();
 

@@ -6,7 +6,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Callbacks of ModifyPhonePresenter: the code sent to the current number, and its check.
  */
-interface ModifyPhoneView extends ViewContextProvider {
+public interface ModifyPhoneView extends ViewContextProvider {
 
     /**
      * The current number's code was accepted; receives the model handed to validateMobile.

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callbacks from PersonInfoPresenter.
  */
-interface PersonView extends ViewContextProvider {
+public interface PersonView extends ViewContextProvider {
 
     /**
      * 设置网点信息

@@ -5,7 +5,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Callbacks for the registration request. submitFail receives the message to display.
  */
-interface PasswordSettingView extends ViewContextProvider {
+public interface PasswordSettingView extends ViewContextProvider {
     void submitFail(String msg);
     void submitSuccess(boolean success);
 }

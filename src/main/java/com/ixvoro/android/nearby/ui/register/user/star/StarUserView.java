@@ -10,7 +10,7 @@ import java.util.List;
  * Callbacks from the presenter into the star user screen, plus the context used for its loading
  * dialog.
  */
-interface StarUserView extends ViewContextProvider {
+public interface StarUserView extends ViewContextProvider {
     void onVerifySuccess(ValidateTwinkleUserResModel result);
     void showCodeInfos(List<CodeInfoResModel> modelList);
     void showError(String prompt);

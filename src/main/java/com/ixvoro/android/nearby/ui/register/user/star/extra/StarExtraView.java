@@ -5,5 +5,5 @@ import com.ixvoro.android.nearby.ui.register.user.NewUserView;
 /**
  * The star extra screen uses the new-user view callbacks unchanged.
  */
-interface StarExtraView extends NewUserView {
+public interface StarExtraView extends NewUserView {
 }

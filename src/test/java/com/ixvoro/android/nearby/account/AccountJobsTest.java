@@ -1,0 +1,202 @@
+package com.ixvoro.android.nearby.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.ixvoro.android.crypto.RsaEncryptor;
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.api.NearbyApi2;
+import com.ixvoro.android.nearby.base.model.SiteInfo;
+import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.model.request.LoginReqModel;
+import com.ixvoro.android.nearby.model.response.PubKeyResModel;
+import com.ixvoro.android.nearby.start.StartDriver;
+import com.ixvoro.android.nearby.ui.forget.ResetPasswordActivity;
+import com.ixvoro.android.nearby.ui.forget.verify.InputVerifyCodeActivity;
+import com.ixvoro.android.nearby.ui.my.person.BindNewPhoneActivity;
+import com.ixvoro.android.nearby.ui.my.person.ModifyPhoneActivity;
+import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
+import com.ixvoro.android.route.AreaARoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The account jobs run through their screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        driver.start();
+        AreaARoutes.load();
+        SiteManager.getInstance().setToken(null);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAfterTheSmsCode() throws Exception {
+        Intent intent = new Intent().putExtra("phone", "13800000001");
+        open(Robolectric.buildActivity(InputVerifyCodeActivity.class, intent).setup().get());
+        click(R.id.text_view);
+        String code = lastCode("forgetPwd");
+
+        type(R.id.second_edit_text, code.equals("000000") ? "111111" : "000000");
+        click(R.id.button);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.second_edit_text, code);
+        click(R.id.button);
+        Activity reset = driver.follow(null);
+        assertEquals(ResetPasswordActivity.class, reset.getClass());
+
+        type(R.id.first_edit_text, "abcdefgh");
+        type(R.id.second_edit_text, "abcdefgh");
+        click(R.id.button);
+        assertEquals("必须同时包含数字和字母(特殊字符除外)，长度为8到30位", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.first_edit_text, "Renewed2025");
+        type(R.id.second_edit_text, "Renewed2025");
+        click(R.id.button);
+        assertEquals("Renewed2025", account().path("password").asText());
+    }
+
+    @Test
+    public void resetWithoutACheckedCodeIsRefused() throws Exception {
+        open(Robolectric.buildActivity(ResetPasswordActivity.class).setup().get());
+        type(R.id.first_edit_text, "Renewed2025");
+        type(R.id.second_edit_text, "Renewed2025");
+        click(R.id.button);
+        assertEquals("请先完成短信验证", ShadowToast.getTextOfLatestToast());
+        assertEquals("Station#2024", account().path("password").asText());
+    }
+
+    @Test
+    public void profileEditReachesTheServer() throws Exception {
+        login();
+        open(Robolectric.buildActivity(PersonalDetailActivity.class).setup().get());
+        assertEquals("Maple Street Station", text(R.id.site_name_edit));
+        type(R.id.site_name_edit, "Maple Corner");
+        click(R.id.submit_button);
+        assertEquals("Maple Corner", account().path("site").path("serviceSiteName").asText());
+        assertTrue(driver.current.isFinishing());
+    }
+
+    @Test
+    public void boundMobileChangesAfterBothCodes() throws Exception {
+        login();
+        open(Robolectric.buildActivity(PersonalDetailActivity.class).setup().get());
+        click(R.id.mobile_text);
+        assertEquals(ModifyPhoneActivity.class, driver.follow(null).getClass());
+        assertEquals("138****0001", text(R.id.edit_second));
+        click(R.id.text_second);
+        type(R.id.edit_first, lastCode("validateMobileApp"));
+        click(R.id.button);
+        assertEquals(BindNewPhoneActivity.class, driver.follow(null).getClass());
+
+        type(R.id.edit_second, "13700000009");
+        click(R.id.text_second);
+        type(R.id.edit_first, lastCode("updateMobileApp"));
+        click(R.id.button);
+        assertEquals("13700000009", account().path("site").path("mobile").asText());
+        assertEquals("13700000009", SiteManager.getInstance().getSiteInfo().mobile);
+    }
+
+    @Test
+    public void newNumberNeedsTheCurrentNumberCheckedFirst() throws Exception {
+        login();
+        open(Robolectric.buildActivity(BindNewPhoneActivity.class).setup().get());
+        type(R.id.edit_second, "13700000009");
+        click(R.id.text_second);
+        type(R.id.edit_first, lastCode("updateMobileApp"));
+        click(R.id.button);
+        assertEquals("请先完成短信验证", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", account().path("site").path("mobile").asText());
+    }
+
+    private JsonNode account() {
+        return driver.server.data().account("13800000001");
+    }
+
+    /** The code of the newest SMS of a type that the stand-in sent. */
+    private String lastCode(String type) {
+        String code = null;
+        for (JsonNode row : driver.server.data().table("captchas")) {
+            code = type.equals(row.path("type").asText()) ? row.path("code").asText() : code;
+        }
+        assertFalse("no code sent", code == null);
+        return code;
+    }
+
+    private void open(Activity activity) {
+        driver.current = activity;
+        driver.idle();
+    }
+
+    private void click(int id) {
+        driver.current.findViewById(id).performClick();
+        driver.idle();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) driver.current.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((TextView) driver.current.findViewById(id)).getText().toString();
+    }
+
+    /** Logs the seeded station in as LoginPresenter2 does, keeping the session and the site. */
+    private void login() throws Exception {
+        NearbyApi2 api = new NearbyApi2();
+        AtomicReference<Object> done = new AtomicReference<>();
+        api.getPublicKey(callback(key -> {
+            LoginReqModel request = new LoginReqModel();
+            request.userName = "13800000001";
+            try {
+                request.password = RsaEncryptor.rsaEncrypt("Station#2024", ((PubKeyResModel) key).publicKey);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            api.login(request, callback(ok -> api.getSiteDetail(callback(site -> {
+                SiteManager.getInstance().setSiteInfo((SiteInfo) site);
+                done.set(site);
+            }))));
+        }));
+        for (int i = 0; i < 10 && done.get() == null; i++) {
+            driver.idle();
+        }
+        assertTrue(done.get() != null);
+    }
+
+    private static <T> NearbyApi2.Callback2<T> callback(java.util.function.Consumer<Object> onSuccess) {
+        return new NearbyApi2.Callback2<T>() {
+            @Override
+            public void onSuccess(T t) {
+                onSuccess.accept(t);
+            }
+
+            @Override
+            public void onError2(String errorCode, String errorMsg) {
+                throw new AssertionError(errorCode + " " + errorMsg);
+            }
+        };
+    }
+}
