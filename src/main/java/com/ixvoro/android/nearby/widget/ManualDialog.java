@@ -40,7 +40,7 @@ public class ManualDialog extends CommonAlertDialog<ManualDialogBinding> {
     }
 
     @Override
-    public void bindContent(ManualDialogBinding binding) {
+    public void bindView(ManualDialogBinding binding) {
         // Digit keyboard without changing how the text is displayed.
         binding.inputEditText.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         binding.titleText.setOnClickListener(v -> dismiss());

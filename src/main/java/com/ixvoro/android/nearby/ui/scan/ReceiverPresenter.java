@@ -41,8 +41,8 @@ public class ReceiverPresenter<T extends ReceiverView> extends ShelfPresenterImp
    */
   private void playVoice(String batchResult) {
     if (!TextUtils.isEmpty(batchResult)) {
-      IvrManager.getInstance().stop();
-      IvrManager.getInstance().speak(batchResult, null);
+      IvrManager.getInstance().stopSynthesize();
+      IvrManager.getInstance().startSynthesize(batchResult, null);
     }
   }
 

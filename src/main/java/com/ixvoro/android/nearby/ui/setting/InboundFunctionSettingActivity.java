@@ -187,11 +187,11 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
         // Only turning these two on needs a server check, and isAutoSwitch true lets a failed
         // check show a dialog. Turning them off saves directly.
         if (TextUtils.equals(key, "InstorageDispatch") && TextUtils.equals(value, "1")) {
-            checkInPresenter.checkDispatch(key, value, true);
+            checkInPresenter.checkDispatchStatus(key, value, true);
         } else if (TextUtils.equals(key, "InstorageArrive") && TextUtils.equals(value, "1")) {
-            checkInPresenter.checkArrive(key, value, true);
+            checkInPresenter.checkArriveStatus(key, value, true);
         } else {
-            checkInPresenter.updateConfig(key, value);
+            checkInPresenter.saveConfig(key, value);
         }
     }
 
@@ -201,10 +201,10 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
         // here.
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             if (TextUtils.equals(key, "InstorageDispatch")) {
-                checkInPresenter.checkDispatch(key, value, isAutoSwitch);
+                checkInPresenter.checkDispatchStatus(key, value, isAutoSwitch);
             }
             if (TextUtils.equals(key, "InstorageArrive")) {
-                checkInPresenter.checkArrive(key, value, isAutoSwitch);
+                checkInPresenter.checkArriveStatus(key, value, isAutoSwitch);
             }
         }
     }
@@ -250,7 +250,7 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
                         // Looks up the courier by courierCode; key and value are passed along for
                         // the screen that follows.
                         reqModel.courierCode = resModel.courierCode;
-                        checkInPresenter.getOldCourierByPhone(reqModel, key, value);
+                        checkInPresenter.queryOldCourier(reqModel, key, value);
                     }).setNegativeButton("取消", null).show();
                 }
                 break;
@@ -276,7 +276,7 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
                     binding.firstSwitchButton.setChecked(true);
                 }
                 // Reached only for status "1"; the other statuses never call updateConfig.
-                checkInPresenter.updateConfig(key, value);
+                checkInPresenter.saveConfig(key, value);
                 break;
         }
     }

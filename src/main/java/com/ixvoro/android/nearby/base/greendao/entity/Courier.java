@@ -42,6 +42,10 @@ public class Courier implements Serializable {
      * Whether the courier holds the station's dispatch authorization.
      */
     public boolean isAccredit;
+    /**
+     * Whether the courier is bound to this station; sent by the courier list, not stored.
+     */
+    public boolean courierBindStatus;
 
     public Courier() {
     }

@@ -207,7 +207,7 @@ public class InBoundBillListActivity extends AppCompatActivity implements BaseVi
             updateCount(items.size());
         }
         adapter.setShowError(false);
-        adapter.setItems(false, items);
+        adapter.replaceItems(false, items);
     }
 
     @Override

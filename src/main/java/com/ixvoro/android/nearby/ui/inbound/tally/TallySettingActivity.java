@@ -175,7 +175,7 @@ public class TallySettingActivity extends BaseShelfChangeActivity implements Bas
         });
 
         RxView.clicks(binding.g).subscribe(o -> {
-            presenter.requestShelfList();
+            presenter.loadShelfList();
         });
 
         // throttleFirst drops extra taps within 300 ms, so a double tap opens the scan screen
@@ -410,7 +410,7 @@ public class TallySettingActivity extends BaseShelfChangeActivity implements Bas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.initShelfInfo(true);
+        presenter.loadShelfListWithLoading(true);
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.ixvoro.android.nearby.model.other.NoticeWayEnum;
 import com.ixvoro.android.nearby.model.request.FixCurrentShelfNumReqModel;
 import com.ixvoro.android.nearby.model.request.SMSPreViewReqModel;
 import com.ixvoro.android.nearby.model.response.InstorageInfoVoResModel;
-import com.ixvoro.android.nearby.ui.base.mvp.BasePresenter;
+import com.ixvoro.android.nearby.ui.base.shelf.ShelfPresenterImpl;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class TallySettingPresenterImpl extends BasePresenter<TallySettingView> implements TallySettingPresenter {
+public class TallySettingPresenterImpl extends ShelfPresenterImpl<TallySettingView> implements TallySettingPresenter {
 
     public TallySettingPresenterImpl(TallySettingView view) {
         super(view);
@@ -29,7 +29,7 @@ public class TallySettingPresenterImpl extends BasePresenter<TallySettingView> i
         // The loading dialog is shown before the request. Both the success and error paths dismiss
         // it.
         LoadingDialog.show(getView().getViewContext(), null);
-        dataSource.getInstorageInfo(smsPreViewReqModel, new NearbyApi2.Callback2<InstorageInfoVoResModel>() {
+        api.getInstorageInfo(smsPreViewReqModel, new NearbyApi2.Callback2<InstorageInfoVoResModel>() {
             @Override
             public void onSuccess(InstorageInfoVoResModel data) {
                 LoadingDialog.dismiss();
@@ -49,7 +49,7 @@ public class TallySettingPresenterImpl extends BasePresenter<TallySettingView> i
     @Override
     public void fixShelfNum(FixCurrentShelfNumReqModel fixCurrentShelfNumReqModel) {
         LoadingDialog.show(getView().getViewContext(), null);
-        dataSource.fixCurrentShelfNum(fixCurrentShelfNumReqModel, new NearbyApi2.Callback2<Boolean>() {
+        api.fixCurrentShelfNum(fixCurrentShelfNumReqModel, new NearbyApi2.Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 LoadingDialog.dismiss();

@@ -66,7 +66,7 @@ class ReceiverPhoneWatcher extends SequenceTextWatcher {
             binding.phoneLoading.setVisibility(View.VISIBLE);
             WaybillPhoneRequestModel model = new WaybillPhoneRequestModel();
             model.receiverPhoneSuffix = sequence.toString();
-            adapter.activity.presenter.queryPhoneBySuffix(model, new PhoneSuffixSearchCallback(this, sequence, model));
+            adapter.activity.presenter.queryReceiverByPhone(model, new PhoneSuffixSearchCallback(this, sequence, model));
         } else {
             binding.receiverPhoneEdit.setAdapter(null);
             if (binding.receiverPhoneEdit.isPopupShowing()) binding.receiverPhoneEdit.dismissDropDown();

@@ -23,7 +23,7 @@ class ShelfNumEditorListener implements TextView.OnEditorActionListener {
             reqModel.shelfName = adapter.activity.shelfName;
             reqModel.shelfNum = binding.shelfNumEdit.getText().toString();
             reqModel.shelfNumType = adapter.activity.shelfNumType;
-            adapter.activity.presenter.fixCurrentShelfNum(reqModel);
+            adapter.activity.presenter.fixShelfNum(reqModel);
         }
         return false;
     }

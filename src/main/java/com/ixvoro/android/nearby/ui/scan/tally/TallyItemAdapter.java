@@ -148,7 +148,7 @@ class TallyItemAdapter extends BindingAdapter<TallyItemLayoutBinding, TallyGoods
                             reqModel.shelfName = activity.shelfName;
                             reqModel.shelfNum = sequence.toString();
                             reqModel.shelfNumType = activity.shelfNumType;
-                            activity.presenter.fixCurrentShelfNum(reqModel);
+                            activity.presenter.fixShelfNum(reqModel);
                         }
                     });
             if (position == 0) {

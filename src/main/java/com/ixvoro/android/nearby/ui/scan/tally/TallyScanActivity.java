@@ -56,7 +56,7 @@ import com.ixvoro.android.nearby.model.response.QueryLabelByPhoneResModel;
 import com.ixvoro.android.nearby.model.response.WaybillReceiverResponseModel;
 import com.ixvoro.android.nearby.pda.BarcodeScanner;
 import com.ixvoro.android.nearby.pda.ScannerFactory;
-import com.ixvoro.android.nearby.ui.base.BasePresenter;
+import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.ui.base.BaseShelfChangeActivity;
 import com.ixvoro.android.nearby.ui.base.shelf.ShelfHelper;
 import com.ixvoro.android.nearby.ui.bluetooth.BluetoothListener;
@@ -459,7 +459,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public Destroyable getPresenter() {
         return presenter;
     }
 
