@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
+import me.shihao.library.XRadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -53,7 +53,7 @@ public abstract class InBoundBillCreateBinding extends ViewDataBinding {
     public final RadioButton quickScanRadio;
 
     @NonNull
-    public final RadioGroup scanModeGroup;
+    public final XRadioGroup scanModeGroup;
 
     @NonNull
     public final LinearLayout shelfCodeSettingLayout;
@@ -70,7 +70,7 @@ public abstract class InBoundBillCreateBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout startCodeLayout;
 
-    protected InBoundBillCreateBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText codeWayText, Button confirmButton, LinearLayout courierLayout, TextView courierPromptAction, LinearLayout courierPromptLayout, TextView courierPromptText, TextView courierText, ImageView expandArrow, View expandHeader, RadioButton intelligentScanRadio, RadioButton normalScanRadio, LayoutNoticeSettingBinding noticeLayout, RadioButton quickScanRadio, RadioGroup scanModeGroup, LinearLayout shelfCodeSettingLayout, LinearLayout shelfLayout, EditText shelfText, EditText startCodeEdit, LinearLayout startCodeLayout) {
+    protected InBoundBillCreateBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText codeWayText, Button confirmButton, LinearLayout courierLayout, TextView courierPromptAction, LinearLayout courierPromptLayout, TextView courierPromptText, TextView courierText, ImageView expandArrow, View expandHeader, RadioButton intelligentScanRadio, RadioButton normalScanRadio, LayoutNoticeSettingBinding noticeLayout, RadioButton quickScanRadio, XRadioGroup scanModeGroup, LinearLayout shelfCodeSettingLayout, LinearLayout shelfLayout, EditText shelfText, EditText startCodeEdit, LinearLayout startCodeLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.codeWayText = codeWayText;
         this.confirmButton = confirmButton;

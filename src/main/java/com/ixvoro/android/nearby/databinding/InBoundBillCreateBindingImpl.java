@@ -66,7 +66,7 @@ public class InBoundBillCreateBindingImpl extends InBoundBillCreateBinding {
             , (android.widget.RadioButton) bindings[11]
             , (com.ixvoro.android.nearby.databinding.LayoutNoticeSettingBinding) bindings[12]
             , (android.widget.RadioButton) bindings[13]
-            , (android.widget.RadioGroup) bindings[14]
+            , (me.shihao.library.XRadioGroup) bindings[14]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.EditText) bindings[17]

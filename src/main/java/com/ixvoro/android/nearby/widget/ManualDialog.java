@@ -41,6 +41,13 @@ public class ManualDialog extends CommonAlertDialog<ManualDialogBinding> {
 
     @Override
     public void bindView(ManualDialogBinding binding) {
+        bindContent(binding);
+    }
+
+    /**
+     * The screens' hook (they override it and call super): the digit keyboard and the title's close.
+     */
+    public void bindContent(ManualDialogBinding binding) {
         // Digit keyboard without changing how the text is displayed.
         binding.inputEditText.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         binding.titleText.setOnClickListener(v -> dismiss());

@@ -209,7 +209,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
    * 检测指定单号是否已扫描，包括当前待入库开扫列表，和其它批次的列表
    */
   private boolean isDuplicateBill(@NonNull String billCode) {
-    for (InBoundOrder item : getListAdapter().getDataList()) {
+    for (InBoundOrder item : getListAdapter().getItems()) {
       if (billCode.equals(item.billCode)) {
         AlertSoundPlayer.playError(this);
         showEmptyTip();
@@ -226,7 +226,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
   }
 
   private void connectBluetooth() {
-    String address = SpConfig.getInstance().getBluetoothAddress();
+    String address = SpConfig.getInstance().getBluetoothMacAddress();
     sppTool = BluetoothSppTool.getInstance();
     if (sppTool == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
       return;
@@ -252,7 +252,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
       return;
     }
     BluetoothDevice device = adpter.getRemoteDevice(address);
-    sppTool.connect(device);
+    sppTool.connect2(device);
   }
 
   private void tip(String txt) {
@@ -411,7 +411,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
       binding.scanView.toggle();
     }
     binding.ivFlash.setOnClickListener(v -> toggleFlash());
-    inBoundBill = SpConfig.getInstance().getInBoundBill();
+    inBoundBill = SpConfig.getInstance().getInBoundBillDraft();
     shelfName = getIntent().getStringExtra(KEY_SHELF) == null ? "" : getIntent().getStringExtra(KEY_SHELF);
     String startShelfCode = getIntent().getStringExtra(KEY_CODE) == null ? "" : getIntent().getStringExtra(KEY_CODE);
 
@@ -442,8 +442,8 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
 
     shelfDialog = new SingleChoiceDialog(this).setSelectedIndex(0).setTitle("");
 
-    com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvShelf).subscribe(aVoid -> presenter.setLoading(true));
-    presenter.setLoading(false);
+    com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvShelf).subscribe(aVoid -> presenter.loadShelfListWithLoading(true));
+    presenter.loadShelfListWithLoading(false);
   }
 
   /**
@@ -548,7 +548,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
 
   @Override
   public void onBackPressed() {
-    if (adapter != null && !adapter.isDataEmpty()) {
+    if (adapter != null && !adapter.isEmpty()) {
       new AlertDialog.Builder(this)
           .setMessage("您正在连续扫描模式中，是否确认退出？")
           .setCancelable(false)
@@ -593,7 +593,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     pdaScanner = ScannerFactory.getInstance(this);
-    if (ScannerFactory.isKnownDevice() || SpConfig.getInstance().isBarGunMode()) {
+    if (ScannerFactory.isKnownDevice() || SpConfig.getInstance().isInboundBarGunMode()) {
       barGunMode = true;
     }
   }
@@ -619,7 +619,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     com.jakewharton.rxbinding2.view.RxMenuItem.clicks(btSettings).subscribe(e -> Router.build("/bluetooth/BTDeviceListActivity").navigate());
     com.jakewharton.rxbinding2.view.RxMenuItem.clicks(barGun).subscribe(e -> {
       barGunMode = !barGunMode;
-      SpConfig.getInstance().setBarGunMode(barGunMode);
+      SpConfig.getInstance().setInboundBarGunMode(barGunMode);
       if (binding.scanView.getDecoder() instanceof ScanDecoder && pdaScanner != null && barGunMode) {
         toggleBarGunMode();
       } else {
@@ -636,7 +636,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     binding.scanView.setCallback(null);
     if (sppTool != null) {
       sppTool.removeListener(this);
-      sppTool.release();
+      sppTool.stop();
     }
     super.onDestroy();
   }
@@ -660,7 +660,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
   protected void onPause() {
     super.onPause();
     if (pdaScanner != null) {
-      pdaScanner.getEngine().destroy();
+      pdaScanner.getScanController().destroy();
     }
   }
 
@@ -844,10 +844,10 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
   protected void saveAndExit() {
     scanLocked = true;
     // 判断当前批次是否有未入库数据
-    if (!adapter.isDataEmpty()) {
+    if (!adapter.isEmpty()) {
       // 如果存在未入库数据，则保存
       if (customShelfMode) {
-        SpConfig.getInstance().saveShelfCode(BaseShelfChangeActivity.fillWith(codeLength, startCode));
+        SpConfig.getInstance().setShelfCode(BaseShelfChangeActivity.fillWith(codeLength, startCode));
       }
       saveDataInDb();
     } else {
@@ -898,14 +898,14 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
 
   public void saveDataInDb() {
     io.reactivex.Observable.fromCallable(() -> {
-      DaoSessionProvider.getDaoSession().getInBoundOrderDao().insertOrReplaceInTx(adapter.getDataList());
+      DaoSessionProvider.getDaoSession().getInBoundOrderDao().insertOrReplaceInTx(adapter.getItems());
       return true;
     })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(x -> {
-          openInBoundList(adapter.getDataList().size());
-          adapter.clearData();
+          openInBoundList(adapter.getItems().size());
+          adapter.clear();
         }, throwable -> ToastUtil.show(""));
   }
 
@@ -921,12 +921,12 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
       return;
     }
     OcrImageFileName ocrImageFileName = new OcrImageFileName();
-    ocrImageFileName.billCode = order.billCode;
-    ocrImageFileName.expressCompanyCode = order.expressCompanyCode;
-    ocrImageFileName.ocrText = frameData.getText();
-    ocrImageFileName.ocrTime = frameData.getTimestamp();
+    ocrImageFileName.barcode = order.billCode;
+    ocrImageFileName.express = order.expressCompanyCode;
+    ocrImageFileName.phone = frameData.getText();
+    ocrImageFileName.elapsed = frameData.getTimestamp();
     ocrImageFileName.uuid = UUID.randomUUID().toString();
-    ocrImageFileName.createTime = new Date().getTime();
+    ocrImageFileName.timestamp = new Date().getTime();
 
     //            记录ocr数据
     LogUploader.logOcrData(ObjectMapHelper.toMap(ocrImageFileName));
@@ -1126,7 +1126,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
 
   @Override
   public void setShelfInfo(boolean showDialog, List<String> data) {
-    shelfDialog.setHintWithIcon(null, -1, (SingleChoiceDialog.OnHintClickListener) () -> {
+    shelfDialog.setHintWithIcon(null, -1, (SingleChoiceDialog.HintListener) () -> {
           RouteBuilder routeBuilder = Router.build("/manage/GoodsEditShelfScanActivity");
           routeBuilder.putList("data", ((ArrayList) shelfDialog.getItems()));
           routeBuilder.putBoolean("isGetShelfName", true);
@@ -1146,8 +1146,8 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     scanLocked = true;
     new ConfirmInboundDialog(this) {
       @Override
-      public void bindContent(ConfirmInboundDialogBinding binding) {
-        super.bindContent(binding);
+      public void bindView(ConfirmInboundDialogBinding binding) {
+        super.bindView(binding);
         binding.tvMessage.setText(message);
         binding.btnDelete.setOnClickListener(v -> {
           scanLocked = false;
@@ -1177,7 +1177,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     if (pdaScanner == null || !barGunMode) {
       return;
     }
-    pdaScanner.getEngine().setResultListener(this);
+    pdaScanner.getScanController().start(this);
     binding.scanView.closeCamera();
   }
 
@@ -1186,7 +1186,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
    */
   protected void updateCount() {
     if (adapter != null) {
-      int count = adapter.getDataList().size();
+      int count = adapter.getItems().size();
       binding.tvCount
           .setText(TextUtil.fromHtmlCompat(String.format("已扫描 <font color='#5090ED'>%s</font> 件", count)));
     }
@@ -1221,8 +1221,8 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
     OcrImageFileName ocrImageFileName = JsonUtil.fromJson(order.ocrImageFileName, OcrImageFileName.class);
     if (ocrImageFileName != null) {
       String ossKey = ocrImageFileName.getFileName();
-      ocrImageFileName.receiverPhone = order.receiverPhone;  //手机号
-      ocrImageFileName.edited = 1;
+      ocrImageFileName.modifyPhone = order.receiverPhone;  //手机号
+      ocrImageFileName.status = 1;
       //                    记录ocr数据
       LogUploader.logOcrData(ObjectMapHelper.toMap(ocrImageFileName));
       String ossKeyNew = ocrImageFileName.getFileName();
@@ -1415,8 +1415,8 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
   }
 
   @Override
-  public void requestRecognize() {
-    EngineHelper.requestRecognize(this);
+  public void onExit() {
+    EngineHelper.setListener(this);
   }
 
   @Override
@@ -1458,8 +1458,8 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
   }
 
   @Override
-  public void onRecognizeText(String text) {
-    EngineHelper.onRecognizeText(this, text);
+  public void onRecognizePartial(String text) {
+    EngineHelper.setListenerWithText(this, text);
   }
 
   @Override
@@ -1498,6 +1498,6 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
 
   @Override
   public void setShelfInfo(List<String> list) {
-    ShelfHelper.setShelfInfo(this, list);
+    ShelfHelper.showShelfInfo(this, list);
   }
 }

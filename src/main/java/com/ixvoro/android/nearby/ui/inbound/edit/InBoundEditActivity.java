@@ -193,10 +193,10 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
         RxView.clicks(binding.recognizePhoneButton).subscribe(unit -> {
             NumberActivity.start(this, "手机号识别", number -> {
                 if (number != null) {
-                    binding.receiverPhone.setText(number.phone);
-                    binding.receiverPhone.setSelection(number.phone.length());
+                    binding.receiverPhone.setText(number.text);
+                    binding.receiverPhone.setSelection(number.text.length());
                     binding.phoneImage.setVisibility(View.VISIBLE);
-                    binding.phoneImage.setImageBitmap(number.image);
+                    binding.phoneImage.setImageBitmap(number.bitmap);
                 }
             });
         });
@@ -483,11 +483,18 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
         }
     }
 
+    /**
+     * Not asked for here: this screen loads shelves with loadShelfList only.
+     */
+    @Override
+    public void setShelfInfo(boolean showSelect, List<String> tagShelves) {
+    }
+
     @Override
     public void setShelfInfo(List<String> shelfs) {
         new SingleChoiceDialog(this).setTitle("请选择货架").setMessageWithIcon("编辑货架", R.drawable.ic_edit_shelf, new SingleChoiceDialog.MessageListener() {
             @Override
-            public void onMessagePressed() {
+            public void onMessageClick() {
                 RouteBuilder route = Router.build("/shelf/ShelfListActivity");
                 // The shelf list is passed to the shelf screen as a JSON string under "shelf".
                 route.withString("shelf", JsonUtil.toJson(shelfs));

@@ -315,9 +315,9 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
         barcodeDecoder = new ScanDecoder(this, scanConf);
         binding.scanView.setDecoder(barcodeDecoder);
         shelfDialog = new SingleChoiceDialog(this).setSelectedIndex(0).setTitle("");
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.shelfNameText).throttleFirst(200L, TimeUnit.MICROSECONDS).subscribe(event -> presenter.loadShelfInfo(true));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.shelfNameText).throttleFirst(200L, TimeUnit.MICROSECONDS).subscribe(event -> presenter.loadShelfListWithLoading(true));
 
-        presenter.loadShelfInfo(false);
+        presenter.loadShelfListWithLoading(false);
     }
 
     protected void confirmExit() {
@@ -514,7 +514,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
                             WaybillReceiverRequestModel model = new WaybillReceiverRequestModel();
                             model.receiverPhone = ocrPhone;
                             lastPhone = ocrPhone;
-                            presenter.matchWaybillReceiver(model);
+                            presenter.matchReceiver(model);
                         } else {
                             updateWithOcr(ocrPhone, "");
                         }
@@ -618,7 +618,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
             int end = code.endsWith("]") ? length - 1 : length;
 
             //[]里的文字为货架名称
-            List<String> shelfNames = shelfDialog.getItems();
+            List<String> shelfNames = (List<String>) shelfDialog.getItems();
             String shelfName = code.substring(start, end);
             if (shelfNames != null) {
                 if (shelfNames.contains(shelfName)) {
@@ -650,7 +650,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
         busy = true;
         QueryLabelByPhoneReqModel model = new QueryLabelByPhoneReqModel();
         model.receiverPhone = receiverPhone;
-        presenter.queryLabelByPhone(model);
+        presenter.queryLabel(model);
     }
 
     private void showEmptyBillTip() {
@@ -693,12 +693,12 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
 
     @Override
     public void setShelfInfo(boolean show, List<String> shelfNames) {
-        shelfDialog.setAction(null, -1, (SingleChoiceDialog.OnActionListener) () -> {
+        shelfDialog.setHintWithIcon(null, -1, (SingleChoiceDialog.HintListener) () -> {
             RouteBuilder builder = Router.build("/manage/GoodsEditShelfScanActivity");
             builder.withList("data", (ArrayList) shelfDialog.getItems());
             builder.withBoolean("isGetShelfName", true);
             builder.navigateForResult(this, 2182);
-        }).setItems(shelfNames, item -> {
+        }).setItemsWithCallback(shelfNames, item -> {
             shelfName = item.toString();
             binding.shelfNameText.setText(TextUtils.isEmpty(shelfName)?"":shelfName+"");
         });
@@ -754,7 +754,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
             return;
         }
         if (editPosition != -1) {
-            adapter.updateItem(editPosition, currentEntity);
+            adapter.setItem(editPosition, currentEntity);
         }
         ocrPending = false;
     }
@@ -796,7 +796,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
             QueryLabelByPhoneReqModel model = new QueryLabelByPhoneReqModel();
             model.receiverPhone = entry.receiverPhone;
 
-            presenter.queryLabelByPhone(model);
+            presenter.queryLabel(model);
 
             //拦截件无需校验是否有未完结件并提醒
             if (!TextUtils.equals(curEntry.billTypeCode, "intercept")) {
@@ -870,7 +870,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
 
         CheckHadOtherExpressByPhoneReqModel tempModel = new CheckHadOtherExpressByPhoneReqModel();
         tempModel.receiverPhone = phone;
-        presenter.checkHadOtherExpress(tempModel);
+        presenter.checkOtherExpress(tempModel);
     }
 
     /**

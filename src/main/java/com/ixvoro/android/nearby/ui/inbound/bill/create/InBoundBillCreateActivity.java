@@ -150,14 +150,14 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         // Set before any listener is attached, so the first debounced start-code value produced
         // while the screen fills is not saved as a user edit.
         ignoreShelfNumChange = true;
-        courierDialog = new SingleChoiceDialog(this).setDialogTitle("请选择快递员")
-                .setTitleAction("管理", () -> {
+        courierDialog = new SingleChoiceDialog(this).setTitle("请选择快递员")
+                .setMessage("管理", () -> {
                     RouteBuilder builder = Router.build("/my/courier/CouriersActivity");
                     builder.withString("form", "InBoundBillCreateActivity");
                     builder.navigateForResult(InBoundBillCreateActivity.this, REQ_REFRESH_COURIERS);
                     courierDialog.dismiss();
-                }).setAllowEmpty(true)
-                .setOnSelectListener(selectItem -> {
+                }).setCourierMode(true)
+                .setCallback(selectItem -> {
                     // The dialog allows an empty choice. Clearing both text and tag makes the
                     // confirm check ask for a courier again.
                     if (selectItem == null) {
@@ -169,7 +169,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
                     Courier courier = (Courier) selectItem;
                     Analytics.trackCourierCompany(courier.expressCompanyName);
 
-                    SpConfig.getInstance().setSelectedCourierPosition(courierDialog.getSelectedPosition());
+                    SpConfig.getInstance().setSelectedCourierPosition(courierDialog.getSelectedIndex());
                     SpConfig.getInstance().setSelectedCourier(courier);
                     binding.courierText.setText(courier.expressCompanyName + " " + courier.courierName);
                     binding.courierText.setTag(selectItem);
@@ -188,15 +188,15 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
 
                     //智能入库特殊处理
                     if (TextUtils.equals(courier.expressCompanyCode, "INTELLIGENCE")) {
-                        presenter.setIntelligentMode(true);
+                        binding.intelligentScanRadio.setChecked(true);
                     }
 
                 });
-        shelfDialog = new SingleChoiceDialog(this).setDialogTitle("请选择货架");
-        presenter.loadCouriers(true);
+        shelfDialog = new SingleChoiceDialog(this).setTitle("请选择货架");
+        presenter.loadBindCouriers(true);
 
         noticeWayDialog = new SingleChoiceDialogEx<>(this); //初始化通知渠道dialog
-        noticeWayDialog.setDialogTitle("请选择通知渠道");
+        noticeWayDialog.setTitle("请选择通知渠道");
         List<NoticeWayEnum> noticeWayList = presenter.getNoticeWays();
         noticeWayDialog.setItems(noticeWayList);
         noticeWayDialog.setCallback(selected -> {
@@ -233,7 +233,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
 
         // 通知时间
         notifyTimeDialog = new SingleChoiceDialogEx<NotifyTimeTypeEnum>(this);
-        notifyTimeDialog.setDialogTitle("请选择通知类型");
+        notifyTimeDialog.setTitle("请选择通知类型");
         notifyTimeDialog.setItems(Arrays.asList(NotifyTimeTypeEnum.values()));
         notifyTimeDialog.setCallback(item -> {
             if (item != null) {
@@ -248,7 +248,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
                     updateNoticeTip((String) binding.noticeLayout.noticeWayText.getTag());
                 } else if (TextUtils.equals(code, NotifyTimeTypeEnum.notice_delay_send.name())) {
                     SendDelayReqModel model = new SendDelayReqModel("MSG_DELAY_TIME_APP_HOUR");
-                    presenter.requestDelayTime(model);
+                    presenter.loadSendDelayOptions(model);
                 } else if (TextUtils.equals(code, NotifyTimeTypeEnum.notice_without_send.name())) {
                     binding.noticeLayout.timeText.setText(item.title);
                     notifyTimeCode = NotifyTimeTypeEnum.notice_without_send.code;
@@ -265,10 +265,10 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         // Two lookups: one for the manual-notice button title, one for its explanation. Both come
         // back through onGetTip.
         GetRateReqModel manualButtonModel = new GetRateReqModel(manualNoticeButtonKey);
-        presenter.requestRate(manualButtonModel);
+        presenter.getRate(manualButtonModel);
 
         GetRateReqModel manualReqModel = new GetRateReqModel(manualNoticeTextKey);
-        presenter.requestRate(manualReqModel);
+        presenter.getRate(manualReqModel);
 
         //数据回显逻辑
         String preselect = SpConfig.getInstance().getLastSelectNoticeTimeType();
@@ -312,7 +312,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         });
 
         SMSPreViewReqModel requestData = new SMSPreViewReqModel(null, (Long) binding.noticeLayout.templateText.getTag());
-        presenter.requestPreview(requestData);
+        presenter.previewSms(requestData);
 
 
         binding.noticeLayout.timeLayout.setOnClickListener(v -> {
@@ -359,11 +359,11 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         });
         //选择快递员
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.courierLayout).subscribe(aVoid -> {
-            presenter.loadCouriers(false);
+            presenter.loadBindCouriers(false);
         });
         //货架信息
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.shelfLayout).subscribe(aVoid -> {
-            presenter.fetchShelves();
+            presenter.loadShelfList();
         });
 
         // Debounce passes only the last tap of a quick burst, so a double tap submits once.
@@ -381,7 +381,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
                 } else {
                     InBoundBillCreateReqModel requestModel = new InBoundBillCreateReqModel();
                     requestModel.courierCode = ((Courier) binding.courierText.getTag()).courierCode;
-                    presenter.submitBill(requestModel);
+                    presenter.createBill(requestModel);
                 }
             }
         });
@@ -571,7 +571,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
                     selectItem(position);
                 }
             };
-            areaCodeDialog.setDialogTitle("请选择区域编码");
+            areaCodeDialog.setTitle("请选择区域编码");
         }
 
 
@@ -667,7 +667,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.loadData(true);
+        presenter.loadShelfListWithLoading(true);
     }
 
 
@@ -1061,17 +1061,17 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
 
     @Override
     public void setShelfInfo(List<String> list) {
-        shelfDialog.setMenuAction("编辑货架", 2131231078, () -> {
+        shelfDialog.setMessageWithIcon("编辑货架", 2131231078, () -> {
             RouteBuilder builder = Router.build("/shelf/ShelfListActivity");
             builder.withString("shelf", JsonUtil.toJson(list));
             builder.navigate();
-        }).setScanAction(null, -1, () -> {
+        }).setHintWithIcon(null, -1, () -> {
             RouteBuilder builder = Router.build("/manage/GoodsEditShelfScanActivity");
             builder.withArrayList("data", (ArrayList) shelfDialog.getItems());
             builder.withBoolean("isGetShelfName", true);
             builder.navigateForResult(this, REQ_GET_SHELF);
-        }).setCheckedPosition(list.indexOf(TextUtils.isEmpty(binding.shelfText.getText()) ? "无" : binding.shelfText.getText()))
-                .bindItems(list, selected -> {
+        }).setSelectedIndex(list.indexOf(TextUtils.isEmpty(binding.shelfText.getText()) ? "无" : binding.shelfText.getText()))
+                .setItemsWithCallback(list, selected -> {
                     String shelfName = (String) selected;
                     binding.shelfText.setText(shelfName);
                     getStartCodeByShelf(binding.startCodeEdit, shelfName);
@@ -1119,17 +1119,17 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == REQ_REFRESH_COURIERS && resultCode == RESULT_OK) {
-            presenter.loadCouriers(false);
+            presenter.loadBindCouriers(false);
         }
         // The settings screen reports changes with RES_CHANGE, not RESULT_OK.
         if (requestCode == REQ_REFRESH_COURIERS_STATUS && resultCode == RES_CHANGE) {
-            presenter.loadCouriers(true);
+            presenter.loadBindCouriers(true);
         }
         if (requestCode == 4513 && resultCode == RESULT_OK && intent != null) {
-            presenter.loadCouriers(true);
+            presenter.loadBindCouriers(true);
         }
         if (requestCode == 4512 && resultCode == RESULT_OK && intent != null) {
-            presenter.loadCouriers(true);
+            presenter.loadBindCouriers(true);
         }
         // Result of the enable prompt opened from refreshCourierChoice.
         if (requestCode == 125 && resultCode == RES_CHANGE) {
@@ -1146,7 +1146,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         }
 
         if (requestCode == REQ_ADD_COURIER && resultCode == RESULT_OK) {
-            presenter.loadCouriers(true);
+            presenter.loadBindCouriers(true);
         }
 
         // A scanned shelf replaces the open shelf list and fetches that shelf's start code.
