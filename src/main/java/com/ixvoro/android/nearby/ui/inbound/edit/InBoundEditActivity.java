@@ -483,11 +483,18 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
         }
     }
 
+    /**
+     * Not asked for here: this screen loads shelves with loadShelfList only.
+     */
+    @Override
+    public void setShelfInfo(boolean showSelect, List<String> tagShelves) {
+    }
+
     @Override
     public void setShelfInfo(List<String> shelfs) {
         new SingleChoiceDialog(this).setTitle("请选择货架").setMessageWithIcon("编辑货架", R.drawable.ic_edit_shelf, new SingleChoiceDialog.MessageListener() {
             @Override
-            public void onMessagePressed() {
+            public void onMessageClick() {
                 RouteBuilder route = Router.build("/shelf/ShelfListActivity");
                 // The shelf list is passed to the shelf screen as a JSON string under "shelf".
                 route.withString("shelf", JsonUtil.toJson(shelfs));
