@@ -27,7 +27,7 @@ public abstract class ActivityCheckInventoryBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final View scanLine;
+    public final com.ixvoro.android.bscan.core.scan.ScanLine scanLine;
 
     @NonNull
     public final TextView scanModeText;
@@ -41,7 +41,7 @@ public abstract class ActivityCheckInventoryBinding extends ViewDataBinding {
     @NonNull
     public final TextView tipText;
 
-    protected ActivityCheckInventoryBinding(Object _bindingComponent, View _root, int _localFieldCount, Button flashButton, TextView outInventoryCountText, TextView pickupResultText, TextView problemPickupText, RecyclerView recyclerView, View scanLine, TextView scanModeText, ScanPreview scanPreview, TextView shelfNameText, TextView tipText) {
+    protected ActivityCheckInventoryBinding(Object _bindingComponent, View _root, int _localFieldCount, Button flashButton, TextView outInventoryCountText, TextView pickupResultText, TextView problemPickupText, RecyclerView recyclerView, com.ixvoro.android.bscan.core.scan.ScanLine scanLine, TextView scanModeText, ScanPreview scanPreview, TextView shelfNameText, TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flashButton = flashButton;
         this.outInventoryCountText = outInventoryCountText;

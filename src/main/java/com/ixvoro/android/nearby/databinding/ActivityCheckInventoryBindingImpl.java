@@ -48,7 +48,7 @@ public class ActivityCheckInventoryBindingImpl extends ActivityCheckInventoryBin
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.ixvoro.android.bscan.core.scan.ScanLine) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (com.ixvoro.android.bscan.core.scan.ScanPreview) bindings[8]
             , (android.widget.TextView) bindings[9]

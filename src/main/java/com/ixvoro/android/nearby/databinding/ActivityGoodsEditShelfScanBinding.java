@@ -20,12 +20,12 @@ public abstract class ActivityGoodsEditShelfScanBinding extends ViewDataBinding 
     public final View c;
 
     @NonNull
-    public final View d;
+    public final com.ixvoro.android.bscan.core.scan.ScanLine d;
 
     @NonNull
     public final TextView e;
 
-    protected ActivityGoodsEditShelfScanBinding(Object _bindingComponent, View _root, int _localFieldCount, ScanPreview a, ImageView b, View c, View d, TextView e) {
+    protected ActivityGoodsEditShelfScanBinding(Object _bindingComponent, View _root, int _localFieldCount, ScanPreview a, ImageView b, View c, com.ixvoro.android.bscan.core.scan.ScanLine d, TextView e) {
         super(_bindingComponent, _root, _localFieldCount);
         this.a = a;
         this.b = b;

@@ -41,7 +41,7 @@ public class ActivityGoodsEditShelfScanBindingImpl extends ActivityGoodsEditShel
             , (com.ixvoro.android.bscan.core.scan.ScanPreview) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.ixvoro.android.bscan.core.scan.ScanLine) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (View) bindings[0];

@@ -8,12 +8,12 @@ import androidx.viewpager.widget.ViewPager;
 
 public abstract class ActivityOutBoundPhotoBinding extends ViewDataBinding {
     @NonNull
-    public final View indicator;
+    public final net.lucode.hackware.magicindicator.MagicIndicator indicator;
 
     @NonNull
     public final ViewPager viewPager;
 
-    protected ActivityOutBoundPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, View indicator, ViewPager viewPager) {
+    protected ActivityOutBoundPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, net.lucode.hackware.magicindicator.MagicIndicator indicator, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.indicator = indicator;
         this.viewPager = viewPager;

@@ -35,7 +35,7 @@ public class ActivityOutBoundPhotoBindingImpl extends ActivityOutBoundPhotoBindi
 
     private ActivityOutBoundPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (View) bindings[0];

@@ -151,7 +151,7 @@ public abstract class BaseScanActivity extends AppCompatActivity implements Base
     }
 
     protected void connectBluetooth() {
-        String addr = SpConfig.getInstance().getBluetoothAddress();
+        String addr = SpConfig.getInstance().getBluetoothMacAddress();
         BluetoothSppTool btTool = BluetoothSppTool.getInstance();
 
         // With no tool or no valid saved address nothing happens, and no listener is added.

@@ -21,8 +21,8 @@ class PickupProblemDialog extends ProblemConfirmDialog {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindContent(final ProblemConfirmDialogBinding binder) {
-        super.bindContent(binder);
+    public void bindView(final ProblemConfirmDialogBinding binder) {
+        super.bindView(binder);
         int outboundCount = (activity).outboundCount - activity.adapter.getItems().size();
         if (outboundCount<0) outboundCount = 0;
         binder.thirdTextView.setText("待出库包裹" + outboundCount + "条");

@@ -26,8 +26,8 @@ class BatchHandleConfirmDialog extends ProblemConfirmDialog {
     }
 
     @Override
-    public void bindContent(ProblemConfirmDialogBinding binding) {
-        super.bindContent(binding);
+    public void bindView(ProblemConfirmDialogBinding binding) {
+        super.bindView(binding);
         // For example, 5 selected with 2 problem items and 1 rejected item gives
         // "已选中5件快递，其中包含2件问题件，1件客户拒收件".
         StringBuffer content = new StringBuffer("已选中" + model.operationIds.size() + "件快递");

@@ -47,7 +47,7 @@ public abstract class GoodMangeAdapter extends BindingAdapter<GoodsListItemBindi
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
     @Override
-    public void bind(GoodsListItemBinding binding, int position) {
+    public void bindItem(GoodsListItemBinding binding, int position) {
         GoodsListItemResModel item = getItem(position);
         String code = item.billCode;
         String expressCompanyCode = item.expressCompanyCode;

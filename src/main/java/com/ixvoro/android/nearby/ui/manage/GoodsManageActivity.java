@@ -354,7 +354,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
 
     @Override
     public void initPresenter() {
-        presenter = new GoodsListPresenterImpl(this);
+        presenter = new GoodsListPresenter(this);
     }
 
     @Override
@@ -492,16 +492,16 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         shiftDialog = new ShiftDialog(this) {
             @Override
             protected void onStart() {
-                // dialogBinding is only available once the dialog starts, so shiftBinding stays
+                // binding is only available once the dialog starts, so shiftBinding stays
                 // null until the first show(). Anything that touches shiftBinding must run after
                 // shiftDialog.show().
-                GoodsManageActivity.this.shiftBinding = dialogBinding;
+                GoodsManageActivity.this.shiftBinding = binding;
                 super.onStart();
             }
 
             @Override
-            public void onBind(ShiftDialogBinding shiftBinding) {
-                super.onBind(shiftBinding);
+            public void bindView(ShiftDialogBinding shiftBinding) {
+                super.bindView(shiftBinding);
                 //获取货架信息
                 shiftBinding.tvShelf.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -667,7 +667,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
     }
 
     private void initRecyclerView() {
-        adapter.setLoadMoreEnabled(true);
+        adapter.setFooterEnabled(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new RecyclerItemDivider(DensityUtils.dp2px(this, 9.0F)));
         binding.recyclerView.animate(false).setAdapter(adapter);
@@ -695,16 +695,16 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         handleIntent();
     }
 
-    private GoodMangeAdapter adapter = new GoodMangeAdapter(R.layout.goods_list_item) {
+    private GoodsAdapter adapter = new GoodsAdapter(R.layout.goods_list_item) {
         @Override
-        public void onLoadMore() {
+        public void onRetry() {
             loadData();
         }
 
         @SuppressLint("SetTextI18n")
         @SuppressWarnings("CheckResult")
         @Override
-        public void bind(GoodsListItemBinding dataBinding, final int position) {
+        public void bindItem(GoodsListItemBinding dataBinding, final int position) {
             currentItemBinding = dataBinding;
             GoodsListItemResModel data = getItem(position);
             if (data == null) {
@@ -820,7 +820,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
                         RejectReasonDialog dialog = new RejectReasonDialog(GoodsManageActivity.this.adapter, GoodsManageActivity.this, billCode, expressCompanyCode);
                         dialog.setItems(entities)
                                 .setTitle("请选择异常出库原因")
-                                .setMode(1)
+                                .setDismissOnSelect(1)
                                 .show();
                     } else {
                         ToastUtil.showShort("没有同步的异常出库信息");
@@ -835,10 +835,10 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
                     clickedPosition = position;
                     new SelectDialog(GoodsManageActivity.this)
                             .setItems(Arrays.asList("拨打电话", "设置收件人标签", "取消"))
-                            .setListener(new SelectDialog.Listener() {
+                            .setListener(new SelectDialog.OnItemSelectedListener() {
 
                                 @Override
-                                public void onClick(Dialog dialog, int position) {
+                                public void onItemSelected(Dialog dialog, int position) {
                                     switch (position) {
                                         case 0:
                                             // A receiver phone that is not a valid mobile number
@@ -906,7 +906,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             } else {
                 binding.tvSelectAll.setText(adapter.getCheckedItems().size() + "件");
             }
-            super.bind(dataBinding, position);
+            super.bindItem(dataBinding, position);
         }
 
         @Override
@@ -946,7 +946,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             @Override
             public void onPositiveClick() {
                 ScanSelectPickupReqModel model = new ScanSelectPickupReqModel(billCode, expressCompanyCode);
-                presenter.pickUp(model);
+                presenter.scanSelectPickup(model);
             }
 
             @Override
@@ -1005,9 +1005,9 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         // Only the first page shows the loading state; later pages are appended below the rows
         // already shown.
         if (currentPage == 1) {
-            adapter.setLoading(true);
+            adapter.setShowLoading(true);
         }
-        adapter.setEmptyVisible(false);//重新加载，先将emptyView 隐藏
+        adapter.setShowError(false);//重新加载，先将emptyView 隐藏
         GoodsListReqModel reqModel = new GoodsListReqModel();
         reqModel.currentPage = currentPage;
         reqModel.pageSize = 10;
@@ -1099,7 +1099,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
 
     @Override
     public void setGoodsList(GoodsListResModel data) {
-        adapter.setLoading(false);
+        adapter.setShowLoading(false);
         binding.ptrFrameLayout.refreshComplete();
         //过滤被用户多次点击切换tab产生的异步结果
         if (TextUtils.equals(data.goodsType, goodsStatus) || (data.goodsType == null && TextUtils.equals("00", goodsStatus))) {
@@ -1112,14 +1112,14 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
                     adapter.replaceItems(false, data.rows);
                     binding.recyclerView.smoothScrollToPosition(0);
                 } else {
-                    adapter.appendItems(false, data.rows);
+                    adapter.addItems(false, data.rows);
                 }
             } else {
                 if (currentPage == 1) {
                     adapter.replaceItems(true, data.rows);
                     binding.recyclerView.smoothScrollToPosition(0);
                 } else {
-                    adapter.appendItems(true, data.rows);
+                    adapter.addItems(true, data.rows);
                 }
             }
         }
@@ -1127,9 +1127,9 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
 
     @Override
     public void setGoodsListError(String msg) {
-        adapter.setLoading(false);
+        adapter.setShowLoading(false);
         binding.ptrFrameLayout.refreshComplete();
-        adapter.setEmptyVisible(true);
+        adapter.setShowError(true);
         ToastUtil.showShort(msg);
     }
 
@@ -1346,14 +1346,14 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         // empty. A name not in shelfItems gives index -1.
         shelfDialog.setMessageWithIcon("编辑货架", R.drawable.shift_shelf_note, new SingleChoiceDialog.MessageListener() {
             @Override
-            public void onClick() {
+            public void onMessageClick() {
                 RouteBuilder routerBuilder = RouteUtil.build("/shelf/ShelfListActivity");
                 routerBuilder.with("shelf", JsonUtil.toJson(shelfItems));
                 routerBuilder.start();
             }
         }).setHintWithIcon(null, -1, new SingleChoiceDialog.HintListener() {
             @Override
-            public void onClick() {
+            public void onHintClick() {
                 // A scanned shelf name comes back as request 2182. onActivityResult handles it and
                 // closes this dialog.
                 RouteBuilder routerBuilder = RouteUtil.build("/manage/GoodsEditShelfScanActivity");
@@ -1644,7 +1644,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         ActivityHelper.onSoftEvent(this, closeCurrentPage, view);
     }
 
-    private GoodsListPresenter presenter;
+    GoodsListPresenter presenter;
     private GoodsListItemBinding currentItemBinding;
 
     /**
@@ -1660,5 +1660,16 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             }
         }
         return true;
+    }
+
+    /**
+     * The list's adapter, which knows its screen so that row dialogs reach the presenter.
+     */
+    abstract class GoodsAdapter extends GoodMangeAdapter {
+        final GoodsManageActivity activity = GoodsManageActivity.this;
+
+        GoodsAdapter(int layoutResId) {
+            super(layoutResId);
+        }
     }
 }

@@ -24,7 +24,7 @@ class RejectReasonDialog extends SingleChoiceDialogEx<RejectReasonEntity> {
     }
 
     @Override
-    public void onItemSelected(int which, RejectReasonEntity entity) {
+    public void onConfirm(int which, RejectReasonEntity entity) {
         // A null entity sends nothing. The superclass handling runs in both cases.
         if (entity != null) {
             RejectGoodsReqModel rejectGoodsReqModel = new RejectGoodsReqModel();
@@ -35,6 +35,6 @@ class RejectReasonDialog extends SingleChoiceDialogEx<RejectReasonEntity> {
             Analytics.logEventWithLabel(parent.activity.getViewContext(), "type_event_user_reject_order", "快递管理");
             parent.activity.presenter.rejectGoods(rejectGoodsReqModel);
         }
-        super.onItemSelected(which, entity);
+        super.onConfirm(which, entity);
     }
 }

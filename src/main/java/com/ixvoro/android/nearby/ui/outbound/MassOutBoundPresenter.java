@@ -24,11 +24,11 @@ public class MassOutBoundPresenter extends ViewProxyPresenter<MassOutBoundView> 
      * before calling.
      */
     public void getMassOutBoundList(MassOutBoundGetListReqModel model) {
-        c.listWaitAndRetention(model, new NearbyApi2.Callback2<MassOutBoundGetListResModel>() {
+        api.listWaitAndRetention(model, new NearbyApi2.Callback2<MassOutBoundGetListResModel>() {
             @Override
             public void onSuccess(MassOutBoundGetListResModel massOutBoundGetListResModel) {
                 LoadingDialog.dismiss();
-                q().showMassOutBoundList(massOutBoundGetListResModel);
+                getView().showMassOutBoundList(massOutBoundGetListResModel);
             }
 
             @Override
@@ -37,20 +37,20 @@ public class MassOutBoundPresenter extends ViewProxyPresenter<MassOutBoundView> 
                 // The error text is appended only when non-empty. The view then gets null so it
                 // can handle an empty list.
                 ToastUtil.showShort(message + (TextUtils.isEmpty(error) ? "" : error));
-                (q()).showMassOutBoundList(null);
+                getView().showMassOutBoundList(null);
             }
         });
     }
 
     //一键出库
     public void massOutBound(MassOutBoundReqModel model) {
-        LoadingDialog.show(q().getViewContext(), "正在出库");
+        LoadingDialog.show(getView().getViewContext(), "正在出库");
         // The result list goes to the view as returned by the call.
-        c.batchPickup(model, new NearbyApi2.Callback2<List<MassOutBoundResModel>>() {
+        api.batchPickup(model, new NearbyApi2.Callback2<List<MassOutBoundResModel>>() {
             @Override
             public void onSuccess(List<MassOutBoundResModel> scanPickupResModel) {
                 LoadingDialog.dismiss();
-                (q()).showMassOutBoundResults(scanPickupResModel);
+                getView().showMassOutBoundResults(scanPickupResModel);
             }
 
             @Override

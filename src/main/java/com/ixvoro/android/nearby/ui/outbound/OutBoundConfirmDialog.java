@@ -34,8 +34,8 @@ class OutBoundConfirmDialog extends ProblemConfirmDialog {
      * "已选中5件快递，其中包含2件问题件" with only the first checkbox.
      */
     @Override
-    public void a(ProblemConfirmDialogBinding binding) {
-        super.a(binding);
+    public void bindView(ProblemConfirmDialogBinding binding) {
+        super.bindView(binding);
         StringBuffer sb = new StringBuffer();
         sb.append("已选中" + waybills.size() + "件快递");
         if (problemCount == 0 && rejectCount == 0) {

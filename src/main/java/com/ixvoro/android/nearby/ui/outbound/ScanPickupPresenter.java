@@ -22,17 +22,17 @@ public class ScanPickupPresenter extends ViewProxyPresenter<ScanPickView> implem
      * unchanged.
      */
     public void scanPickup(ScanPickupReqModel request, final Object... userInfo) {
-        LoadingDialog.show(q().getViewContext(), "正在出库");
-        c.optionalPickup(request, new NearbyApi2.ParamCallback<ScanPickupResModel>() {
+        LoadingDialog.show(getView().getViewContext(), "正在出库");
+        api.optionalPickup(request, new NearbyApi2.ParamCallback<ScanPickupResModel>() {
             @Override
             public void onSuccess2(ScanPickupResModel scanPickupResModel, Object... params) {
                 LoadingDialog.dismiss();
                 // A resultCode of 0 counts as a failure: resultDesc goes to setScanPickError under
                 // the request's bill code. Any other code counts as a result.
                 if (scanPickupResModel.resultCode == 0) {
-                    q().setScanPickError(request.billCode, scanPickupResModel.resultDesc);
+                    getView().setScanPickError(request.billCode, scanPickupResModel.resultDesc);
                 } else {
-                    (q()).setScanPickResult(scanPickupResModel, params);
+                    getView().setScanPickResult(scanPickupResModel, params);
                 }
             }
 
@@ -41,30 +41,30 @@ public class ScanPickupPresenter extends ViewProxyPresenter<ScanPickView> implem
                 // Network or server errors use the same setScanPickError path and the same bill
                 // code as failed results.
                 LoadingDialog.dismiss();
-                (q()).setScanPickError(request.billCode, message);
+                getView().setScanPickError(request.billCode, message);
             }
         }, userInfo);
     }
 
     public void scanSelectPickup(ScanSelectPickupReqModel request, final Object... userInfo) {
-        LoadingDialog.show(q().getViewContext(), "确认出库中");
-        c.confirmPickup(request, new NearbyApi2.ParamCallback<ScanSelectPickupResModel>() {
+        LoadingDialog.show(getView().getViewContext(), "确认出库中");
+        api.confirmPickup(request, new NearbyApi2.ParamCallback<ScanSelectPickupResModel>() {
             @Override
             public void onSuccess2(ScanSelectPickupResModel scanSelectPickupResModel, Object... params) {
                 LoadingDialog.dismiss();
                 // Same rule as scanPickup: 0 is a failure reported through setScanPickError, not
                 // through the confirm result.
                 if (scanSelectPickupResModel.resultCode == 0) {
-                    q().setScanPickError(request.billCode, scanSelectPickupResModel.resultDesc);
+                    getView().setScanPickError(request.billCode, scanSelectPickupResModel.resultDesc);
                 } else {
-                    (q()).setScanSelectPickResult(scanSelectPickupResModel, params);
+                    getView().setScanSelectPickResult(scanSelectPickupResModel, params);
                 }
             }
 
             @Override
             public void onError3(String error, String message) {
                 LoadingDialog.dismiss();
-                (q()).setScanPickError(request.billCode, message);
+                getView().setScanPickError(request.billCode, message);
             }
         }, userInfo);
     }

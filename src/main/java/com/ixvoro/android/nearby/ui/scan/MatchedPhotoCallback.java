@@ -12,6 +12,6 @@ class MatchedPhotoCallback implements OutBoundCameraFragment.ShotCallback {
         // Manual mode is cleared first, then the decoded code is sent with extra (1, mat).
         task.decodeTask.activity.cameraFragment.setManualMode(false);
         task.decodeTask.activity.pickupType = "photo";
-        task.decodeTask.activity.outbound(task.path, 1, task.result.mat);
+        task.decodeTask.activity.outbound(task.path, 1, task.result.image);
     }
 }

@@ -13,6 +13,6 @@ class NoCodeDialogListener implements RecognizeFailedDialog.ResultListener {
     public void onResult(String value) {
         task.decodeTask.activity.pickupType = "photo";
         task.decodeTask.activity.outbound(task.decodeTask.activity.expectedBillCode, 1,
-                task.result.mat);
+                task.result.image);
     }
 }

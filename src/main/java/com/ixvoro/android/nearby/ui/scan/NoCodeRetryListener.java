@@ -14,6 +14,6 @@ class NoCodeRetryListener implements RecognizeFailedDialog.ResultListener {
     public void onResult(String value) {
         task.decodeTask.activity.pickupType = "photo";
         task.decodeTask.activity.outbound(value, 1,
-                task.result.mat);
+                task.result.image);
     }
 }

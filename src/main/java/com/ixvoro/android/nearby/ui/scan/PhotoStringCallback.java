@@ -11,6 +11,6 @@ class PhotoStringCallback implements OutBoundCameraFragment.ShotCallback {
     public void onShot() {
         task.decodeTask.activity.cameraFragment.setManualMode(false);
         task.decodeTask.activity.pickupType = "photo";
-        task.decodeTask.activity.outbound(task.path, 1, task.result.mat);
+        task.decodeTask.activity.outbound(task.path, 1, task.result.image);
     }
 }

@@ -9,7 +9,7 @@ import com.ixvoro.android.nearby.model.request.MsgTemplateReqModel;
 import com.ixvoro.android.nearby.model.request.QueryWayBillResModel;
 import com.ixvoro.android.nearby.model.request.QueryWaybillReqModel;
 import com.ixvoro.android.nearby.model.response.MessageTemplateResModel;
-import com.ixvoro.android.nearby.ui.base.presenter.BaseViewPresenter;
+import com.ixvoro.android.nearby.ui.base.shelf.ShelfPresenterImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Every request shows the loading dialog first and dismisses it in both callbacks, so the dialog
  * never outlives a finished call.
  */
-public class ScanPresenter extends BaseViewPresenter<WaybillMsgView> implements ScanBaseView {
+public class ScanPresenter extends ShelfPresenterImpl<WaybillMsgView> implements ScanBaseView {
 
     public ScanPresenter(WaybillMsgView view) {
         super(view);

@@ -312,6 +312,16 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
     }
 
     @Override
+    public void setShelfInfo(List<String> tagShelves) {
+        setShelfInfo(tagShelves, false);
+    }
+
+    @Override
+    public void setShelfInfo(boolean showSelect, List<String> tagShelves) {
+        setShelfInfo(tagShelves, showSelect);
+    }
+
+    @Override
     public void setShelfInfo(List<String> list, boolean val) {
         // A null or empty result keeps the previously loaded names.
         if (list != null && !list.isEmpty()) {
@@ -323,7 +333,7 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
             singleChoiceDialog.setTitle("请选择货架").setMessageWithIcon("编辑货架", R.mipmap.global_btn_edit,
                     new SingleChoiceDialog.MessageListener() {
                         @Override
-                        public void onMessageActionClick() {
+                        public void onMessageClick() {
                             RouteBuilder routeBuilder = Router.build("/shelf/ShelfListActivity");
                             routeBuilder.withString("shelf", JsonUtil.toJson(list));
                             routeBuilder.navigate();

@@ -3,6 +3,9 @@ package com.ixvoro.android.nearby.ui.manage.edit;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -144,6 +147,19 @@ public class GoodsEditShelfScanActivity extends BaseScanActivity {
             }
         }
         return false;
+    }
+
+    /**
+     * Lets the user type what the camera cannot read; the text is checked like a scanned one.
+     */
+    private void showManualInput() {
+        EditText input = new EditText(this);
+        new AlertDialog.Builder(this)
+                .setTitle(getActivityTitle())
+                .setView(input)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> handleScanResult(input.getText().toString()))
+                .show();
     }
 
     /**

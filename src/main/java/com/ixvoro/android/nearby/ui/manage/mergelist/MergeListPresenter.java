@@ -54,7 +54,7 @@ public class MergeListPresenter extends ViewProxyPresenter<MergeListView> implem
         // Each call that shows the loading dialog dismisses it on both success and error, so no
         // path leaves it open.
         LoadingDialog.show(getView().getViewContext(), "正在获取货架信息");
-        api.getCurrentShelfNum(new NearbyApi2.Callback2<List<String>>() {
+        api.getExpressShelves(new NearbyApi2.Callback2<List<String>>() {
             @Override
             public void onSuccess(List<String> strings) {
                 LoadingDialog.dismiss();

@@ -41,8 +41,8 @@ class OutBoundConfirmDialog extends ProblemConfirmDialog {
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void bind(ProblemConfirmDialogBinding binding) {
-        super.bind(binding);
+    public void bindView(ProblemConfirmDialogBinding binding) {
+        super.bindView(binding);
         StringBuffer text = new StringBuffer("已选中" + waybills.size() + "件快递");
         if (problemCount == 0 && rejectCount == 0) {
             text.append("，是否确认出库");
