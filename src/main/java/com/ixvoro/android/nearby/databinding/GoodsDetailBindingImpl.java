@@ -19,7 +19,18 @@ public class GoodsDetailBindingImpl extends GoodsDetailBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_bill_code, 1);
+        sViewsWithIds.put(R.id.tv_company, 2);
+        sViewsWithIds.put(R.id.tv_status, 3);
+        sViewsWithIds.put(R.id.tv_receiver, 4);
+        sViewsWithIds.put(R.id.tv_shelf, 5);
+        sViewsWithIds.put(R.id.tv_labels, 6);
+        sViewsWithIds.put(R.id.tv_remark, 7);
+        sViewsWithIds.put(R.id.btn_edit, 8);
+        sViewsWithIds.put(R.id.btn_cancel_sign, 9);
+        sViewsWithIds.put(R.id.btn_tag, 10);
+        sViewsWithIds.put(R.id.list_log, 11);
     }
 
     @NonNull
@@ -28,11 +39,22 @@ public class GoodsDetailBindingImpl extends GoodsDetailBinding {
     private long mDirtyFlags = -1;
 
     public GoodsDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private GoodsDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.ListView) bindings[11]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
