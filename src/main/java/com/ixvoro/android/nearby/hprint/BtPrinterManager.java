@@ -1,5 +1,7 @@
 package com.ixvoro.android.nearby.hprint;
 
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.hprint.bluetooth.btDriver.HM.HmPrinterImpl;
 import com.ixvoro.android.nearby.hprint.bluetooth.btDriver.cpcl.CpclA300sPrinterImpl;
 import com.ixvoro.android.nearby.hprint.bluetooth.btDriver.cpcl.CpclPrinterImpl;
 import com.ixvoro.android.nearby.hprint.bluetooth.btDriver.km.Km202BtImpl;
@@ -56,6 +58,15 @@ public class BtPrinterManager {
         }
         // Every returned printer has its address and name set before the caller sees it.
         printer.setAddress(Address,name);
+        return printer;
+    }
+
+    /**
+     * The demo printer of PrintService: an HM printer at the saved printer address.
+     */
+    public static iBtPrinter getDemoPrinter() {
+        iBtPrinter printer = new HmPrinterImpl();
+        printer.setAddress(SpConfig.getInstance().getBluetoothPrinterMacAddress());
         return printer;
     }
 }

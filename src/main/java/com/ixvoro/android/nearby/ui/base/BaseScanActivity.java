@@ -31,8 +31,8 @@ import com.ixvoro.android.nearby.view.ActivityHelper;
 import com.ixvoro.android.nearby.view.BaseView;
 import com.ixvoro.android.number.CvBarcodeDecoder;
 import com.ixvoro.android.number.OcrDecoder;
-import com.ixvoro.android.scanner.core.decoder.BarcodeResult;
-import com.ixvoro.android.scanner.core.decoder.ScanDecoder;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
 
 import java.io.IOException;
 import java.util.List;
@@ -151,7 +151,7 @@ public abstract class BaseScanActivity extends AppCompatActivity implements Base
     }
 
     protected void connectBluetooth() {
-        String addr = SpConfig.getInstance().getBluetoothAddress();
+        String addr = SpConfig.getInstance().getBluetoothMacAddress();
         BluetoothSppTool btTool = BluetoothSppTool.getInstance();
 
         // With no tool or no valid saved address nothing happens, and no listener is added.
@@ -298,7 +298,7 @@ public abstract class BaseScanActivity extends AppCompatActivity implements Base
         connectBluetooth();
         if (scanDevice != null && isBarGunMode) {
             getCameraView().closeCamera();
-            scanDevice.getScanController().attach(this);
+            scanDevice.getScanController().start(this);
         }
     }
 

@@ -113,9 +113,10 @@ public class ShelfPrintActivity extends AppCompatActivity implements BaseView<Ac
                 // name.
                 builder.navigateForResult(ShelfPrintActivity.this, 2182);
             }
-        }).setSelectedIndex(shelves.indexOf(TextUtils.isEmpty(binding.shelfName.getText()) ? "无" : binding.shelfName.getText())).setItemsWithCallback(shelves, new SingleChoiceDialog.ChoiceListener<String>() {
+        }).setSelectedIndex(shelves.indexOf(TextUtils.isEmpty(binding.shelfName.getText()) ? "无" : binding.shelfName.getText())).setItemsWithCallback(shelves, new SingleChoiceDialog.SelectionListener() {
             @Override
-            public void OnChosen(String shelf) {
+            public void onItemSelected(Object item) {
+                String shelf = (String) item;
                 binding.shelfName.setText(shelf);
                 // A shelf with no saved code gives null, which clears the start code field.
                 String code = shelfCodes.get(shelf);
@@ -460,7 +461,7 @@ public class ShelfPrintActivity extends AppCompatActivity implements BaseView<Ac
 
     @Override
     public void setShelfInfo(boolean showDialog, List<String> shelves) {
-        ShelfHelper.setShelfInfo(this, showDialog, shelves);
+        ShelfHelper.showShelfInfoWithFlag(this, showDialog, shelves);
     }
 
     /**

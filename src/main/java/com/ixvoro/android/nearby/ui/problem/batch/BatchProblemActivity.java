@@ -91,8 +91,8 @@ public class BatchProblemActivity extends AppCompatActivity implements BaseView<
 
     @Override
     public void initView() {
-        courierDialog = new SingleChoiceDialogEx<>(this).withTitle("请选择快递员");
-        rejectReasonDialog = new SingleChoiceDialogEx<>(this).withTitle("请选择问题件类型");
+        courierDialog = new SingleChoiceDialogEx<>(this).setTitle("请选择快递员");
+        rejectReasonDialog = new SingleChoiceDialogEx<>(this).setTitle("请选择问题件类型");
         // Each tap fetches the list again, so the dialog reflects the current server data.
         binding.tvCourier.setOnClickListener(v -> {
             presenter.loadCouriers();
