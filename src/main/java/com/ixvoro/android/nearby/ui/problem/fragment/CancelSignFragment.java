@@ -35,6 +35,7 @@ public class CancelSignFragment extends BaseFragment<FragmentCancelSignBinding> 
     BindingAdapter<CancelSignItemLayoutBinding, CancelSignRequestModel> adapter = new Adapter();
 
     public class Adapter extends BindingAdapter<CancelSignItemLayoutBinding, CancelSignRequestModel> {
+        final CancelSignFragment fragment = CancelSignFragment.this;
 
         public Adapter() {
             super(R.layout.cancel_sign_item_layout);

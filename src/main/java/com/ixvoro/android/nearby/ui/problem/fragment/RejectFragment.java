@@ -313,7 +313,7 @@ public class RejectFragment extends BaseFragment<FragmentRejectLayoutBinding> im
     }
 
     @Override
-    public void onBillScanned(String billCode) {
+    public void onScan(String billCode) {
         // The duplicate check runs before the in-flight check, so a repeated bill always vibrates
         // and shows the tip, even during a lookup.
         if (containsBillCode(billCode)) {
@@ -338,7 +338,7 @@ public class RejectFragment extends BaseFragment<FragmentRejectLayoutBinding> im
     }
 
     @Override
-    public boolean shouldInterceptBack() {
+    public boolean onBackPressed() {
         return ProblemHelper.isAbnormal(this);
     }
 }
