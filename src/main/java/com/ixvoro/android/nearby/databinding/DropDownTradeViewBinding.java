@@ -17,6 +17,9 @@ public abstract class DropDownTradeViewBinding extends ViewDataBinding {
     public final ImageView clearIcon;
 
     @NonNull
+    public final Button confirmButton;
+
+    @NonNull
     public final TextView endTimeText;
 
     @NonNull
@@ -25,9 +28,10 @@ public abstract class DropDownTradeViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView startTimeText;
 
-    protected DropDownTradeViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView clearIcon, TextView endTimeText, Button resetButton, TextView startTimeText) {
+    protected DropDownTradeViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView clearIcon, Button confirmButton, TextView endTimeText, Button resetButton, TextView startTimeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clearIcon = clearIcon;
+        this.confirmButton = confirmButton;
         this.endTimeText = endTimeText;
         this.resetButton = resetButton;
         this.startTimeText = startTimeText;

@@ -24,6 +24,7 @@ public class DropDownTradeViewBindingImpl extends DropDownTradeViewBinding {
         sViewsWithIds.put(R.id.end_time_text, 2);
         sViewsWithIds.put(R.id.reset_button, 3);
         sViewsWithIds.put(R.id.start_time_text, 4);
+        sViewsWithIds.put(R.id.confirm_button, 5);
     }
 
     @NonNull
@@ -32,12 +33,13 @@ public class DropDownTradeViewBindingImpl extends DropDownTradeViewBinding {
     private long mDirtyFlags = -1;
 
     public DropDownTradeViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DropDownTradeViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.Button) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (android.widget.Button) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -1,7 +1,7 @@
 package com.ixvoro.android.nearby.databinding;
 
 import android.view.View;
-import android.widget.Switch;
+import com.suke.widget.SwitchButton;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -12,9 +12,9 @@ public abstract class SmsTemplateManagerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final Switch switchButton;
+    public final SwitchButton switchButton;
 
-    protected SmsTemplateManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, Switch switchButton) {
+    protected SmsTemplateManagerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, SwitchButton switchButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.switchButton = switchButton;

@@ -36,7 +36,7 @@ public class SmsTemplateManagerBindingImpl extends SmsTemplateManagerBinding {
     private SmsTemplateManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.widget.Switch) bindings[2]
+            , (com.suke.widget.SwitchButton) bindings[2]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

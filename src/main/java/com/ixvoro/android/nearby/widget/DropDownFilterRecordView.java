@@ -40,7 +40,7 @@ import org.joda.time.DateTime;
  * read.
  */
 public class DropDownFilterRecordView extends PopupWindow {
-  private SentRecordFilterLayoutBinding binding;
+  SentRecordFilterLayoutBinding binding;
   public String selectedCompanyCode;
   private int selectedCompanyPosition = 0;
   private TimePickerView startPicker;
@@ -103,7 +103,7 @@ public class DropDownFilterRecordView extends PopupWindow {
     Observable.fromCallable(new Callable<List<ExpressCompanyEntity>>() {
       @Override
       public List<ExpressCompanyEntity> call() throws Exception {
-        return DaoSessionProvider.getSession().getExpressCompanyEntityDao()
+        return DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao()
                 .queryBuilder()
                 .list();
       }

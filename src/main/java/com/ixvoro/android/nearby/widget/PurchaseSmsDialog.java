@@ -27,7 +27,7 @@ public class PurchaseSmsDialog extends CommonAlertDialog<PurchaseSmsPromptLayout
     }
 
     @Override
-    public void bindContent(PurchaseSmsPromptLayoutBinding binding) {
+    public void bindView(PurchaseSmsPromptLayoutBinding binding) {
         binding.iconImage.setOnClickListener(view -> dismiss());
     }
 

@@ -15,7 +15,7 @@ public class SmsInfoPresenter extends ViewProxyPresenter<SmsInfoView> implements
     }
 
     @Override
-    public void loadSmsInfo() {
+    public void loadBasicInfo() {
         // Basic info is fetched first and the daily count only after it succeeds. No loading
         // dialog is shown here, but it is dismissed when the chain ends: on either error, or once
         // the daily count arrives.

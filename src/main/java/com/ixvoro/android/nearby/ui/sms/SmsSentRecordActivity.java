@@ -127,10 +127,10 @@ public class SmsSentRecordActivity extends AppCompatActivity implements BaseView
         SmsRecordListReqModel req = new SmsRecordListReqModel();
         req.sendDateFrom = filterView.startDate;
         req.sendDateTo = filterView.endDate;
-        req.expressCompanyCode = filterView.companyCode;
-        req.messageType = filterView.messageType;
+        req.expressCompanyCode = filterView.selectedCompanyCode;
+        req.messageType = filterView.billType;
         req.messageChannelType = filterView.channelType;
-        req.smsStatus = filterView.smsStatus;
+        req.smsStatus = filterView.statusType;
         req.pageNumber = pageNumber;
         req.objectsPerPage = 10;
 
@@ -143,7 +143,7 @@ public class SmsSentRecordActivity extends AppCompatActivity implements BaseView
         filterView.startDate = time;
         filterView.endDate = time;
         filterView.channelType = messageChannelType;
-        filterView.smsStatus = status;
+        filterView.statusType = status;
         loadData();
     }
 

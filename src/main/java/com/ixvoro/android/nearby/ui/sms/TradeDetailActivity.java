@@ -116,7 +116,7 @@ public class TradeDetailActivity extends AppCompatActivity implements BaseView {
             @Override
             public void initViews(Context context) {
                 super.initViews(context);
-                filterBinding.confirmButton.setOnClickListener(view -> {
+                binding.confirmButton.setOnClickListener(view -> {
                     // Only the selected tab is reset to page 1; the other tabs keep their page
                     // number.
                     int position = TradeDetailActivity.this.binding.tabLayout.getSelectedTabPosition();
@@ -201,7 +201,6 @@ public class TradeDetailActivity extends AppCompatActivity implements BaseView {
         }
     }
 
-    @Override
     public Context getViewContext() {
         return this;
     }

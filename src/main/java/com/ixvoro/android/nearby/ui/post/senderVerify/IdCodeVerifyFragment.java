@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.post.senderVerify;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -84,5 +85,10 @@ public class IdCodeVerifyFragment extends BaseFragment<FragmentIdCodeVerifyBindi
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
     }
 }

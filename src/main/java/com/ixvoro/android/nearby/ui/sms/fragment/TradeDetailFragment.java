@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.sms.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -205,5 +206,10 @@ public class TradeDetailFragment extends BaseFragment<FragmentDealDetailBinding>
                 adapter.addItems(false, model.rows);
             }
         }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
     }
 }

@@ -301,12 +301,12 @@ public class SmsPurchaseActivity extends AppCompatActivity implements BaseView, 
             new PurchaseSmsDialog(this) {
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void bindContent(PurchaseSmsPromptLayoutBinding binding) {
-                    super.bindContent(binding);
+                public void bindView(PurchaseSmsPromptLayoutBinding binding) {
+                    super.bindView(binding);
 
                     binding.secondText.setText("凭补贴码" + resModel.promoCode + "购买星火出库一体机,\n联系客服立减501元");
                     binding.thirdText.setOnClickListener(v -> {
-                        SmsPurchaseActivity.this.openInTaoBao(ApiUrls.getProductUrl());
+                        SmsPurchaseActivity.this.openInTaoBao(ApiUrls.getItemUrl());
                     });
                     binding.firstText.setOnClickListener(v -> {
                         TextUtil.copyToClipboard(resModel.promoCode);

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Handles SMS and voice package purchases. Each purchase is kept as pending state until
- * encryptData calls back onDataEncrypted with the processed password.
+ * submitEncrypted calls back onDataEncrypted with the processed password.
  */
 public class SmsPurchasePresenter2 extends CryptoBasePresenter<SmsPurchaseView> implements SmsPurchasePresenter {
     private String purchaseType;
@@ -111,12 +111,12 @@ public class SmsPurchasePresenter2 extends CryptoBasePresenter<SmsPurchaseView> 
     @Override
     public void purchaseSms(SmsPurchaseReqModel req) {
         LoadingDialog.show(getView().getViewContext(), "正在购买短信");
-        // Type and request must be stored before encryptData, because onDataEncrypted reads them
+        // Type and request must be stored before submitEncrypted, because onDataEncrypted reads them
         // to choose what to send. Starting another purchase before that callback replaces the
         // pending type.
         purchaseType = "sms";
         smsRequest = req;
-        encryptData(req.tradePassword);
+        submitEncrypted(req.tradePassword);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SmsPurchasePresenter2 extends CryptoBasePresenter<SmsPurchaseView> 
         LoadingDialog.show(getView().getViewContext(), "正在购买语音");
         purchaseType = "voice";
         voiceRequest = req;
-        encryptData(req.tradePassword);
+        submitEncrypted(req.tradePassword);
     }
 
 }
