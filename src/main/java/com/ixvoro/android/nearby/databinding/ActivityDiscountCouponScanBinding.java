@@ -20,12 +20,12 @@ public abstract class ActivityDiscountCouponScanBinding extends ViewDataBinding 
     public final ImageView previewImage;
 
     @NonNull
-    public final View scanLine;
+    public final com.ixvoro.android.bscan.core.scan.ScanLine scanLine;
 
     @NonNull
     public final ScanPreview scanPreview;
 
-    protected ActivityDiscountCouponScanBinding(Object _bindingComponent, View _root, int _localFieldCount, View flashlight, EditText inputCodeButton, ImageView previewImage, View scanLine, ScanPreview scanPreview) {
+    protected ActivityDiscountCouponScanBinding(Object _bindingComponent, View _root, int _localFieldCount, View flashlight, EditText inputCodeButton, ImageView previewImage, com.ixvoro.android.bscan.core.scan.ScanLine scanLine, ScanPreview scanPreview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flashlight = flashlight;
         this.inputCodeButton = inputCodeButton;

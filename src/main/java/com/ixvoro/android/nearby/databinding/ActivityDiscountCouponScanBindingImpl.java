@@ -41,7 +41,7 @@ public class ActivityDiscountCouponScanBindingImpl extends ActivityDiscountCoupo
             , (android.view.View) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.ixvoro.android.bscan.core.scan.ScanLine) bindings[4]
             , (com.ixvoro.android.bscan.core.scan.ScanPreview) bindings[5]
             );
         this.mboundView0 = (View) bindings[0];

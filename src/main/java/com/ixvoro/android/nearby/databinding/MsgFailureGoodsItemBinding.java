@@ -22,7 +22,7 @@ public abstract class MsgFailureGoodsItemBinding extends ViewDataBinding {
     public final TextView d;
 
     @NonNull
-    public final View e;
+    public final TextView e;
 
     @NonNull
     public final TextView f;
@@ -45,7 +45,7 @@ public abstract class MsgFailureGoodsItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView l;
 
-    protected MsgFailureGoodsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox a, ImageView b, TextView c, TextView d, View e, TextView f, View g, TextView h, TextView i, View j, TextView k, TextView l) {
+    protected MsgFailureGoodsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox a, ImageView b, TextView c, TextView d, TextView e, TextView f, View g, TextView h, TextView i, View j, TextView k, TextView l) {
         super(_bindingComponent, _root, _localFieldCount);
         this.a = a;
         this.b = b;

@@ -49,7 +49,7 @@ public class MsgFailureGoodsItemBindingImpl extends MsgFailureGoodsItemBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[8]

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PreviewPhotoDialogBinding extends ViewDataBinding {
     @NonNull
-    public final View photoView;
+    public final android.widget.ImageView photoView;
 
-    protected PreviewPhotoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View photoView) {
+    protected PreviewPhotoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView photoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.photoView = photoView;
     }

@@ -34,7 +34,7 @@ public class PreviewPhotoDialogBindingImpl extends PreviewPhotoDialogBinding {
 
     private PreviewPhotoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

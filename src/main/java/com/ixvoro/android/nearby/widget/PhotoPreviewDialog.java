@@ -47,7 +47,7 @@ public class PhotoPreviewDialog extends CommonAlertDialog<PreviewPhotoDialogBind
     }
 
     @Override
-    public void bindContent(PreviewPhotoDialogBinding binding) {
+    public void bindView(PreviewPhotoDialogBinding binding) {
         if (imageSource != null) {
             Glide.with(getContext()).load(imageSource).into(binding.photoView);
         }

@@ -144,7 +144,7 @@ public class PositionChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBi
     }
 
     @Override
-    public void bindContent(SingleChoiceDialogBinding binding) {
+    public void bindView(SingleChoiceDialogBinding binding) {
 
         if (!TextUtils.isEmpty(title)) {
             binding.titleView.setText(title);

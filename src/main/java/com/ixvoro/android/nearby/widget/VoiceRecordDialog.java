@@ -43,7 +43,7 @@ public class VoiceRecordDialog extends CommonAlertDialog<VoiceRecordBinding> imp
     }
 
     @Override
-    public void onBindContent(VoiceRecordBinding binding) {
+    public void bindView(VoiceRecordBinding binding) {
         binding.recordLayout.setOnClickListener(v -> dismiss());
     }
 

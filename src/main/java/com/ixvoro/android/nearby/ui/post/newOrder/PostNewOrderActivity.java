@@ -449,7 +449,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
 
         ViewClickObservable btnAdd = new ViewClickObservable(binding.weightAdd, "cmd-add");
         ViewClickObservable btnMinus = new ViewClickObservable(binding.weightMinus, "cmd-minus");
-        List<Observable<CharSequence>> observables = new ArrayList<>();
+        List<Observable<? extends CharSequence>> observables = new ArrayList<>();
         observables.add(btnAdd);
         observables.add(btnMinus);
         observables.add(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.senderArea));
@@ -866,7 +866,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
     }
 
     private void printOrder(String nWidth, String nHeight, String printTemplate, ListMailOrdersResModel.MailOrderVo mailOrder) {
-        Map<String, Object> formatMailOrder = ObjectMapHelper.toMapWithFormattedTime(mailOrder);
+        HashMap<String, Object> formatMailOrder = ObjectMapHelper.toMapWithFormattedTime(mailOrder);
         presenter.printBlueWayBill(mailOrder, nWidth, nHeight, printTemplate, formatMailOrder);
     }
 
@@ -939,7 +939,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
     public void onCreateResult(boolean isPrint, ListMailOrdersResModel.MailOrderVo mailOrderVo) {
         // This is logged on every result, including a failed creation, and records how sender and
         // consignee were entered.
-        Map<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("recordPosterWay", senderWay);
         hashMap.put("recordReceiverWay", receiverWay);
         LogUploader.logTypedEvent(hashMap, "post_order");

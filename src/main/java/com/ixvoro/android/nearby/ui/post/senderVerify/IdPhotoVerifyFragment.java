@@ -82,7 +82,7 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
 
         // Tapping an empty slot opens the source dialog. Tapping a filled slot previews the local
         // file, hence not_url is true.
-        binding.uploadIdPhotoBinding.frontPhotoView.setOnClickListener(view1 -> {
+        binding.uploadIdPhotoBinding.frontImage.setOnClickListener(view1 -> {
             if (TextUtils.isEmpty(photoUrls[0])) {
                 photoIndex = 0;
                 showPhotoDialog();
@@ -93,7 +93,7 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
                 builder.navigate();
             }
         });
-        binding.uploadIdPhotoBinding.backPhotoView.setOnClickListener(view1 -> {
+        binding.uploadIdPhotoBinding.backImage.setOnClickListener(view1 -> {
             if (TextUtils.isEmpty(photoUrls[1])) {
                 photoIndex = 1;
                 showPhotoDialog();
@@ -261,13 +261,13 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
             if (photoIndex == 0) {//选的是正面照
                 com.bumptech.glide.Glide.with(getActivity())
                         .load(uri)
-                        .into(binding.uploadIdPhotoBinding.frontPhotoView);
+                        .into(binding.uploadIdPhotoBinding.frontImage);
                 // The hint becomes visible so the user can replace the front photo.
                 binding.uploadIdPhotoBinding.frontHintView.setVisibility(View.VISIBLE);
             } else {//选的是国徽照
                 com.bumptech.glide.Glide.with(getActivity())
                         .load(uri)
-                        .into(binding.uploadIdPhotoBinding.backPhotoView);
+                        .into(binding.uploadIdPhotoBinding.backImage);
                 binding.uploadIdPhotoBinding.backHintView.setVisibility(View.VISIBLE);
             }
         }
