@@ -64,7 +64,9 @@ public class BSLogManager {
         if (database != null) {
             return;
         }
-        database = new LogDatabase(context.getApplicationContext());
+        // The Application itself, handed over from attachBaseContext, where getApplicationContext()
+        // is still null.
+        database = new LogDatabase(context);
         logThread = new LogThread(DEFAULT_INTERVAL);
         // A background helper: it must not keep the process alive on its own.
         logThread.setDaemon(true);

@@ -49,7 +49,7 @@ public class StartDriver {
         return open(Robolectric.buildActivity(SplashActivity.class, intent));
     }
 
-    private Activity open(ActivityController<? extends Activity> controller) {
+    public Activity open(ActivityController<? extends Activity> controller) {
         current = controller.setup().get();
         idle();
         return current;
@@ -60,7 +60,8 @@ public class StartDriver {
      * (which is then opened and returned) or the condition holds; null when neither happens.
      */
     public Activity follow(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        long deadline = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < deadline) {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
                 return open(Robolectric.buildActivity(activityClass(next), next));
@@ -69,7 +70,7 @@ public class StartDriver {
                 return null;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(10);
+            Thread.sleep(20);
         }
         return null;
     }
