@@ -2,15 +2,12 @@ package com.ixvoro.android.nearby.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvoro.android.nearby.R;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A2: LoginActivity with its field checks, privacy consent and the server's answer. */
@@ -36,24 +32,13 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         driver.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
         login = driver.open(Robolectric.buildActivity(LoginActivity.class));
-        consent(true);
+        driver.consent(login, true);
     }
 
     @After
     public void tearDown() {
         driver.stop();
-    }
-
-    /** Answers the privacy dialog that the screen shows on this version's first use and at login. */
-    private void consent(boolean agree) {
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) login).getSupportFragmentManager()
-                .findFragmentByTag(PrivacyPolicyConfirmationDialog.class.getName());
-        dialog.requireView().findViewById(agree ? R.id.first_text_view : R.id.second_text_view).performClick();
-        driver.idle();
     }
 
     private void logIn(String user, String password) {
@@ -65,9 +50,7 @@ public class LoginTest {
 
     @Test
     public void rightPasswordReachesMain() throws Exception {
-        logIn("13800000001", "Station#2024");
-        consent(true);
-        Activity next = driver.follow(null);
+        Activity next = driver.logIn(login, "13800000001", "Station#2024");
         assertEquals(MainActivity.class, next == null ? null : next.getClass());
     }
 
@@ -83,7 +66,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         logIn("13800000001", "wrong-password");
-        consent(true);
+        driver.consent(login, true);
         driver.idle();
         assertEquals("用户名或密码错误(失败次数：1 / 5)",
                 ((TextView) login.findViewById(R.id.tv_login_error)).getText().toString());

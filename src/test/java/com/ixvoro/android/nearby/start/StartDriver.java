@@ -2,13 +2,16 @@ package com.ixvoro.android.nearby.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.ixvoro.android.backend.BackendServer;
 import com.ixvoro.android.nearby.base.net.ServerAddress;
+import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.ui.login.PrivacyPolicyConfirmationDialog;
 import com.ixvoro.android.nearby.ui.splash.SplashActivity;
 import com.ixvoro.android.route.StartRoutes;
 
@@ -34,6 +37,10 @@ public class StartDriver {
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl());
         SpConfig.getInstance().setBaseUrl(server.baseUrl());
         StartRoutes.load();
+        // What the login asks for before it logs in; the user grants it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         return this;
     }
 
@@ -73,6 +80,29 @@ public class StartDriver {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Logs in on LoginActivity as a user does (consent, user name, password, the login button)
+     * and returns the screen that the login opens.
+     */
+    public Activity logIn(Activity login, String user, String password) throws InterruptedException {
+        current = login;
+        ((android.widget.EditText) login.findViewById(R.id.et_user_name)).setText(user);
+        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        idle();
+        consent(login, true);
+        return follow(null);
+    }
+
+    /** Answers the privacy dialog that the login screen shows on this version's first use and at login. */
+    public void consent(Activity login, boolean agree) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager()
+                        .findFragmentByTag(PrivacyPolicyConfirmationDialog.class.getName());
+        dialog.requireView().findViewById(agree ? R.id.first_text_view : R.id.second_text_view).performClick();
+        idle();
     }
 
     /** Idles the main looper a little, for answers of the backend to arrive. */
