@@ -50,6 +50,7 @@ public class BackendServer {
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
         AccountEndpoints.register(this);
+        ShellEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
@@ -122,6 +123,10 @@ public class BackendServer {
             }
             Request request = new Request(exchange, readBody(exchange, raw));
             request.raw = raw;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                request.addPairs(new String(raw, StandardCharsets.UTF_8));
+            }
             String user = request.token == null ? null : sessions.get(request.token);
             ObjectNode envelope = JSON.createObjectNode();
             if (!route.open && user == null) {
@@ -130,6 +135,15 @@ public class BackendServer {
                 request.user = user;
                 try {
                     Object result = route.endpoint.handle(request);
+                    if (result instanceof Raw) {
+                        Raw answer = (Raw) result;
+                        exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+                        exchange.sendResponseHeaders(200, answer.bytes.length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write(answer.bytes);
+                        }
+                        return;
+                    }
                     envelope.put("status", 1);
                     envelope.set("result", JSON.valueToTree(result));
                 } catch (BizException e) {
@@ -153,7 +167,7 @@ public class BackendServer {
 
     private static JsonNode readBody(HttpExchange exchange, byte[] bytes) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (bytes.length == 0 || (type != null && type.startsWith("multipart/"))) {
+        if (bytes.length == 0 || (type != null && (type.startsWith("multipart/") || type.startsWith("application/x-www-form-urlencoded")))) {
             return JSON.createObjectNode();
         }
         return JSON.readTree(bytes);
@@ -189,6 +203,17 @@ public class BackendServer {
         }
     }
 
+    /** An answer sent as it is, outside the envelope (servers of other formats on this host). */
+    static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** A refusal in the envelope: errorCode and errorMsg. */
     static class BizException extends Exception {
         final String code;
@@ -215,12 +240,7 @@ public class BackendServer {
             this.body = body;
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
-                for (String pair : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-                    }
-                }
+                addPairs(raw);
             }
             String token = null;
             String cookie = exchange.getRequestHeaders().getFirst("Cookie");
@@ -233,6 +253,16 @@ public class BackendServer {
                 }
             }
             this.token = token;
+        }
+
+        /** Adds the name=value pairs of a query or form body to query. */
+        void addPairs(String raw) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
         }
 
         /** A text field of the JSON body, or null. */

@@ -159,6 +159,7 @@ public class BaseApplication extends Application {
         initX5();
         initAnalysis();
         IdentityIdCardPresenter.init(this);
+        startService();
 
         // Assigned only at the end of onCreate, so it is still null while the init calls above
         // run.

@@ -1,0 +1,151 @@
+// Stands in for the services around the app's shell: the update server (check and package download), the closing-time questionnaire, the DianJia survey, waybill photo keys and the app log upload.
+package com.ixvoro.android.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The update server answers in its own JSON (not the envelope) from the table "appVersions"
+ * (packageName, versionCode, versionName, forceBelow, description, hideOnMain): a client whose
+ * revision is below versionCode has an update, forced when it is below forceBelow too. The package
+ * it downloads is made from the row, with the MD5 the check announced.
+ */
+final class ShellEndpoints {
+
+    static final String CHECK = "/NEARBY/v1/ApkCheckUpdateService/ApkCheckUpdate";
+    static final String DOWNLOAD = "/NEARBY/v1/ApkCheckUpdateService/ApkDownloadUpdateFile";
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    private ShellEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        BackendData data = server.data();
+        server.route(CHECK, true, r -> check(data, unquote(r.query.get("packageName")), unquote(r.query.get("revision"))));
+        server.route(DOWNLOAD, true, r -> download(data, r.query.get("pkgname"), r.query.get("revision")));
+        server.route("/user/serviceSite/closeTime/survey", false, r -> survey(data, r, "isPopUp", "isForceSurvey"));
+        server.route("/user/serviceSite/dianjia/survey", false, r -> survey(data, r, "hasDianJiaSurvey"));
+        server.route("/user/serviceSite/dianjia/validateAccount", false,
+                r -> data.find("dianjiaAccounts", "dianjiaAccount", r.text("dianjiaAccount")) != null);
+        server.route("/user/serviceSite/dianjia/getUserInfo", false, r -> dianJiaInfo(data, r.text("dianjiaAccount")));
+        server.route("/express/waybill/savePhotoKey", false, r -> savePhotoKey(data, r));
+        server.route("/upload/appLog", false, r -> appLog(data, r));
+    }
+
+    /** The check form sends every value in double quotes. */
+    private static String unquote(String value) {
+        return value == null ? null : value.replace("\"", "");
+    }
+
+    /** The newest version of a package, or null. */
+    private static JsonNode latest(BackendData data, String packageName) {
+        JsonNode latest = null;
+        for (JsonNode row : data.table("appVersions")) {
+            if (row.path("packageName").asText().equals(packageName)
+                    && (latest == null || row.path("versionCode").asInt() > latest.path("versionCode").asInt())) {
+                latest = row;
+            }
+        }
+        return latest;
+    }
+
+    private static byte[] apk(JsonNode version) {
+        return ("package " + version.path("packageName").asText() + " " + version.path("versionName").asText()
+                + " (" + version.path("versionCode").asInt() + ")").getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static BackendServer.Raw check(BackendData data, String packageName, String revision) {
+        JsonNode latest = latest(data, packageName);
+        int current = revision == null || revision.isEmpty() ? 0 : Integer.parseInt(revision);
+        ObjectNode answer = BackendServer.JSON.createObjectNode();
+        boolean hasUpdate = latest != null && current < latest.path("versionCode").asInt();
+        answer.put("hasupdate", hasUpdate);
+        answer.put("currentrevision", current);
+        if (hasUpdate) {
+            byte[] apk = apk(latest);
+            answer.put("forceupdate", current < latest.path("forceBelow").asInt());
+            answer.put("description", latest.path("description").asText());
+            answer.put("versionName", latest.path("versionName").asText());
+            answer.put("hideOnMain", latest.path("hideOnMain").asBoolean());
+            answer.put("apkfilename", packageName + "-" + latest.path("versionCode").asInt() + ".apk");
+            answer.put("apkfilemd5", md5(apk));
+            answer.put("apkfilelength", apk.length);
+        }
+        return new BackendServer.Raw("application/json;charset=UTF-8",
+                answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static BackendServer.Raw download(BackendData data, String packageName, String revision) {
+        JsonNode latest = latest(data, packageName);
+        if (latest == null || Integer.parseInt(revision) >= latest.path("versionCode").asInt()) {
+            return new BackendServer.Raw("text/plain", new byte[0]);
+        }
+        return new BackendServer.Raw("application/vnd.android.package-archive", apk(latest));
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Keeps the answers and clears the site's flags that asked for them. */
+    private static boolean survey(BackendData data, BackendServer.Request r, String... flags) {
+        ObjectNode row = data.table("surveys").addObject();
+        row.put("user", r.user);
+        row.set("answer", r.body);
+        ObjectNode site = (ObjectNode) data.account(r.user).get("site");
+        for (String flag : flags) {
+            site.put(flag, false);
+        }
+        return true;
+    }
+
+    private static JsonNode dianJiaInfo(BackendData data, String account) throws BackendServer.BizException {
+        ObjectNode row = data.find("dianjiaAccounts", "dianjiaAccount", account);
+        if (row == null) {
+            throw new BackendServer.BizException("4101", "店加账户不存在");
+        }
+        return row;
+    }
+
+    private static Object savePhotoKey(BackendData data, BackendServer.Request r) throws BackendServer.BizException {
+        if (r.body.size() == 0) {
+            throw new BackendServer.BizException("4102", "照片信息为空");
+        }
+        ObjectNode row = data.table("waybillPhotos").addObject();
+        row.put("user", r.user);
+        row.setAll((ObjectNode) r.body);
+        return null;
+    }
+
+    /** Stores the name and size of each uploaded log file. */
+    private static Object appLog(BackendData data, BackendServer.Request r) throws BackendServer.BizException {
+        String body = r.raw == null ? "" : new String(r.raw, StandardCharsets.ISO_8859_1);
+        Matcher m = FILE_NAME.matcher(body);
+        int files = 0;
+        while (m.find()) {
+            ObjectNode row = data.table("appLogs").addObject();
+            row.put("user", r.user);
+            row.put("fileName", m.group(1));
+            row.put("bytes", r.raw.length);
+            files++;
+        }
+        if (files == 0) {
+            throw new BackendServer.BizException("4103", "没有上传文件");
+        }
+        return null;
+    }
+}
