@@ -1,0 +1,118 @@
+package com.ixvoro.android.nearby.ui.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.ixvoro.android.crypto.RsaEncryptor;
+import com.ixvoro.android.nearby.api.NearbyApi2;
+import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
+import com.ixvoro.android.nearby.base.model.SiteInfo;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.model.request.LoginReqModel;
+import com.ixvoro.android.nearby.model.response.LoginResModel;
+import com.ixvoro.android.nearby.model.response.PubKeyResModel;
+import com.ixvoro.android.nearby.start.StartDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * C2: waybills scanned in on the inbound scan screen, logged in against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboundScanTest {
+    private final StartDriver driver = new StartDriver();
+    private InboundScanActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        driver.start();
+        NearbyApi2 api = new NearbyApi2();
+        PubKeyResModel key = await(cb -> api.getPublicKey(cb));
+        LoginReqModel login = new LoginReqModel();
+        login.userName = "13800000001";
+        login.password = RsaEncryptor.rsaEncrypt("Station#2024", key.publicKey);
+        LoginResModel ignored = await(cb -> api.login(login, cb));
+        SiteInfo site = await(cb -> api.getSiteDetail(cb));
+        site.getConfigs().put("shelfNumType", "custom");
+        SiteManager.getInstance().setSiteInfo(site);
+
+        InBoundBill bill = new InBoundBill();
+        bill.inBoundBillCode = "IN1";
+        bill.companyCode = "BESTEXP";
+        SpConfig.getInstance().saveInBoundBillDraft(bill);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InboundScanActivity.class)
+                .putExtra(InboundScanActivity.KEY_SHELF, "A").putExtra(InboundScanActivity.KEY_CODE, "0001");
+        screen = Robolectric.buildActivity(InboundScanActivity.class, intent).setup().get();
+        driver.current = screen;
+        driver.idle();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void scannedWaybillsAreStoredWithTheirShelfNumbersAndARepeatIsRefused() {
+        scan("7000000001");
+        scan("7000000002");
+        InBoundOrder first = InBoundOrderRepository.findByBillCode("7000000001");
+        InBoundOrder second = InBoundOrderRepository.findByBillCode("7000000002");
+        assertEquals("0001", first.customCode);
+        assertEquals("13700000002", first.receiverPhone);
+        assertEquals("0002", second.customCode);
+
+        scan("7000000001");
+        assertEquals(2, screen.getListAdapter().getItems().size());
+    }
+
+    @Test
+    public void aCodeOutsideTheCompanysRulesIsNotLookedUp() {
+        scan("9000000001");
+        assertNull(InBoundOrderRepository.findByBillCode("9000000001"));
+        assertEquals(0, screen.getListAdapter().getItems().size());
+    }
+
+    private void scan(String code) {
+        screen.onScanResult(code);
+        driver.idle();
+    }
+
+    private interface Request<T> {
+        void send(NearbyApi2.Callback2<T> callback);
+    }
+
+    private <T> T await(Request<T> request) {
+        AtomicReference<T> value = new AtomicReference<>();
+        request.send(new NearbyApi2.Callback2<T>() {
+            @Override
+            public void onSuccess(T t) {
+                value.set(t);
+            }
+
+            @Override
+            public void onError2(String errorCode, String errorMsg) {
+                throw new AssertionError(errorCode + " " + errorMsg);
+            }
+        });
+        for (int i = 0; i < 10 && value.get() == null; i++) {
+            driver.idle();
+        }
+        assertNotNull(value.get());
+        return value.get();
+    }
+}

@@ -1,0 +1,247 @@
+// Stands in for the backend's inbound services: waybill and receiver lookups, inbound bills, storing scanned parcels, and the withheld (manual) notices that follow.
+package com.ixvoro.android.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Works on the tables "waybills" (the parcels of each site, as HomeEndpoints reads them: billId,
+ * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName, shelfNum as the pick-up
+ * code, status, inTime, sms SENT, FAILED or WITHHELD, messageCount) and "waybillInfo" (the
+ * receivers the express companies know per waybill: billCode, receiverName, receiverPhone,
+ * expressCompanyCode). Stored parcels use the account's "smsBalance": one SMS a notice sent.
+ */
+final class InboundEndpoints {
+
+    /** The notice time code of "notify by hand later" (NotifyTimeTypeEnum.notice_without_send). */
+    static final String WITHHOLD = "manualNotice";
+
+    private InboundEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        BackendData data = server.data();
+        for (JsonNode row : data.table("waybills")) {
+            if (!row.has("billId")) {
+                ((ObjectNode) row).put("billId", nextBillId(data));
+            }
+        }
+        server.route("/express/waybill/waybillMsg", false, request -> waybillMsg(data, request.user, request.body));
+        server.route("/express/instorageOrder/lightBuild", false, request -> lightBuild(data, request.user, request.text("courierCode")));
+        server.route("/express/waybill/lightStore", false, request -> lightStore(data, request.user, request.body.path("waybills")));
+        server.route("/express/waybill/checkByMobile", false, request -> inStorageByPhone(data, request.user, request.text("receiverPhone")));
+        server.route("/wallet/notice/particular", false, request -> noticeBalance(data, request.user));
+        server.route("/messageDelay/manualNotice/list", false, request -> withheld(data, request.user, request.body));
+        server.route("/messageDelay/manualNotice/send", false, request -> sendWithheld(data, request.user, request.body.path("billIds")));
+    }
+
+    private static long nextBillId(BackendData data) {
+        long max = 1000;
+        for (JsonNode row : data.table("waybills")) {
+            max = Math.max(max, row.path("billId").asLong());
+        }
+        return max + 1;
+    }
+
+    private static String siteCode(BackendData data, String user) {
+        return data.account(user).path("site").path("serviceSiteCode").asText();
+    }
+
+    /** The site's parcel still in storage under the waybill number, or null. */
+    private static ObjectNode inStorage(BackendData data, String site, String billCode) {
+        for (JsonNode row : data.table("waybills")) {
+            if (site.equals(row.path("siteCode").asText()) && billCode.equals(row.path("billCode").asText())
+                    && "IN_STORAGE".equals(row.path("status").asText())) {
+                return (ObjectNode) row;
+            }
+        }
+        return null;
+    }
+
+    private static String companyName(BackendData data, String code) {
+        ObjectNode company = code == null ? null : data.find("expressCompanies", "code", code);
+        return company == null ? null : company.path("name").asText();
+    }
+
+    /** The receiver of a waybill as its express company knows it; a parcel still in storage is refused. */
+    private static ObjectNode waybillMsg(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
+        String billCode = body.path("billCode").asText();
+        if (inStorage(data, siteCode(data, user), billCode) != null) {
+            throw new BackendServer.BizException("2601", "该件已入库，请勿重复入库");
+        }
+        ObjectNode info = data.find("waybillInfo", "billCode", billCode);
+        String company = info != null ? info.path("expressCompanyCode").asText() : body.path("expressCompanyCode").asText(null);
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("billCode", billCode);
+        result.put("expressCompanyCode", company);
+        result.put("expressCompanyName", companyName(data, company));
+        result.put("receiverName", info == null ? null : info.path("receiverName").asText());
+        result.put("receiverPhone", info == null ? null : info.path("receiverPhone").asText());
+        result.put("shelfName", body.path("shelfName").asText(null));
+        result.put("scanTime", System.currentTimeMillis());
+        return result;
+    }
+
+    /** Opens an inbound bill for a courier. */
+    private static ObjectNode lightBuild(BackendData data, String user, String courierCode) {
+        ObjectNode courier = courierCode == null ? null : data.find("couriers", "courierCode", courierCode);
+        ObjectNode bill = BackendServer.JSON.createObjectNode();
+        bill.put("instorageCode", "IN" + System.currentTimeMillis());
+        bill.put("courierCode", courierCode);
+        if (courier != null) {
+            bill.put("courierName", courier.path("courierName").asText());
+            bill.put("expressCompanyCode", courier.path("expressCompanyCode").asText());
+            bill.put("expressCompanyName", courier.path("expressCompanyName").asText());
+        }
+        bill.put("createTime", System.currentTimeMillis());
+        return bill;
+    }
+
+    /**
+     * Stores each parcel on its shelf: the pick-up code is the shelf name and number joined by "-".
+     * A parcel already in storage fails with its own result; the others notify their receiver at
+     * once (one SMS, FAILED when none is left) unless the notice is withheld.
+     */
+    private static ObjectNode lightStore(BackendData data, String user, JsonNode waybills) {
+        String site = siteCode(data, user);
+        ObjectNode account = data.account(user);
+        ArrayNode results = BackendServer.JSON.createArrayNode();
+        int stored = 0;
+        for (JsonNode goods : waybills) {
+            String billCode = goods.path("billCode").asText();
+            ObjectNode result = results.addObject();
+            result.put("billCode", billCode);
+            result.put("expressCompanyCode", goods.path("expressCompanyCode").asText());
+            result.put("expressCompanyName", goods.path("expressCompanyName").asText());
+            if (inStorage(data, site, billCode) != null) {
+                result.put("resultCode", 0);
+                result.put("resultDesc", "该件已入库");
+                continue;
+            }
+            long billId = nextBillId(data);
+            ObjectNode row = data.table("waybills").addObject();
+            row.put("billId", billId);
+            row.put("billCode", billCode);
+            row.put("siteCode", site);
+            row.put("mobile", goods.path("receiverPhone").asText());
+            row.put("receiverName", goods.path("receiverName").asText());
+            row.put("expressCompanyCode", goods.path("expressCompanyCode").asText());
+            row.put("shelfName", goods.path("shelfName").asText());
+            String shelfNum = goods.path("shelfNum").asText("");
+            row.put("shelfNum", goods.path("shelfName").asText("").isEmpty() ? shelfNum : goods.path("shelfName").asText() + "-" + shelfNum);
+            row.put("status", "IN_STORAGE");
+            row.put("inTime", System.currentTimeMillis());
+            row.put("messageCount", 0);
+            if (WITHHOLD.equals(goods.path("delayTimeSendMsg").asText())) {
+                row.put("sms", "WITHHELD");
+            } else {
+                notify(account, row);
+            }
+            result.put("resultCode", 1);
+            result.put("resultDesc", "入库成功");
+            stored++;
+        }
+        ObjectNode response = BackendServer.JSON.createObjectNode();
+        response.put("billActual", stored);
+        response.set("instorageResults", results);
+        return response;
+    }
+
+    /** Sends one SMS for the parcel when the account has one left. */
+    private static void notify(ObjectNode account, ObjectNode row) {
+        int balance = account.path("smsBalance").asInt(0);
+        if (balance > 0) {
+            account.put("smsBalance", balance - 1);
+            row.put("sms", "SENT");
+            row.put("messageCount", row.path("messageCount").asInt(0) + 1);
+        } else {
+            row.put("sms", "FAILED");
+        }
+    }
+
+    /** The receiver's other parcels waiting at the site. */
+    private static List<ObjectNode> inStorageByPhone(BackendData data, String user, String phone) {
+        String site = siteCode(data, user);
+        List<ObjectNode> rows = new ArrayList<>();
+        for (JsonNode row : data.table("waybills")) {
+            if (site.equals(row.path("siteCode").asText()) && "IN_STORAGE".equals(row.path("status").asText())
+                    && row.path("mobile").asText().equals(phone)) {
+                ObjectNode parcel = BackendServer.JSON.createObjectNode();
+                parcel.put("billCode", row.path("billCode").asText());
+                parcel.put("shelfNum", row.path("shelfNum").asText());
+                parcel.put("receiverPhone", phone);
+                parcel.put("expressCompanyCode", row.path("expressCompanyCode").asText());
+                parcel.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
+                parcel.put("statusCode", "IN_STORAGE");
+                rows.add(parcel);
+            }
+        }
+        return rows;
+    }
+
+    private static ObjectNode noticeBalance(BackendData data, String user) {
+        ObjectNode account = data.account(user);
+        ObjectNode balance = BackendServer.JSON.createObjectNode();
+        balance.put("smsLeft", account.path("smsBalance").asInt(0));
+        balance.put("voiceLeft", account.path("voiceBalance").asInt(0));
+        return balance;
+    }
+
+    /** The site's parcels in storage whose notice is withheld, a page at a time. */
+    private static ObjectNode withheld(BackendData data, String user, JsonNode body) {
+        String site = siteCode(data, user);
+        List<JsonNode> rows = new ArrayList<>();
+        for (JsonNode row : data.table("waybills")) {
+            if (site.equals(row.path("siteCode").asText()) && "IN_STORAGE".equals(row.path("status").asText())
+                    && "WITHHELD".equals(row.path("sms").asText())) {
+                rows.add(row);
+            }
+        }
+        int size = Math.max(1, body.path("objectsPerPage").asInt(20));
+        int page = Math.max(1, body.path("pageNumber").asInt(1));
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        ArrayNode out = result.putArray("rows");
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            JsonNode row = rows.get(i);
+            ObjectNode vo = out.addObject();
+            vo.put("billId", row.path("billId").asLong());
+            vo.put("billCode", row.path("billCode").asText());
+            vo.put("instorageTime", row.path("inTime").asLong());
+            vo.put("receiverName", row.path("receiverName").asText(null));
+            vo.put("receiverPhone", row.path("mobile").asText());
+            vo.put("expressCompanyCode", row.path("expressCompanyCode").asText());
+            vo.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
+            vo.put("statusCode", "IN_STORAGE");
+            vo.put("messageCount", row.path("messageCount").asInt(0));
+        }
+        result.put("records", rows.size());
+        result.put("total", (rows.size() + size - 1) / size);
+        return result;
+    }
+
+    /** Notifies the withheld parcels given; refused as a whole when the SMS left do not cover them. */
+    private static boolean sendWithheld(BackendData data, String user, JsonNode billIds) throws BackendServer.BizException {
+        ObjectNode account = data.account(user);
+        String site = siteCode(data, user);
+        List<ObjectNode> rows = new ArrayList<>();
+        for (JsonNode id : billIds) {
+            for (JsonNode row : data.table("waybills")) {
+                if (site.equals(row.path("siteCode").asText()) && row.path("billId").asLong() == id.asLong()
+                        && "WITHHELD".equals(row.path("sms").asText())) {
+                    rows.add((ObjectNode) row);
+                }
+            }
+        }
+        if (account.path("smsBalance").asInt(0) < rows.size()) {
+            throw new BackendServer.BizException("3001", "短信余额不足，请先充值");
+        }
+        for (ObjectNode row : rows) {
+            notify(account, row);
+        }
+        return true;
+    }
+}
