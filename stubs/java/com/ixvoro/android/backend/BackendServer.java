@@ -47,6 +47,7 @@ public class BackendServer {
         SecurityEndpoints.register(this);
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
+        ParcelEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */

@@ -1,0 +1,430 @@
+// Stands in for the backend's parcel handling: outbound (scan, phone or pick-up code, mass), the parcel list, search, detail with its log, cancel sign and batch operations.
+package com.ixvoro.android.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Works on the "waybills" table (see HomeEndpoints): each row is one parcel of a site, with its
+ * status IN_STORAGE, PICKED_UP, REJECTED or WAIT_RETURN, "mobile", optional "pickupCode",
+ * "receiverName", "problem", "shelfNum" (shelf name, a dash, then the place) and a "log" of what
+ * was done to it. The app sees the status as a code: 10 waiting, 30 retained (waiting for more
+ * than {@link #RETENTION_DAYS} days), 20 picked up, 40 rejected, 60 waiting to be returned.
+ * A pick-up answers resultCode 1 when done and 0 with the reason when refused.
+ */
+final class ParcelEndpoints {
+
+    static final int RETENTION_DAYS = 3;
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private ParcelEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        BackendData data = server.data();
+        server.route("/express/waybill/optionalPickup", false, request -> scanPickup(data, request));
+        server.route("/express/waybill/confirmPickup", false, request -> {
+            ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
+            String refusal = row == null ? "未找到该快件" : pickUp(row, pickupType(request), true, true);
+            return refusal != null ? refused(refusal) : done(withCompanyNames(data, item(row)));
+        });
+        server.route("/express/waybill/phonePickup", false, request -> waiting(data, request));
+        server.route("/express/waybill/normalPickup", false, request -> pickUpAll(data, request, "waybills"));
+        server.route("/express/waybill/batchPickup", false, request -> pickUpAll(data, request, "waybills"));
+        server.route("/express/waybill/listWaitAndRetention", false, request -> waitAndRetention(data, request));
+        server.route("/express/waybill/savePhotoKey", false, request -> {
+            ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
+            if (row == null || request.text("photoKey") == null) {
+                throw new BackendServer.BizException("2001", "未找到该快件");
+            }
+            photoKeys(row).add(request.text("photoKey"));
+            return true;
+        });
+        server.route("/express/waybill/list", false, request -> list(data, request));
+        server.route("/express/waybill/search", false, request -> search(data, request));
+        server.route("/express/waybill/detailWithLog", false, request -> detail(data, request));
+        server.route("/express/waybill/cancelSign", false, request -> cancelSign(data, request));
+        server.route("/express/waybill/batch/operation", false, request -> batch(data, request));
+    }
+
+    // ------------------------------------------------------------------ rows
+
+    private static List<ObjectNode> rows(BackendData data, String user) {
+        String site = data.account(user).path("site").path("serviceSiteCode").asText();
+        List<ObjectNode> rows = new ArrayList<>();
+        long next = 1;
+        for (JsonNode row : data.table("waybills")) {
+            next = Math.max(next, row.path("id").asLong(0) + 1);
+        }
+        for (JsonNode row : data.table("waybills")) {
+            if (!row.has("id")) {
+                ((ObjectNode) row).put("id", next++);
+            }
+            if (site.equals(row.path("siteCode").asText())) {
+                rows.add((ObjectNode) row);
+            }
+        }
+        return rows;
+    }
+
+    /** The parcel of the site with this number (and company, when given), or null. */
+    private static ObjectNode parcel(BackendData data, String user, String billCode, String company) {
+        for (ObjectNode row : rows(data, user)) {
+            if (row.path("billCode").asText().equals(billCode)
+                    && (company == null || company.equals(row.path("expressCompanyCode").asText()))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static String statusCode(JsonNode row) {
+        switch (row.path("status").asText()) {
+            case "PICKED_UP":
+                return "20";
+            case "REJECTED":
+                return "40";
+            case "WAIT_RETURN":
+                return "60";
+            default:
+                return row.path("inTime").asLong(System.currentTimeMillis())
+                        < System.currentTimeMillis() - RETENTION_DAYS * DAY ? "30" : "10";
+        }
+    }
+
+    private static boolean waiting(JsonNode row) {
+        return "IN_STORAGE".equals(row.path("status").asText());
+    }
+
+    private static String pickupType(BackendServer.Request request) {
+        return request.text("pickupType") == null ? "scan" : request.text("pickupType");
+    }
+
+    /**
+     * Hands the parcel out, or says why not: only a waiting or rejected parcel goes out, a problem
+     * or rejected one only when the operator allowed it.
+     */
+    static String pickUp(ObjectNode row, String pickupType, boolean problemAllowed, boolean rejectAllowed) {
+        String refusal = refusal(row, problemAllowed, rejectAllowed);
+        if (refusal == null) {
+            long now = System.currentTimeMillis();
+            row.put("status", "PICKED_UP");
+            row.put("pickupTime", now);
+            row.put("pickupType", pickupType);
+            log(row, "PICK_UP", "出库", now);
+        }
+        return refusal;
+    }
+
+    private static String refusal(JsonNode row, boolean problemAllowed, boolean rejectAllowed) {
+        String status = row.path("status").asText();
+        if ("PICKED_UP".equals(status)) {
+            return "该快件已出库";
+        }
+        if (!"IN_STORAGE".equals(status) && !"REJECTED".equals(status)) {
+            return "该快件当前状态不能出库";
+        }
+        if (row.path("problem").asBoolean() && !problemAllowed) {
+            return "问题件未选择出库";
+        }
+        if ("REJECTED".equals(status) && !rejectAllowed) {
+            return "客户拒收件未选择出库";
+        }
+        return null;
+    }
+
+    private static void log(ObjectNode row, String code, String name, long time) {
+        ArrayNode log = row.has("log") ? (ArrayNode) row.get("log") : row.putArray("log");
+        log.addObject().put("eventCode", code).put("eventName", name).put("triggerTime", time);
+    }
+
+    private static ArrayNode photoKeys(ObjectNode row) {
+        return row.has("photoKeyList") ? (ArrayNode) row.get("photoKeyList") : row.putArray("photoKeyList");
+    }
+
+    private static String shelfName(JsonNode row) {
+        String shelf = row.path("shelfNum").asText("");
+        return row.has("shelfName") ? row.get("shelfName").asText() : shelf.contains("-") ? shelf.substring(0, shelf.indexOf('-')) : shelf;
+    }
+
+    /** A parcel as the app's list rows and receivers read it. */
+    private static ObjectNode item(JsonNode row) {
+        ObjectNode item = BackendServer.JSON.createObjectNode();
+        item.put("billId", row.path("id").asLong());
+        item.put("billCode", row.path("billCode").asText());
+        item.put("expressCompanyCode", row.path("expressCompanyCode").asText());
+        item.put("receiverPhone", row.path("mobile").asText());
+        item.put("receiverName", row.path("receiverName").asText(""));
+        item.put("shelfName", shelfName(row));
+        item.put("shelfNum", row.path("shelfNum").asText(""));
+        item.put("statusCode", statusCode(row));
+        item.put("problem", row.path("problem").asBoolean());
+        item.put("instorageTime", row.path("inTime").asLong());
+        item.put("pickupTime", row.path("pickupTime").asLong());
+        item.put("pickUpTime", row.path("pickupTime").asLong());
+        item.put("isCancelSign", "PICKED_UP".equals(row.path("status").asText()));
+        if (row.has("labels")) {
+            item.set("labelNames", row.get("labels"));
+        }
+        if (row.has("photoKeyList")) {
+            item.set("photoKeyList", row.get("photoKeyList"));
+        }
+        return item;
+    }
+
+    private static ObjectNode refused(String reason) {
+        return BackendServer.JSON.createObjectNode().put("resultCode", 0).put("resultDesc", reason);
+    }
+
+    private static ObjectNode done(ObjectNode answer) {
+        return answer.put("resultCode", 1).put("resultDesc", "出库成功");
+    }
+
+    private static ObjectNode withCompanyNames(BackendData data, ObjectNode item) {
+        ObjectNode company = data.find("expressCompanies", "code", item.path("expressCompanyCode").asText());
+        return company == null ? item : item.put("expressCompanyName", company.path("name").asText());
+    }
+
+    // ------------------------------------------------------------------ outbound
+
+    /**
+     * Outbound by a scanned number: one match goes out (resultCode 1, with how many parcels the
+     * same receiver still has waiting); several companies' parcels with that number are listed for
+     * the operator to choose (resultCode 2).
+     */
+    private static ObjectNode scanPickup(BackendData data, BackendServer.Request request) {
+        String billCode = request.text("billCode");
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode row : rows(data, request.user)) {
+            if (row.path("billCode").asText().equals(billCode)) {
+                found.add(row);
+            }
+        }
+        if (found.isEmpty()) {
+            return refused("未找到该快件");
+        }
+        ObjectNode answer = BackendServer.JSON.createObjectNode();
+        ArrayNode waybills = answer.putArray("waybills");
+        if (found.size() > 1) {
+            for (ObjectNode row : found) {
+                waybills.add(withCompanyNames(data, item(row)));
+            }
+            return answer.put("resultCode", 2);
+        }
+        ObjectNode row = found.get(0);
+        String refusal = pickUp(row, pickupType(request), true, true);
+        if (refusal != null) {
+            return refused(refusal);
+        }
+        waybills.add(withCompanyNames(data, item(row)));
+        int left = 0;
+        for (ObjectNode other : rows(data, request.user)) {
+            left += waiting(other) && other.path("mobile").asText().equals(row.path("mobile").asText()) ? 1 : 0;
+        }
+        answer.put("waitTakeCount", left).put("pickUpTime", row.path("pickupTime").asLong());
+        return done(answer);
+    }
+
+    /** The waiting parcels of a receiver phone ("tel") or of a pick-up code ("pwd"). */
+    private static List<ObjectNode> waiting(BackendData data, BackendServer.Request request) {
+        String value = request.text("receiverPhone");
+        String field = "pwd".equals(request.text("pickupType")) ? "pickupCode" : "mobile";
+        List<ObjectNode> result = new ArrayList<>();
+        for (ObjectNode row : rows(data, request.user)) {
+            if ((waiting(row) || "REJECTED".equals(row.path("status").asText()))
+                    && value != null && value.equals(row.path(field).asText())) {
+                result.add(withCompanyNames(data, item(row)));
+            }
+        }
+        return result;
+    }
+
+    /** Each listed parcel goes out or is refused on its own; one result each. */
+    private static List<ObjectNode> pickUpAll(BackendData data, BackendServer.Request request, String listField) {
+        boolean problem = request.body.path("pickupProblem").asBoolean(false);
+        boolean reject = request.body.path("pickupReject").asBoolean(false);
+        List<ObjectNode> results = new ArrayList<>();
+        for (JsonNode waybill : request.body.path(listField)) {
+            String billCode = waybill.path("billCode").asText();
+            ObjectNode row = parcel(data, request.user, billCode, waybill.path("expressCompanyCode").asText(null));
+            String refusal = row == null ? "未找到该快件" : pickUp(row, pickupType(request), problem, reject);
+            ObjectNode result = refusal == null ? done(BackendServer.JSON.createObjectNode()) : refused(refusal);
+            results.add(result.put("billCode", billCode));
+        }
+        return results;
+    }
+
+    private static long day(String date, long otherwise, int plusDays) {
+        if (date == null || date.isEmpty()) {
+            return otherwise;
+        }
+        return LocalDate.parse(date).plusDays(plusDays).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** Waiting and retained parcels stored in the date range, limited to delegation points when given. */
+    private static ObjectNode waitAndRetention(BackendData data, BackendServer.Request request) {
+        long from = day(request.text("instorageTimeStart"), Long.MIN_VALUE, 0);
+        long to = day(request.text("instorageTimeEnd"), Long.MAX_VALUE, 1);
+        JsonNode delegations = request.body.path("delegationIds");
+        boolean own = request.body.path("containOwn").asBoolean(false);
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode row : rows(data, request.user)) {
+            long in = row.path("inTime").asLong();
+            boolean point = !delegations.isArray() || delegations.size() == 0
+                    || (row.has("delegationId") ? contains(delegations, row.get("delegationId").asLong()) : own);
+            if (waiting(row) && in >= from && in < to && point) {
+                found.add(withCompanyNames(data, item(row)));
+            }
+        }
+        return page(found, request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(20));
+    }
+
+    private static boolean contains(JsonNode ids, long id) {
+        for (JsonNode one : ids) {
+            if (one.asLong() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One page of rows: "rows", "total" rows and "records", the number of pages. */
+    private static ObjectNode page(List<ObjectNode> rows, int page, int size) {
+        size = size <= 0 ? 20 : size;
+        page = Math.max(page, 1);
+        ObjectNode answer = BackendServer.JSON.createObjectNode();
+        ArrayNode out = answer.putArray("rows");
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            out.add(rows.get(i));
+        }
+        return answer.put("total", rows.size()).put("records", (rows.size() + size - 1) / size);
+    }
+
+    // ------------------------------------------------------------------ parcel list and detail
+
+    /** The parcels of one status code (all when none is given), newest first. */
+    private static ObjectNode list(BackendData data, BackendServer.Request request) {
+        String status = request.text("statusCode");
+        String company = request.text("expressCompanyCode");
+        long inFrom = day(request.text("instorageTimeStart"), Long.MIN_VALUE, 0);
+        long inTo = day(request.text("instorageTimeEnd"), Long.MAX_VALUE, 1);
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode row : rows(data, request.user)) {
+            long in = row.path("inTime").asLong();
+            if ((status == null || status.equals(statusCode(row)))
+                    && (company == null || company.isEmpty() || company.equals(row.path("expressCompanyCode").asText()))
+                    && in >= inFrom && in < inTo) {
+                found.add(withCompanyNames(data, item(row)));
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.path("instorageTime").asLong(), a.path("instorageTime").asLong()));
+        ObjectNode answer = page(found, request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(10));
+        if (status != null) {
+            answer.put("goodsType", status);
+        }
+        return answer;
+    }
+
+    /** Parcels whose number holds the text, or whose receiver phone or pick-up code is the text. */
+    private static ObjectNode search(BackendData data, BackendServer.Request request) {
+        String text = request.text("content");
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode row : rows(data, request.user)) {
+            if (text != null && !text.isEmpty() && (row.path("billCode").asText().contains(text)
+                    || text.equals(row.path("mobile").asText()) || text.equals(row.path("pickupCode").asText()))) {
+                found.add(withCompanyNames(data, item(row)));
+            }
+        }
+        return page(found, 1, Math.max(found.size(), 1));
+    }
+
+    private static ObjectNode detail(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
+        if (row == null) {
+            throw new BackendServer.BizException("2001", "未找到该快件");
+        }
+        ObjectNode detail = withCompanyNames(data, item(row));
+        detail.put("cancelSignFlag", "PICKED_UP".equals(row.path("status").asText()));
+        detail.put("remark", row.path("remark").asText(""));
+        if (row.has("labels")) {
+            detail.set("receiverLabels", row.get("labels"));
+        }
+        ArrayNode log = detail.putArray("operateLogDtoList");
+        log.addObject().put("eventCode", "STORAGE").put("eventName", "入库").put("triggerTime", row.path("inTime").asLong());
+        if (row.has("log")) {
+            log.addAll((ArrayNode) row.get("log"));
+        } else if (row.has("pickupTime")) {
+            log.addObject().put("eventCode", "PICK_UP").put("eventName", "出库").put("triggerTime", row.get("pickupTime").asLong());
+        }
+        return detail;
+    }
+
+    /** Only a parcel handed out can have its sign cancelled; it is waiting again. */
+    private static boolean cancelSign(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
+        if (row == null || !"PICKED_UP".equals(row.path("status").asText())) {
+            throw new BackendServer.BizException("2002", "该快件未签收，不能取消签收");
+        }
+        row.put("status", "IN_STORAGE");
+        row.remove("pickupTime");
+        log(row, "CANCEL_SIGN", "取消签收", System.currentTimeMillis());
+        return true;
+    }
+
+    /**
+     * One operation on the parcels of the ids: batchPickup (problem and rejected ones only when
+     * allowed), batchMovestorage, batchReminder or batchProblem. Refused as a whole when any parcel
+     * cannot take it, with the first reason.
+     */
+    private static boolean batch(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        String type = request.text("operationType");
+        List<ObjectNode> targets = new ArrayList<>();
+        for (JsonNode id : request.body.path("operationIds")) {
+            for (ObjectNode row : rows(data, request.user)) {
+                if (row.path("id").asLong() == id.asLong()) {
+                    targets.add(row);
+                }
+            }
+        }
+        if (targets.isEmpty()) {
+            throw new BackendServer.BizException("2003", "请选择快件");
+        }
+        boolean problem = request.body.path("pickupProblem").asBoolean();
+        boolean reject = request.body.path("pickupReject").asBoolean();
+        for (ObjectNode row : targets) {
+            String refusal = "batchPickup".equals(type) ? refusal(row, problem, reject)
+                    : waiting(row) ? null : "该快件已出库";
+            if (refusal != null) {
+                throw new BackendServer.BizException("2004", "【" + row.path("billCode").asText() + "】" + refusal);
+            }
+        }
+        for (ObjectNode row : targets) {
+            switch (type == null ? "" : type) {
+                case "batchPickup":
+                    pickUp(row, "batch", problem, reject);
+                    break;
+                case "batchMovestorage":
+                    String shelf = request.body.path("moveStorageDetail").path("newShelfName").asText();
+                    row.put("shelfName", shelf);
+                    log(row, "MOVE_STORAGE", "移库", System.currentTimeMillis());
+                    break;
+                case "batchReminder":
+                    row.put("sms", "SENT");
+                    log(row, "MSG_NOTICE_SMS", "催取通知", System.currentTimeMillis());
+                    break;
+                case "batchProblem":
+                    row.put("problem", true);
+                    break;
+                default:
+                    throw new BackendServer.BizException("2006", "不支持的操作");
+            }
+        }
+        return true;
+    }
+}
