@@ -1,0 +1,102 @@
+package com.ixvoro.android.nearby.ui.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
+import com.ixvoro.android.nearby.ui.manage.search.GoodsSearchActivity;
+import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Parcel management: the list by status, search, and a parcel's detail with cancel sign. */
+@RunWith(RobolectricTestRunner.class)
+public class ParcelsTest {
+    private Station station;
+
+    @Before
+    public void setUp() throws Exception {
+        station = new Station();
+        station.parcel("PE900000000001", "13911112222");
+        station.parcel("SP900000000002", "13911112222").put("status", "PICKED_UP")
+                .put("pickupTime", System.currentTimeMillis());
+    }
+
+    @After
+    public void tearDown() {
+        station.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static List<String> billCodes(RecyclerView list) {
+        List<String> codes = new ArrayList<>();
+        for (Object item : ((BindingAdapter<?, ?>) list.getAdapter()).getItems()) {
+            codes.add(((com.ixvoro.android.nearby.model.response.GoodsListItemResModel) item).billCode);
+        }
+        return codes;
+    }
+
+    @Test
+    public void thePickedUpTabListsOnlyPickedUpParcels() throws Exception {
+        Activity activity = open(GoodsManageActivity.class, new Intent().putExtra("position", 4));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Station.idleUntil(() -> billCodes(list).size() == 3);
+        List<String> codes = billCodes(list);
+        codes.sort(null);
+        assertEquals(List.of("PE100000000007", "SP200000000003", "SP900000000002"), codes);
+    }
+
+    @Test
+    public void searchingAPhoneFindsAllItsParcels() throws Exception {
+        Activity activity = open(GoodsSearchActivity.class, new Intent().putExtra("content", "13911112222"));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Station.idleUntil(() -> billCodes(list).size() == 2);
+        assertEquals(List.of("PE900000000001", "SP900000000002"), billCodes(list));
+    }
+
+    @Test
+    public void cancellingASignPutsTheParcelBackAndTellsTheList() throws Exception {
+        Activity activity = open(GoodsDetailActivity.class, new Intent()
+                .putExtra("billCode", "SP900000000002").putExtra("expressCode", "BESTEXP"));
+        TextView status = activity.findViewById(R.id.tv_status);
+        Station.idleUntil(() -> status.getText().length() > 0);
+        assertEquals("已取件", status.getText().toString());
+        View cancel = activity.findViewById(R.id.btn_cancel_sign);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+
+        cancel.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Station.idleUntil(() -> "待取件".contentEquals(status.getText()));
+
+        assertEquals("IN_STORAGE", station.row("SP900000000002").path("status").asText());
+        assertEquals(View.GONE, cancel.getVisibility());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getBooleanExtra("has_changed", false));
+        assertEquals("10", result.getStringExtra("goodsType"));
+    }
+}
