@@ -250,7 +250,7 @@ public abstract class NewBaseScanActivity extends AppCompatActivity implements B
         super.onCreate(savedInstanceState);
 
         //init
-        scanPreview = findViewById(R.id.surface_view);
+        scanPreview = findViewById(R.id.scan_preview);
 
         // Handheld mode is on for a recognized PDA or when the bar-gun preference was saved
         // earlier.
