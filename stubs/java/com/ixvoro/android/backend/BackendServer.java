@@ -52,6 +52,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
         InboundEndpoints.register(this);
+        ParcelEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */

@@ -1,0 +1,78 @@
+package com.ixvoro.android.nearby.ui.outbound;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.nearby.ui.outbound.list.OutBoundListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+
+/** Outbound by receiver phone or pick-up code, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OutboundTest {
+    private Station station;
+
+    @Before
+    public void setUp() throws Exception {
+        station = new Station();
+        station.parcel("PE900000000001", "13911112222");
+        station.parcel("SP900000000002", "13911112222");
+    }
+
+    @After
+    public void tearDown() {
+        station.stop();
+    }
+
+    private Activity openList(String number, String type) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OutBoundListActivity.class)
+                .putExtra(OutBoundListActivity.NUMBERKEY, number).putExtra(OutBoundListActivity.pickTyp, type);
+        Activity activity = Robolectric.buildActivity(OutBoundListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Station.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void aPhoneListsItsWaitingParcelsAndPickingOneLeavesTheOther() throws Exception {
+        Activity activity = openList("13911112222", "tel");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.subtitle_view).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Station.idleUntil(confirm::isShowing);
+        confirm.findViewById(R.id.second_text_view).performClick();
+        Station.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("PICKED_UP", station.row("PE900000000001").path("status").asText());
+        assertEquals("IN_STORAGE", station.row("SP900000000002").path("status").asText());
+    }
+
+    @Test
+    public void anUnknownPickupCodeShowsTheAppsHint() throws Exception {
+        Activity activity = openList("000000", "pwd");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TextView hint = list.getChildAt(0).findViewById(R.id.empty_text_view);
+        assertEquals("提示：未找到相关快递，请输入正确的取件码", hint.getText().toString());
+        assertEquals("重新输入", ((TextView) activity.findViewById(R.id.subtitle_view)).getText().toString());
+    }
+}
