@@ -47,6 +47,8 @@ public class BackendServer {
         SecurityEndpoints.register(this);
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
+        ShelfEndpoints.register(this);
+        ProblemEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */

@@ -1,0 +1,90 @@
+// Stands in for the backend's shelf services: the station's shelves and the current number of each shelf.
+package com.ixvoro.android.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Tables: "shelves" (the shelf names) and "shelfNums" (rows shelfName, shelfNum: a number fixed
+ * by the app). A parcel's shelf number is "shelf-...-serial" (waybills' shelfNum).
+ */
+final class ShelfEndpoints {
+
+    private ShelfEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        BackendData data = server.data();
+        server.route("/shelf/getExpressShelves", false, request -> data.table("shelves"));
+        server.route("/shelf/buildExpressShelves", false, request -> buildShelves(data, request.body.path("shelves")));
+        server.route("/shelf/getCurrentShelfNum", false, request -> currentShelfNum(data, request.text("shelfName")));
+        server.route("/shelf/fixCurrentShelfNum", false, request -> fixShelfNum(data, request.text("shelfName"), request.text("shelfNum")));
+    }
+
+    /** Replaces the shelves; names are trimmed, and an empty or repeated name is refused. */
+    static synchronized Object buildShelves(BackendData data, JsonNode names) throws BackendServer.BizException {
+        Set<String> shelves = new LinkedHashSet<>();
+        for (JsonNode name : names) {
+            String shelf = name.asText().trim();
+            if (shelf.isEmpty() || !shelves.add(shelf)) {
+                throw new BackendServer.BizException("2001", shelf.isEmpty() ? "货架名称不能为空" : "货架" + shelf + "重复");
+            }
+        }
+        ArrayNode table = data.table("shelves");
+        table.removeAll();
+        shelves.forEach(table::add);
+        return true;
+    }
+
+    /**
+     * The number the next parcel on the shelf gets: the one fixed for it, else one more than the
+     * highest serial of its parcels in storage (kept at the width of that serial, "009" gives
+     * "010"), "1" for an empty shelf.
+     */
+    static synchronized String currentShelfNum(BackendData data, String shelf) throws BackendServer.BizException {
+        if (shelf == null || shelf.isEmpty()) {
+            throw new BackendServer.BizException("2002", "请选择货架");
+        }
+        ObjectNode fixed = data.find("shelfNums", "shelfName", shelf);
+        if (fixed != null) {
+            return fixed.path("shelfNum").asText();
+        }
+        String highest = null;
+        for (JsonNode row : data.table("waybills")) {
+            String num = row.path("shelfNum").asText("");
+            if ("IN_STORAGE".equals(row.path("status").asText()) && num.startsWith(shelf + "-")) {
+                String serial = num.substring(num.lastIndexOf('-') + 1);
+                if (serial.matches("\\d+") && (highest == null || Long.parseLong(serial) > Long.parseLong(highest))) {
+                    highest = serial;
+                }
+            }
+        }
+        return highest == null ? "1" : next(highest);
+    }
+
+    /** The serial after the one given, at least as wide: "009" gives "010", "999" gives "1000". */
+    static String next(String serial) {
+        String value = String.valueOf(Long.parseLong(serial) + 1);
+        StringBuilder padded = new StringBuilder();
+        for (int i = value.length(); i < serial.length(); i++) {
+            padded.append('0');
+        }
+        return padded.append(value).toString();
+    }
+
+    private static synchronized Object fixShelfNum(BackendData data, String shelf, String num) throws BackendServer.BizException {
+        if (shelf == null || num == null || !num.matches("\\d+")) {
+            throw new BackendServer.BizException("2003", "起始编号格式错误");
+        }
+        ObjectNode row = data.find("shelfNums", "shelfName", shelf);
+        if (row == null) {
+            row = data.table("shelfNums").addObject().put("shelfName", shelf);
+        }
+        row.put("shelfNum", num);
+        return true;
+    }
+}
