@@ -53,6 +53,8 @@ public class BackendServer {
         ShellEndpoints.register(this);
         InboundEndpoints.register(this);
         ParcelEndpoints.register(this);
+        ShelfEndpoints.register(this);
+        ProblemEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
