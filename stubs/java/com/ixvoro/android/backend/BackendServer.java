@@ -50,6 +50,7 @@ public class BackendServer {
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
         AccountEndpoints.register(this);
+        SmsEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
