@@ -55,6 +55,7 @@ public class BackendServer {
         ParcelEndpoints.register(this);
         ShelfEndpoints.register(this);
         ProblemEndpoints.register(this);
+        SmsEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
