@@ -6,7 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPeerBusinessBinding extends ViewDataBinding {
-    protected ActivityPeerBusinessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.CheckBox peerBusinessCheck;
+
+    protected ActivityPeerBusinessBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox peerBusinessCheck) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.peerBusinessCheck = peerBusinessCheck;
     }
 }

@@ -19,7 +19,8 @@ public class ActivityPeerBusinessBindingImpl extends ActivityPeerBusinessBinding
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.peer_business_check, 1);
     }
 
     @NonNull
@@ -28,11 +29,12 @@ public class ActivityPeerBusinessBindingImpl extends ActivityPeerBusinessBinding
     private long mDirtyFlags = -1;
 
     public ActivityPeerBusinessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityPeerBusinessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,7 +19,14 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.inbound_setting_item, 1);
+        sViewsWithIds.put(R.id.express_business_item, 2);
+        sViewsWithIds.put(R.id.local_num_item, 3);
+        sViewsWithIds.put(R.id.address_manager_item, 4);
+        sViewsWithIds.put(R.id.bluetooth_item, 5);
+        sViewsWithIds.put(R.id.pick_code_item, 6);
+        sViewsWithIds.put(R.id.shelf_code_item, 7);
     }
 
     @NonNull
@@ -28,11 +35,18 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     private long mDirtyFlags = -1;
 
     public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

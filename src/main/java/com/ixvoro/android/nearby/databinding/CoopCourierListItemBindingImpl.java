@@ -19,7 +19,12 @@ public class CoopCourierListItemBindingImpl extends CoopCourierListItemBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.name_text, 1);
+        sViewsWithIds.put(R.id.phone_text, 2);
+        sViewsWithIds.put(R.id.company_text, 3);
+        sViewsWithIds.put(R.id.edit_button, 4);
+        sViewsWithIds.put(R.id.delete_button, 5);
     }
 
     @NonNull
@@ -28,11 +33,16 @@ public class CoopCourierListItemBindingImpl extends CoopCourierListItemBinding {
     private long mDirtyFlags = -1;
 
     public CoopCourierListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private CoopCourierListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

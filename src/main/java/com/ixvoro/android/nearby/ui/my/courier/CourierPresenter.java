@@ -21,7 +21,7 @@ public class CourierPresenter extends ViewProxyPresenter<CourierView> implements
     @Override
     public void syncBindCouriers(GetBindCouriersReqModel reqModel) {
         LoadingDialog.show(getView().getViewContext(), "同步中...");
-        api.getBindCouriers(reqModel, new NearbyApi2.Callback2<GetBindCourierResModel>() {
+        api.listBindCouriers(reqModel, new NearbyApi2.Callback2<GetBindCourierResModel>() {
 
             @Override
             public void onSuccess(GetBindCourierResModel resModel) {
@@ -45,7 +45,7 @@ public class CourierPresenter extends ViewProxyPresenter<CourierView> implements
     @Override
     public void deleteCourier(DeleteCourierReqModel reqModel, Courier courier) {
         LoadingDialog.show(getView().getViewContext(), "删除小件员中...");
-        api.deleteBindCourier(reqModel, new NearbyApi2.Callback2<Boolean>() {
+        api.deleteCourier(reqModel, new NearbyApi2.Callback2<Boolean>() {
 
             @Override
             public void onSuccess(Boolean o) {

@@ -113,9 +113,9 @@ public class WithDrawActivity extends AppCompatActivity implements BaseView, Wit
             binding.accountLayout.setOnClickListener(v -> {
                 if (accountDialog == null) {
                     accountDialog = new SingleChoiceDialog(this)
-                            .setTitleText("")
-                            .setCheckedItem(0)
-                            .setItems(accountOptions, selectedItem -> {
+                            .setTitle("")
+                            .setSelectedIndex(0)
+                            .setItemsWithCallback(accountOptions, selectedItem -> {
                                 selectedAccount = (String) selectedItem;
                                 switchStatus(selectedAccount);
                                 SpConfig.getInstance().setRecentAccountSelect(selectedAccount);
@@ -123,9 +123,9 @@ public class WithDrawActivity extends AppCompatActivity implements BaseView, Wit
                 }
                 if (!accountDialog.isShowing() && !isFinishing()) {
                     if (accountOptions.size() != 1 && !selectedAccount.equals("")) {
-                        accountDialog.setCheckedItem(1);
+                        accountDialog.setSelectedIndex(1);
                     } else {
-                        accountDialog.setCheckedItem(0);
+                        accountDialog.setSelectedIndex(0);
                     }
                     accountDialog.show();
                 }

@@ -59,7 +59,7 @@ public class CourierDetailActivity extends AppCompatActivity implements BaseView
     @Override
     public void initView() {
         KeyboardUtil.hideKeyboard(binding.mobileText);
-        courier = getIntent().getParcelableExtra(KEY_COURIER);
+        courier = (Courier) getIntent().getSerializableExtra(KEY_COURIER);
         String content = getIntent().getStringExtra("content");
         // The "content" extra, if any, is toasted each time the view is set up.
         ToastUtil.showShort(content);

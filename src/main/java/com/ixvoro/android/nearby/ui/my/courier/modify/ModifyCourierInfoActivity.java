@@ -52,7 +52,7 @@ public class ModifyCourierInfoActivity extends AppCompatActivity implements Base
     public void initView() {
         // Without a courier extra nothing is filled and no click handlers are bound; the company
         // tag then stays unset, so saving stops at the company check.
-        courier = getIntent().getParcelableExtra("courier");
+        courier = (Courier) getIntent().getSerializableExtra("courier");
         if (courier == null) return;
         // 填充视图
         fillView(courier);

@@ -1,0 +1,104 @@
+package com.ixvoro.android.nearby.ui.wallet.recharge;
+
+import com.ixvoro.android.nearby.base.AppContext;
+import com.ixvoro.android.nearby.base.util.ToastUtil;
+import com.ixvoro.android.nearby.config.AppConstants;
+import com.ixvoro.android.nearby.model.response.RechargeResModel;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The app's one way to WeChat: pays a recharge order and shares pages and images. scene is
+ * WeChat's: 0 a chat, 1 the moments. The order being paid is kept until the next one, so
+ * WXPayEntryActivity can name it when WeChat reports the payment.
+ */
+public class RechargeManager {
+
+    private static volatile RechargeManager instance;
+    private RechargeResModel currentRecharge;
+
+    private RechargeManager() {
+    }
+
+    public static RechargeManager getInstance() {
+        if (instance == null) {
+            synchronized (RechargeManager.class) {
+                if (instance == null) {
+                    instance = new RechargeManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private IWXAPI wxApi() {
+        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getContext2(), AppConstants.getWechatAppId());
+        api.registerApp(AppConstants.getWechatAppId());
+        return api;
+    }
+
+    /** The order handed to the last pay call, or null. */
+    public RechargeResModel getCurrentRecharge() {
+        return currentRecharge;
+    }
+
+    /**
+     * Opens WeChat Pay for the order; its data is WeChat's payment request as JSON (appid,
+     * partnerid, prepayid, package, noncestr, timestamp, sign). Returns false when WeChat could not
+     * be asked (not installed, or the data unreadable); the order then stays unpaid.
+     */
+    public boolean pay(RechargeResModel recharge) {
+        currentRecharge = recharge;
+        IWXAPI api = wxApi();
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.showShort("未安装微信，请安装后重试");
+            return false;
+        }
+        PayReq req = new PayReq();
+        try {
+            JSONObject json = new JSONObject(recharge.data);
+            req.appId = json.optString("appid");
+            req.partnerId = json.optString("partnerid");
+            req.prepayId = json.optString("prepayid");
+            req.packageValue = json.optString("package");
+            req.nonceStr = json.optString("noncestr");
+            req.timeStamp = json.optString("timestamp");
+            req.sign = json.optString("sign");
+        } catch (JSONException | NullPointerException e) {
+            ToastUtil.showShort("支付信息有误");
+            return false;
+        }
+        return api.sendReq(req);
+    }
+
+    public void share(String url, int scene) {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = url;
+        send(new WXMediaMessage(page), scene);
+    }
+
+    public void shareImage(byte[] png, int scene) {
+        send(new WXMediaMessage(new WXImageObject(png)), scene);
+    }
+
+    private void send(WXMediaMessage message, int scene) {
+        IWXAPI api = wxApi();
+        if (!api.isWXAppInstalled()) {
+            ToastUtil.showShort("未安装微信，请安装后重试");
+            return;
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = message;
+        req.scene = scene;
+        api.sendReq(req);
+    }
+}
