@@ -1,8 +1,8 @@
 package com.ixvoro.android.nearby.ui.wallet.recharge;
 
 import com.ixvoro.android.nearby.base.AppContext;
-import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.config.AppConstants;
+import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.model.response.RechargeResModel;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -16,33 +16,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's one way to WeChat: pays a recharge order and shares pages and images. scene is
- * WeChat's: 0 a chat, 1 the moments. The order being paid is kept until the next one, so
- * WXPayEntryActivity can name it when WeChat reports the payment.
+ * Hands pages and pictures to WeChat. scene is WeChat's: 0 a chat (SendMessageToWX.Req
+ * WXSceneSession), 1 the moments (WXSceneTimeline). It also pays wallet recharge orders in WeChat
+ * and keeps the order being paid until the next one, so WXPayEntryActivity can name it when
+ * WeChat reports the payment.
  */
 public class RechargeManager {
 
-    private static volatile RechargeManager instance;
+    private static final RechargeManager INSTANCE = new RechargeManager();
+
     private RechargeResModel currentRecharge;
 
     private RechargeManager() {
     }
 
     public static RechargeManager getInstance() {
-        if (instance == null) {
-            synchronized (RechargeManager.class) {
-                if (instance == null) {
-                    instance = new RechargeManager();
-                }
-            }
-        }
-        return instance;
-    }
-
-    private IWXAPI wxApi() {
-        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getContext2(), AppConstants.getWechatAppId());
-        api.registerApp(AppConstants.getWechatAppId());
-        return api;
+        return INSTANCE;
     }
 
     /** The order handed to the last pay call, or null. */
@@ -57,8 +46,8 @@ public class RechargeManager {
      */
     public boolean pay(RechargeResModel recharge) {
         currentRecharge = recharge;
-        IWXAPI api = wxApi();
-        if (!api.isWXAppInstalled()) {
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext2(), AppConstants.getWechatAppId());
+        if (!wxapi.isWXAppInstalled()) {
             ToastUtil.showShort("未安装微信，请安装后重试");
             return false;
         }
@@ -76,29 +65,35 @@ public class RechargeManager {
             ToastUtil.showShort("支付信息有误");
             return false;
         }
-        return api.sendReq(req);
+        return wxapi.sendReq(req);
     }
 
+    /**
+     * Shares the web page at url.
+     */
     public void share(String url, int scene) {
         WXWebpageObject page = new WXWebpageObject();
         page.webpageUrl = url;
-        send(new WXMediaMessage(page), scene);
+        send(new WXMediaMessage(page), "webpage", scene);
     }
 
+    /**
+     * Shares a picture given as PNG bytes.
+     */
     public void shareImage(byte[] png, int scene) {
-        send(new WXMediaMessage(new WXImageObject(png)), scene);
+        send(new WXMediaMessage(new WXImageObject(png)), "img", scene);
     }
 
-    private void send(WXMediaMessage message, int scene) {
-        IWXAPI api = wxApi();
-        if (!api.isWXAppInstalled()) {
+    private void send(WXMediaMessage message, String type, int scene) {
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext2(), AppConstants.getWechatAppId());
+        if (!wxapi.isWXAppInstalled()) {
             ToastUtil.showShort("未安装微信，请安装后重试");
             return;
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.transaction = type + System.currentTimeMillis();
         req.message = message;
         req.scene = scene;
-        api.sendReq(req);
+        wxapi.sendReq(req);
     }
 }
