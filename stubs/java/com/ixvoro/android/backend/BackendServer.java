@@ -50,6 +50,8 @@ public class BackendServer {
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
         AccountEndpoints.register(this);
+        CourierEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */

@@ -31,7 +31,7 @@ public class NetMonitorDatabase extends SQLiteOpenHelper {
             synchronized (NetMonitorDatabase.class) {
                 // Requires NetMonitor.setApplication to have run; otherwise getApplication() is
                 // null here.
-                instance = new NetMonitorDatabase(NetMonitor.getApplication().getApplicationContext());
+                instance = new NetMonitorDatabase(NetMonitor.getApplication());
             }
         }
         return instance;

@@ -7,7 +7,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
  * Callbacks from WalletPresenterImpl to the wallet screen. getViewContext supplies the context for
  * the loading dialog.
  */
-interface WalletView extends ViewContextProvider {
+public interface WalletView extends ViewContextProvider {
     void showWalletInfo(GetWalletInfoResModel walletInfoResModel);
 
     void showError(String message);

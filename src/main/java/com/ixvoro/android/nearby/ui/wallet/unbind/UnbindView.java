@@ -6,7 +6,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
  * Intro：账户解绑
  */
 
-interface UnbindView extends ViewContextProvider {
+public interface UnbindView extends ViewContextProvider {
     /**
      * 解除绑定失败
      *

@@ -6,7 +6,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
  * Intro：提现
  */
 
-interface WithDrawView extends ViewContextProvider {
+public interface WithDrawView extends ViewContextProvider {
     /**
      * 提现失败
      *

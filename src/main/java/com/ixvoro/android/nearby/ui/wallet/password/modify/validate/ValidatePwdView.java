@@ -5,7 +5,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Callbacks for the server's answer on the entered old password.
  */
-interface ValidatePwdView extends ViewContextProvider {
+public interface ValidatePwdView extends ViewContextProvider {
     void validateFail();
     void validateSuccess();
 }

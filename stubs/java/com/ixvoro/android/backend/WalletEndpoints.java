@@ -1,0 +1,215 @@
+// Stands in for the backend's wallet and trade-password services: balance, bound WeChat/Alipay accounts, withdrawal, unpaid recharge orders.
+package com.ixvoro.android.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+/**
+ * Each account's wallet is its "wallet" object (balance in yuan, tradePassword, weiXinName,
+ * aliName); every withdrawal and recharge order is a row of "walletRecords" (tradeId, user, kind,
+ * paymentType, amount, fee, state). Payment channels are not reachable here, so a recharge order
+ * stays "unpaid" and the balance does not rise; only test code may put money in. Trade passwords
+ * arrive RSA-encrypted with the key of /security/publicKey and are six digits. Changing a set
+ * password needs, in the same session, the old one checked or a "setTransPwd" SMS code checked,
+ * within 10 minutes.
+ */
+final class WalletEndpoints {
+
+    static final String WRONG_TRADE_PASSWORD = "2501";
+    static final String NO_TRADE_PASSWORD = "2508";
+    static final String BAD_TRADE_PASSWORD = "2503";
+    static final String NOT_ENOUGH = "2504";
+    static final String BAD_AMOUNT = "2505";
+    static final String NOT_BOUND = "2506";
+    static final String NOT_ALLOWED = "2507";
+    /** Share of the amount charged on a withdrawal, as /config/get "withdrawFeeRate" tells the app. */
+    static final String WITHDRAW_FEE_RATE = "0.006";
+    private static final Pattern TRADE_PASSWORD = Pattern.compile("\\d{6}");
+    private static final long TEN_MINUTES = 10 * 60_000L;
+
+    private final BackendServer server;
+    private final BackendData data;
+    /** When each session last checked its trade password rightly. */
+    private final Map<String, Long> checkedAt = new HashMap<>();
+
+    private WalletEndpoints(BackendServer server) {
+        this.server = server;
+        this.data = server.data();
+    }
+
+    static void register(BackendServer server) {
+        WalletEndpoints w = new WalletEndpoints(server);
+        server.route("/wallet/particular", false, w::particular);
+        server.route("/config/get", false, r -> "withdrawFeeRate".equals(r.text("name")) ? WITHDRAW_FEE_RATE : null);
+        server.route("/user/common/checkTradePwd", false, w::checkTradePwd);
+        server.route("/user/common/saveTradePwd", false, w::saveTradePwd);
+        server.route("/wallet/withdraw", false, w::withdraw);
+        server.route("/wallet/channel/weiXinBind", false, w::bindWeiXin);
+        server.route("/wallet/channel/unBind", false, w::unbind);
+        server.route("/wallet/recharge", false, w::recharge);
+    }
+
+    /** The wallet of the caller's account, created empty. */
+    static ObjectNode wallet(BackendData data, String user) {
+        ObjectNode account = data.account(user);
+        JsonNode wallet = account.get("wallet");
+        if (wallet == null || !wallet.isObject()) {
+            wallet = account.putObject("wallet");
+            ((ObjectNode) wallet).put("balance", 0.0);
+        }
+        return (ObjectNode) wallet;
+    }
+
+    private static BigDecimal money(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private Object particular(BackendServer.Request r) {
+        ObjectNode wallet = wallet(data, r.user);
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("numbers", money(wallet.path("balance").asDouble()).toPlainString());
+        result.put("weiXinName", wallet.path("weiXinName").asText(null));
+        result.put("aliName", wallet.path("aliName").asText(null));
+        return result;
+    }
+
+    /** Whether the encrypted password sent is the wallet's; refused when none is set. */
+    private boolean passwordMatches(BackendServer.Request r, ObjectNode wallet) throws BackendServer.BizException {
+        if (!wallet.hasNonNull("tradePassword")) {
+            throw new BackendServer.BizException(NO_TRADE_PASSWORD, "请先设置支付密码");
+        }
+        String password = server.security.decrypt(r.text("tradePassword"));
+        return password != null && password.equals(wallet.get("tradePassword").asText());
+    }
+
+    private void requirePassword(BackendServer.Request r, ObjectNode wallet) throws BackendServer.BizException {
+        if (!passwordMatches(r, wallet)) {
+            throw new BackendServer.BizException(WRONG_TRADE_PASSWORD, "支付密码错误");
+        }
+    }
+
+    private Object checkTradePwd(BackendServer.Request r) throws BackendServer.BizException {
+        boolean matches = passwordMatches(r, wallet(data, r.user));
+        if (matches) {
+            checkedAt.put(r.token, System.currentTimeMillis());
+        }
+        return matches;
+    }
+
+    private Object saveTradePwd(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode wallet = wallet(data, r.user);
+        if (wallet.hasNonNull("tradePassword") && !recentlyChecked(r)) {
+            throw new BackendServer.BizException(NOT_ALLOWED, "请先验证原支付密码或短信验证码");
+        }
+        String password = server.security.decrypt(r.text("tradePassword"));
+        if (password == null || !TRADE_PASSWORD.matcher(password).matches()) {
+            throw new BackendServer.BizException(BAD_TRADE_PASSWORD, "支付密码须为6位数字");
+        }
+        wallet.put("tradePassword", password);
+        ((ObjectNode) data.account(r.user).get("site")).put("isHasTradePwd", true);
+        checkedAt.remove(r.token);
+        return true;
+    }
+
+    private boolean recentlyChecked(BackendServer.Request r) {
+        long now = System.currentTimeMillis();
+        Long checked = checkedAt.get(r.token);
+        if (checked != null && now - checked <= TEN_MINUTES) {
+            return true;
+        }
+        ObjectNode code = null;
+        for (JsonNode row : data.table("captchas")) {
+            if (row.path("session").asText().equals(r.token) && row.path("type").asText().equals("setTransPwd")) {
+                code = (ObjectNode) row;
+            }
+        }
+        return code != null && code.path("validated").asBoolean() && now - code.path("sentAt").asLong() <= TEN_MINUTES;
+    }
+
+    /** Pays amount plus fee out of the balance to the bound account; a sum above the balance is refused. */
+    private Object withdraw(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode wallet = wallet(data, r.user);
+        requirePassword(r, wallet);
+        if (!wallet.hasNonNull("weiXinName") && !wallet.hasNonNull("aliName")) {
+            throw new BackendServer.BizException(NOT_BOUND, "需要绑定支付宝或微信才能提现");
+        }
+        BigDecimal amount = money(r.body.path("amount").asDouble());
+        BigDecimal fee = money(r.body.path("fee").asDouble());
+        if (amount.compareTo(new BigDecimal("0.01")) < 0 || fee.signum() < 0) {
+            throw new BackendServer.BizException(BAD_AMOUNT, "最小提现金额不得小于0.01元");
+        }
+        BigDecimal balance = money(wallet.path("balance").asDouble());
+        BigDecimal total = amount.add(fee);
+        if (total.compareTo(balance) > 0) {
+            throw new BackendServer.BizException(NOT_ENOUGH, "余额不足");
+        }
+        wallet.put("balance", balance.subtract(total).doubleValue());
+        ObjectNode record = record(r.user, "withdraw", r.text("paymentType"), amount, "done");
+        record.put("fee", fee.doubleValue());
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("tradeId", record.get("tradeId").asLong());
+        return result;
+    }
+
+    private ObjectNode record(String user, String kind, String paymentType, BigDecimal amount, String state) {
+        ObjectNode record = data.table("walletRecords").addObject();
+        record.put("tradeId", data.table("walletRecords").size());
+        record.put("user", user);
+        record.put("kind", kind);
+        record.put("paymentType", paymentType);
+        record.put("amount", amount.doubleValue());
+        record.put("state", state);
+        record.put("time", System.currentTimeMillis());
+        return record;
+    }
+
+    /** Binds the WeChat account that the authorization code stands for. */
+    private Object bindWeiXin(BackendServer.Request r) throws BackendServer.BizException {
+        String code = r.text("code");
+        if (code == null || code.isEmpty()) {
+            throw new BackendServer.BizException(NOT_BOUND, "微信授权失败");
+        }
+        String name = "微信用户" + code.substring(0, Math.min(4, code.length()));
+        wallet(data, r.user).put("weiXinName", name);
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("name", name);
+        result.put("type", "PT02");
+        return result;
+    }
+
+    /** Unbinds WeChat (PT02) or Alipay (PT01) after the trade password. */
+    private Object unbind(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode wallet = wallet(data, r.user);
+        requirePassword(r, wallet);
+        String field = "PT02".equals(r.text("type")) ? "weiXinName" : "PT01".equals(r.text("type")) ? "aliName" : null;
+        if (field == null || !wallet.hasNonNull(field)) {
+            return false;
+        }
+        wallet.remove(field);
+        return true;
+    }
+
+    /** Makes an unpaid recharge order with WeChat's payment request; the balance does not change. */
+    private Object recharge(BackendServer.Request r) throws BackendServer.BizException {
+        BigDecimal amount = money(r.body.path("amount").asDouble());
+        if (amount.signum() <= 0) {
+            throw new BackendServer.BizException(BAD_AMOUNT, "充值金额须大于0");
+        }
+        ObjectNode record = record(r.user, "recharge", r.text("paymentType"), amount, "unpaid");
+        ObjectNode pay = BackendServer.JSON.createObjectNode();
+        pay.put("prepayid", "recharge-" + record.get("tradeId").asLong());
+        pay.put("package", "Sign=WXPay");
+        pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("tradeId", record.get("tradeId").asLong());
+        result.put("data", pay.toString());
+        result.put("success", true);
+        return result;
+    }
+}
