@@ -56,6 +56,8 @@ public class BackendServer {
         ShelfEndpoints.register(this);
         ProblemEndpoints.register(this);
         SmsEndpoints.register(this);
+        CourierEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
