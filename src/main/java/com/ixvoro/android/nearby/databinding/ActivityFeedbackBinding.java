@@ -3,12 +3,12 @@ package com.ixvoro.android.nearby.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     @NonNull
@@ -27,9 +27,9 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     public final Button submitButton;
 
     @NonNull
-    public final RecyclerView typeList;
+    public final GridView typeList;
 
-    protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, Button addImageButton, TextView countText, EditText editText, LinearLayout imageContainer, Button submitButton, RecyclerView typeList) {
+    protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, Button addImageButton, TextView countText, EditText editText, LinearLayout imageContainer, Button submitButton, GridView typeList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addImageButton = addImageButton;
         this.countText = countText;

@@ -44,7 +44,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
             , (android.widget.EditText) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.Button) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.GridView) bindings[6]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvoro.android.bscan.core.scan.ScanLine;
 import com.ixvoro.android.bscan.core.scan.ScanPreview;
 
 public abstract class ActivityRetreatScanBinding extends ViewDataBinding {
@@ -31,7 +32,7 @@ public abstract class ActivityRetreatScanBinding extends ViewDataBinding {
     public final View f;
 
     @NonNull
-    public final View g;
+    public final ScanLine g;
 
     @NonNull
     public final Spinner h;
@@ -48,7 +49,7 @@ public abstract class ActivityRetreatScanBinding extends ViewDataBinding {
     @NonNull
     public final TextView l;
 
-    protected ActivityRetreatScanBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView a, ScanPreview b, ImageView c, ImageView d, View e, View f, View g, Spinner h, TextView i, View j, TextView k, TextView l) {
+    protected ActivityRetreatScanBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView a, ScanPreview b, ImageView c, ImageView d, View e, View f, ScanLine g, Spinner h, TextView i, View j, TextView k, TextView l) {
         super(_bindingComponent, _root, _localFieldCount);
         this.a = a;
         this.b = b;

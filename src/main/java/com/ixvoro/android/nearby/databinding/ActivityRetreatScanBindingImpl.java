@@ -51,7 +51,7 @@ public class ActivityRetreatScanBindingImpl extends ActivityRetreatScanBinding {
             , (android.widget.ImageView) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.ixvoro.android.bscan.core.scan.ScanLine) bindings[7]
             , (android.widget.Spinner) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[10]

@@ -53,7 +53,7 @@ public class OfficialAccountQrCodeDialog extends CommonAlertDialog<OfficialAccou
     }
 
     @Override
-    public void bindContent(OfficialAccountQrdialogLayoutBinding binding) {
+    public void bindView(OfficialAccountQrdialogLayoutBinding binding) {
         // Runs saveQrCodeImage per event and toasts the saved path or "保存失败"; no dismiss here, so
         // the dialog stays open.
         RxView.clicks(binding.closeButton).subscribeOn(AndroidSchedulers.mainThread()).map(

@@ -5,7 +5,7 @@ package com.ixvoro.android.netmonitor.model;
  * was. Times are epoch milliseconds, lengths bytes (-1 when unknown). kid is the row key of the
  * monitor's database, uploadstatus whether the record has been uploaded.
  */
-public class NetMonitorModel {
+public class NetMonitorModel implements java.io.Serializable {
     public String kid;
     public String url;
     public String host;

@@ -23,8 +23,8 @@ class VoucherExchangeDialog extends ExchangeConfirmDialog {
     }
 
     @Override
-    public void bindContent(LayoutExchangeDialogBinding binding) {
-        super.bindContent(binding);
+    public void bindView(LayoutExchangeDialogBinding binding) {
+        super.bindView(binding);
         // Tapping iconImage closes the dialog without exchanging.
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,12 +22,12 @@ class PromoteShareDialog extends WxShareDialog {
     // second argument differs: 1 here, 0 below.
     binding.momentsLayout.setOnClickListener(v -> {
       activity.checkAndShowOverdueToast();
-      RechargeManager.getInstance().share(ApiUrls.getShareUrl(), 1);
+      RechargeManager.getInstance().share(ApiUrls.getInviteCodeTemplateUrl(), 1);
       activity.shareDialog.dismiss();
     });
     binding.friendLayout.setOnClickListener(v -> {
       activity.checkAndShowOverdueToast();
-      RechargeManager.getInstance().share(ApiUrls.getShareUrl(), 0);
+      RechargeManager.getInstance().share(ApiUrls.getInviteCodeTemplateUrl(), 0);
       activity.shareDialog.dismiss();
     });
   }

@@ -28,7 +28,6 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
     super(view);
   }
 
-  @Override
   public void checkUnreadStatus() {
     api.getUnreadSuggestionNum(new NearbyApi2.Callback2<Integer>() {
       @Override
@@ -49,7 +48,6 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
     });
   }
 
-  @Override
   public void commitSuggestion(SuggestionReqModel requestData) {
     // This dialog is opened again after uploadPhotos has closed its own, so each step has its own
     // dialog.
@@ -69,7 +67,6 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
     });
   }
 
-  @Override
   public void loadSuggestionTypes(String typeName) {
     LoadingDialog.show(getView().getViewContext(), "获取意见反馈类型信息");
     api.listCodeInfoByType(typeName, new NearbyApi2.Callback2<List<CodeInfoResModel>>() {
@@ -90,7 +87,6 @@ public class SuggestionPresenterImpl extends ViewProxyPresenter<SuggestionView> 
     });
   }
 
-  @Override
   public void uploadPhotos(Map<String, File> photoMap, SuggestionReqModel requestData) {
     uploadedCount = 0;
     LoadingDialog.show(getView().getViewContext(), "正在上传图片");

@@ -60,7 +60,7 @@ public class MonthStatsPresenterImpl extends ViewProxyPresenter<MonthStatsView> 
     LoadingDialog.show(getView().getViewContext(), "正在获取数据");
     MonthOperateReqModel model = new MonthOperateReqModel();
     model.monthStr = month;
-    apiService.monthOperateCounts(model, new NearbyApi2.Callback2<List<MonthOperateResModel>>() {
+    api.monthOperateCounts(model, new NearbyApi2.Callback2<List<MonthOperateResModel>>() {
       @Override
       public void onSuccess(List<MonthOperateResModel> result) {
         // The dialog is dismissed before either outcome reaches the view.

@@ -334,4 +334,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskLayoutBinding> implem
             runnable.run();
         }
     }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
+    }
 }

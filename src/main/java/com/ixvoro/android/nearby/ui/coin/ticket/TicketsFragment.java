@@ -1,5 +1,6 @@
 package com.ixvoro.android.nearby.ui.coin.ticket;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -181,5 +182,10 @@ public class TicketsFragment extends BaseFragment<FragmentBillLayoutBinding> imp
             }
 
         }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
     }
 }

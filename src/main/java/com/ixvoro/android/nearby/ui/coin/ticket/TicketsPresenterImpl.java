@@ -24,7 +24,7 @@ public class TicketsPresenterImpl extends ViewProxyPresenter<TicketsView> implem
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
+            public void onError2(String errorCode, String errorMessage) {
                 ((TicketsView)TicketsPresenterImpl.this.getView()).showTickets(null);
                 // The server's message is shown as a toast after the view is updated.
                 ToastUtil.showShort(errorMessage);

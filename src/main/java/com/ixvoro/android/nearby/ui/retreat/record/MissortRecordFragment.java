@@ -1,5 +1,6 @@
 package com.ixvoro.android.nearby.ui.retreat.record;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -152,5 +153,10 @@ public class MissortRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
             binding2.swipeRefreshLayout.setRefreshing(true);
             presenter.loadMissortRecords(new WaitRetreatReqModel(pageNumber));
         });
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvoro.android.nearby.ui.retreat.record;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -174,5 +175,10 @@ public class RetreatRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
             binding3.swipeRefreshLayout.setRefreshing(true);
             presenter.loadRetreatRecords(new WaitRetreatReqModel(pageNumber));
         });
+    }
+
+    @Override
+    public Context getViewContext() {
+        return getContext();
     }
 }

@@ -21,7 +21,7 @@ public class CourierDetailPresenterImpl extends ViewProxyPresenter<CourierDetail
   @Override
   public void requestDetail(CourierOperateReqModel model) {
     LoadingDialog.show(getView().getViewContext(), "正在获取业务明细");
-    apiService.todayOperateCounts(model, new NearbyApi2.Callback2<CourierOperateResModel>() {
+    api.todayOperateCounts(model, new NearbyApi2.Callback2<CourierOperateResModel>() {
       @Override
       public void onSuccess(CourierOperateResModel result) {
         LoadingDialog.dismiss();
