@@ -47,6 +47,9 @@ public class BackendServer {
         SecurityEndpoints.register(this);
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
+        RetreatEndpoints.register(this);
+        StatisticsEndpoints.register(this);
+        MessageEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */

@@ -1,0 +1,182 @@
+// Stands in for the backend's personal notifications (list, mark read, delete) and the feedback service (types, submit, records, unread replies).
+package com.ixvoro.android.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A user's notifications are the "notices" rows of noticeType "notification" (see HomeEndpoints,
+ * whose unread counts read the same rows): read by a user when its readBy holds the user name,
+ * deleted for a user when its deletedBy does (a deleted one counts as read). Feedback is the
+ * "suggestions" table (userName, typeCode, content, photoUrls, createTime, replyContent,
+ * replyRead); its types are the "codeInfos" rows of typeCode SUGGESTION_TYPE.
+ */
+final class MessageEndpoints {
+
+    private MessageEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        BackendData data = server.data();
+        server.route("/user/notification/listAll", false, request -> notifications(data, request));
+        server.route("/user/notification/readBatch", false, request -> mark(data, request, false));
+        server.route("/user/notification/deleteBatch", false, request -> mark(data, request, true));
+        server.route("/codeInfo/listByTypeCode", false, request -> codes(data, request.query.get("typeCode")));
+        server.route("/user/serviceSite/saveSuggestion", false, request -> saveSuggestion(data, request));
+        server.route("/suggestion/listSuggestion", false, request -> suggestions(data, request));
+        server.route("/suggestion/unreadSuggestionNum", false, request -> unreadReplies(data, request.user));
+    }
+
+    private static boolean holds(JsonNode row, String list, String user) {
+        for (JsonNode name : row.path(list)) {
+            if (name.asText().equals(user)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void add(ObjectNode row, String list, String user) {
+        if (!holds(row, list, user)) {
+            (row.has(list) ? (ArrayNode) row.get(list) : row.putArray(list)).add(user);
+        }
+    }
+
+    private static List<ObjectNode> mine(BackendData data, String user) {
+        List<ObjectNode> rows = new ArrayList<>();
+        for (JsonNode row : data.table("notices")) {
+            if ("notification".equals(row.path("noticeType").asText()) && !holds(row, "deletedBy", user)) {
+                rows.add((ObjectNode) row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.path("publishTime").asLong(), a.path("publishTime").asLong()));
+        return rows;
+    }
+
+    /** A page of the user's notifications; records is the number of pages. */
+    private static ObjectNode notifications(BackendData data, BackendServer.Request request) {
+        List<ObjectNode> rows = mine(data, request.user);
+        int size = Math.max(1, request.body.path("objectsPerPage").asInt(20));
+        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        ArrayNode out = result.putArray("rows");
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            ObjectNode row = rows.get(i);
+            ObjectNode vo = out.addObject();
+            vo.put("id", row.path("id").asLong());
+            vo.put("title", row.path("title").asText());
+            vo.put("content", row.path("content").asText());
+            vo.put("status", holds(row, "readBy", request.user) ? "1" : "0");
+            vo.put("notificationType", row.path("notificationType").asText(null));
+            vo.put("billCode", row.path("billCode").asText(null));
+            vo.put("createTime", row.path("publishTime").asLong());
+        }
+        result.put("total", rows.size());
+        result.put("records", (rows.size() + size - 1) / size);
+        return result;
+    }
+
+    /** Marks the listed notifications read, or deleted, for the user. */
+    private static boolean mark(BackendData data, BackendServer.Request request, boolean delete) throws BackendServer.BizException {
+        if (!request.body.path("ids").isArray() || request.body.path("ids").size() == 0) {
+            throw new BackendServer.BizException("2001", "请选择消息");
+        }
+        synchronized (data) {
+            for (JsonNode id : request.body.path("ids")) {
+                for (ObjectNode row : mine(data, request.user)) {
+                    if (row.path("id").asLong() == id.asLong()) {
+                        add(row, "readBy", request.user);
+                        if (delete) {
+                            add(row, "deletedBy", request.user);
+                        }
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    private static ArrayNode codes(BackendData data, String typeCode) {
+        ArrayNode result = BackendServer.JSON.createArrayNode();
+        for (JsonNode row : data.table("codeInfos")) {
+            if (row.path("typeCode").asText().equals(typeCode)) {
+                result.add(row);
+            }
+        }
+        return result;
+    }
+
+    private static boolean saveSuggestion(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        String content = request.text("suggestionContent");
+        if (content == null || content.trim().isEmpty()) {
+            throw new BackendServer.BizException("2001", "请填写反馈内容");
+        }
+        ArrayNode table = data.table("suggestions");
+        ObjectNode row = table.addObject();
+        row.put("id", table.size());
+        row.put("userName", request.user);
+        row.put("typeCode", request.text("suggestionTypeCode"));
+        row.put("content", content);
+        ArrayNode photos = row.putArray("photoUrls");
+        String photoUrl = request.text("photoUrl");
+        if (photoUrl != null && !photoUrl.isEmpty()) {
+            for (String url : photoUrl.split(";")) {
+                photos.add(url);
+            }
+        }
+        row.put("createTime", System.currentTimeMillis());
+        return true;
+    }
+
+    /** The user's feedback, latest first; reading the list reads its replies. */
+    private static ObjectNode suggestions(BackendData data, BackendServer.Request request) {
+        List<ObjectNode> rows = new ArrayList<>();
+        for (JsonNode row : data.table("suggestions")) {
+            if (row.path("userName").asText().equals(request.user)) {
+                rows.add((ObjectNode) row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.path("createTime").asLong(), a.path("createTime").asLong()));
+        int size = Math.max(1, request.body.path("objectsPerPage").asInt(10));
+        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        ArrayNode out = result.putArray("rows");
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            ObjectNode row = rows.get(i);
+            ObjectNode vo = out.addObject();
+            vo.put("id", row.path("id").asLong());
+            vo.put("suggestionContent", row.path("content").asText());
+            vo.set("photoUrls", row.path("photoUrls"));
+            ObjectNode type = null;
+            for (JsonNode code : codes(data, "SUGGESTION_TYPE")) {
+                if (code.path("code").asText().equals(row.path("typeCode").asText())) {
+                    type = (ObjectNode) code;
+                }
+            }
+            vo.put("suggestionTypeName", type == null ? null : type.path("name").asText());
+            vo.put("createTime", row.path("createTime").asLong());
+            vo.put("replyContent", row.path("replyContent").asText(null));
+            vo.put("status", row.has("replyContent") ? 1 : 0);
+            if (row.has("replyContent")) {
+                row.put("replyRead", true);
+            }
+        }
+        result.put("total", rows.size());
+        result.put("records", (rows.size() + size - 1) / size);
+        return result;
+    }
+
+    private static int unreadReplies(BackendData data, String user) {
+        int count = 0;
+        for (JsonNode row : data.table("suggestions")) {
+            if (row.path("userName").asText().equals(user) && row.has("replyContent") && !row.path("replyRead").asBoolean()) {
+                count++;
+            }
+        }
+        return count;
+    }
+}

@@ -1,0 +1,261 @@
+// Stands in for the backend's returns and missorts: parcels waiting to be returned, return and missort labels, their print records and traces.
+package com.ixvoro.android.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * A return ("back") is a waybill of the site in status WAIT_RETURN (see HomeEndpoints and
+ * ParcelEndpoints), with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity,
+ * sendCounty, sendAddress) and backReason; its backStatus turns 1 once its label is printed. A
+ * missort ("wrong") is a row of the "missorts" table: a bill left at the site by mistake, with
+ * siteCode, billCode, expressCompanyCode and the receiver's accept* fields. Each label asked for
+ * is a row of "backOrWrongPrints" (recordId, type, billCode, printed, createTime, printTime); the
+ * printer's callback marks it printed, and only printed rows are listed as records.
+ */
+final class RetreatEndpoints {
+
+    private static final String PRINTS = "backOrWrongPrints";
+    /** One 76 x 130 mm label page. */
+    private static final String TEMPLATE = "[{\"fieldType\":\"TX\",\"left\":0,\"top\":0,\"width\":76,\"height\":130}]";
+
+    private RetreatEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        BackendData data = server.data();
+        server.route("/express/waybill/back/pendingBack", false, request -> page(request, pending(data, request.user)));
+        server.route("/express/waybill/back/pendingBack/single", false, request -> {
+            ObjectNode row = returnOf(data, request.user, request.text("billCode"));
+            if (row == null) {
+                throw new BackendServer.BizException("2001", "未找到该退件");
+            }
+            return waitItem(data, row);
+        });
+        server.route("/express/waybill/backOrWrong/Info", false, request -> info(data, request));
+        server.route("/express/waybill/backOrWrong/print", false, request -> print(data, request));
+        server.route("/express/waybill/backOrWrong/printCallBack", false, request -> printed(data, request));
+        server.route("/express/waybill/back/record", false, request -> page(request, records(data, request.user, "back")));
+        server.route("/express/waybill/wrong/record", false, request -> page(request, records(data, request.user, "wrong")));
+        server.route("/express/waybill/back/trace", false, request -> trace(data, request.user, request.text("billCode"), "back"));
+        server.route("/express/waybill/wrong/trace", false, request -> trace(data, request.user, request.text("billCode"), "wrong"));
+    }
+
+    private static String site(BackendData data, String user) {
+        return data.account(user).path("site").path("serviceSiteCode").asText();
+    }
+
+    private static List<ObjectNode> siteRows(BackendData data, String table, String user) {
+        String site = site(data, user);
+        List<ObjectNode> rows = new ArrayList<>();
+        for (JsonNode row : data.table(table)) {
+            if (site.equals(row.path("siteCode").asText())) {
+                rows.add((ObjectNode) row);
+            }
+        }
+        return rows;
+    }
+
+    /** The site's parcels waiting to be returned, latest in first. */
+    private static List<ObjectNode> pending(BackendData data, String user) {
+        List<ObjectNode> items = new ArrayList<>();
+        for (ObjectNode row : siteRows(data, "waybills", user)) {
+            if ("WAIT_RETURN".equals(row.path("status").asText())) {
+                items.add(row);
+            }
+        }
+        items.sort(Comparator.comparingLong((ObjectNode r) -> r.path("inTime").asLong()).reversed());
+        List<ObjectNode> result = new ArrayList<>();
+        for (ObjectNode row : items) {
+            result.add(waitItem(data, row));
+        }
+        return result;
+    }
+
+    private static ObjectNode returnOf(BackendData data, String user, String billCode) {
+        for (ObjectNode row : siteRows(data, "waybills", user)) {
+            if (row.path("billCode").asText().equals(billCode) && "WAIT_RETURN".equals(row.path("status").asText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static ObjectNode missortOf(BackendData data, String user, String billCode) {
+        for (ObjectNode row : siteRows(data, "missorts", user)) {
+            if (row.path("billCode").asText().equals(billCode)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String companyName(BackendData data, String code) {
+        ObjectNode company = data.find("expressCompanies", "code", code);
+        return company == null ? null : company.path("name").asText();
+    }
+
+    private static ObjectNode copy(ObjectNode from, ObjectNode to, String... fields) {
+        for (String field : fields) {
+            if (from.has(field)) {
+                to.set(field, from.get(field));
+            }
+        }
+        return to;
+    }
+
+    private static final String[] SENDER = {"billCode", "expressCompanyCode", "sendMan", "sendManMobile",
+            "sendProvince", "sendCity", "sendCounty", "sendAddress"};
+    private static final String[] RECEIVER = {"billCode", "expressCompanyCode", "acceptMan", "acceptManMobile",
+            "acceptProvince", "acceptCity", "acceptCounty", "acceptAddress"};
+
+    private static ObjectNode waitItem(BackendData data, ObjectNode row) {
+        ObjectNode item = copy(row, BackendServer.JSON.createObjectNode(), SENDER);
+        item.put("id", row.path("id").asLong(row.path("billCode").asText().hashCode()));
+        item.put("instorageTime", row.path("inTime").asLong());
+        item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
+        item.put("backReasonName", row.path("backReason").asText(null));
+        item.put("backStatus", row.path("backStatus").asInt(0));
+        return item;
+    }
+
+    private static ObjectNode page(BackendServer.Request request, List<ObjectNode> rows) {
+        int size = request.body.path("objectsPerPage").asInt(10);
+        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("total", rows.size());
+        ArrayNode out = result.putArray("rows");
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            out.add(rows.get(i));
+        }
+        return result;
+    }
+
+    /** A scanned bill: a return when the site holds it for return, else a missort, else refused. */
+    private static ObjectNode info(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        String billCode = request.text("billCode");
+        ObjectNode row = returnOf(data, request.user, billCode);
+        String type = "back";
+        if (row == null) {
+            row = missortOf(data, request.user, billCode);
+            type = "wrong";
+        }
+        if (row == null) {
+            throw new BackendServer.BizException("2001", "该单号不是退件或错分件");
+        }
+        ObjectNode item = copy(row, copy(row, BackendServer.JSON.createObjectNode(), SENDER), RECEIVER);
+        item.put("type", type);
+        item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
+        return item;
+    }
+
+    private static ObjectNode print(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        String type = request.text("type");
+        String billCode = request.text("billCode");
+        ObjectNode row = "wrong".equals(type) ? missortOf(data, request.user, billCode) : returnOf(data, request.user, billCode);
+        if (row == null) {
+            throw new BackendServer.BizException("2001", "未找到该运单");
+        }
+        ArrayNode prints = data.table(PRINTS);
+        long recordId = prints.size() + 1;
+        ObjectNode record = prints.addObject();
+        record.put("recordId", recordId);
+        record.put("siteCode", site(data, request.user));
+        record.put("type", "wrong".equals(type) ? "wrong" : "back");
+        record.put("billCode", billCode);
+        record.put("printed", false);
+        record.put("createTime", System.currentTimeMillis());
+
+        ObjectNode label = copy(row, copy(row, BackendServer.JSON.createObjectNode(), SENDER), RECEIVER);
+        // What the screen typed over the stored addresses wins.
+        copy((ObjectNode) request.body, label, "sendMan", "sendManMobile", "sendAddress", "acceptMan", "acceptManMobile", "acceptAddress");
+        label.put("recordId", recordId);
+        label.put("type", record.path("type").asText());
+        label.put("sortingCode", billCode);
+        label.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
+        label.put("width", "76");
+        label.put("height", "130");
+        label.put("printMsg", TEMPLATE);
+        label.put("printTime", System.currentTimeMillis());
+        return label;
+    }
+
+    /** The printer's callback: the record and, for a return, its waybill count as printed. */
+    private static boolean printed(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        String site = site(data, request.user);
+        for (JsonNode node : data.table(PRINTS)) {
+            ObjectNode record = (ObjectNode) node;
+            if (record.path("recordId").asLong() == request.body.path("recordId").asLong(-1)
+                    && site.equals(record.path("siteCode").asText())) {
+                record.put("printed", true);
+                record.put("printTime", System.currentTimeMillis());
+                ObjectNode row = "back".equals(record.path("type").asText())
+                        ? returnOf(data, request.user, record.path("billCode").asText()) : null;
+                if (row != null) {
+                    row.put("backStatus", 1);
+                }
+                return true;
+            }
+        }
+        throw new BackendServer.BizException("2001", "未找到打印记录");
+    }
+
+    /** Printed labels of one type, latest first. */
+    private static List<ObjectNode> records(BackendData data, String user, String type) {
+        List<ObjectNode> printed = new ArrayList<>();
+        for (ObjectNode record : siteRows(data, PRINTS, user)) {
+            if (type.equals(record.path("type").asText()) && record.path("printed").asBoolean()) {
+                printed.add(record);
+            }
+        }
+        printed.sort(Comparator.comparingLong((ObjectNode r) -> r.path("printTime").asLong()).reversed());
+        List<ObjectNode> items = new ArrayList<>();
+        for (ObjectNode record : printed) {
+            String billCode = record.path("billCode").asText();
+            ObjectNode row = null;
+            for (ObjectNode r : siteRows(data, "back".equals(type) ? "waybills" : "missorts", user)) {
+                if (r.path("billCode").asText().equals(billCode)) {
+                    row = r;
+                }
+            }
+            ObjectNode item = row == null ? BackendServer.JSON.createObjectNode() : copy(row, BackendServer.JSON.createObjectNode(), "back".equals(type) ? SENDER : RECEIVER);
+            item.put("billCode", billCode);
+            item.put("expressCompanyName", companyName(data, item.path("expressCompanyCode").asText()));
+            if (row != null && row.has("inTime")) {
+                item.put("instorageTime", row.path("inTime").asLong());
+            }
+            if ("back".equals(type)) {
+                item.put("backTime", record.path("printTime").asLong());
+                item.put("backStatus", 1);
+                item.put("backReason", row == null ? null : row.path("backReason").asText(null));
+            } else {
+                item.put("printTime", record.path("printTime").asLong());
+            }
+            items.add(item);
+        }
+        return items;
+    }
+
+    private static ObjectNode trace(BackendData data, String user, String billCode, String type) {
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        ArrayNode trace = result.putArray("trace");
+        for (ObjectNode row : siteRows(data, "back".equals(type) ? "waybills" : "missorts", user)) {
+            if (row.path("billCode").asText().equals(billCode) && row.has("inTime")) {
+                trace.addObject().put("acceptTime", row.path("inTime").asLong()).put("remark", "快件已入库");
+            }
+        }
+        for (ObjectNode record : siteRows(data, PRINTS, user)) {
+            if (record.path("billCode").asText().equals(billCode) && type.equals(record.path("type").asText())
+                    && record.path("printed").asBoolean()) {
+                trace.addObject().put("acceptTime", record.path("printTime").asLong())
+                        .put("remark", "back".equals(type) ? "退件面单已打印" : "错分件面单已打印");
+            }
+        }
+        return result;
+    }
+}
