@@ -58,6 +58,9 @@ public class BackendServer {
         SmsEndpoints.register(this);
         CourierEndpoints.register(this);
         WalletEndpoints.register(this);
+        RetreatEndpoints.register(this);
+        StatisticsEndpoints.register(this);
+        MessageEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
