@@ -10,12 +10,9 @@ import android.os.Looper;
 import com.ixvoro.android.backend.BackendServer;
 import com.ixvoro.android.crypto.RsaEncryptor;
 import com.ixvoro.android.nearby.base.AppContext;
-import com.ixvoro.android.nearby.base.model.BizResponse;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
-import com.ixvoro.android.nearby.base.net.RetrofitClient;
 import com.ixvoro.android.nearby.base.net.ServerAddress;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
-import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.base.util.NetworkUtil;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.model.request.LoginReqModel;
@@ -30,38 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import retrofit2.http.Body;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
+import java.util.function.Consumer;
 
 /**
  * Login as LoginPresenter2 does it (public key, RSA-encrypted password, session cookie) through
- * RetrofitClient against the backend stand-in; server refusals reach the observer's error path
- * as "code::message", which NearbyApi2 hands to Callback2.onError2.
+ * NearbyApi2 against the backend stand-in; server refusals reach Callback2.onError2 with their
+ * code and message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BackendLoginTest {
 
-    /** NearbyApi's login endpoints; NearbyApi itself joins the build with the start issue. */
-    interface LoginEndpoints {
-        @GET("/security/publicKey")
-        Observable<BizResponse<PubKeyResModel>> getPublicKey();
-
-        @POST("/security/login")
-        Observable<BizResponse<LoginResModel>> login(@Body RequestBody request);
-
-        @GET("/user/serviceSite/detail")
-        Observable<BizResponse<SiteInfo>> getSiteDetail();
-    }
-
     private BackendServer server;
-    private LoginEndpoints api;
+    private final NearbyApi2 api = new NearbyApi2();
 
     @Before
     public void setUp() throws Exception {
@@ -72,7 +50,6 @@ public class BackendLoginTest {
         NetworkUtil.setAppContext(app);
         SpConfig.getInstance().setBaseUrl(server.baseUrl());
         SiteManager.getInstance().setToken(null);
-        api = RetrofitClient.createService(LoginEndpoints.class, SpConfig.getInstance().getBaseUrl());
     }
 
     @After
@@ -83,30 +60,30 @@ public class BackendLoginTest {
 
     @Test
     public void seededPasswordLogsInAndOpensTheSession() throws Exception {
-        assertNull(call(login("Station#2024")).error);
+        assertNull(login("Station#2024").error);
 
-        Result<SiteInfo> site = call(api.getSiteDetail());
+        Result<SiteInfo> site = call(api::getSiteDetail);
         assertEquals("S10001", site.value.serviceSiteCode);
     }
 
     @Test
     public void wrongPasswordAndMissingSessionAreRefusedWithTheirCodes() throws Exception {
-        assertEquals("1101::用户名或密码错误", call(login("wrong")).error.getMessage());
-        assertEquals("1300::用户信息过期，验证失败，请重新登录", call(api.getSiteDetail()).error.getMessage());
+        assertEquals("1101::用户名或密码错误", login("wrong").error);
+        assertEquals("1300::用户信息过期，验证失败，请重新登录", call(api::getSiteDetail).error);
     }
 
-    private Observable<BizResponse<LoginResModel>> login(String password) throws Exception {
-        PubKeyResModel key = call(api.getPublicKey()).value;
+    private Result<LoginResModel> login(String password) throws Exception {
+        PubKeyResModel key = call(api::getPublicKey).value;
         LoginReqModel request = new LoginReqModel();
         request.userName = "13800000001";
         request.password = RsaEncryptor.rsaEncrypt(password, key.publicKey);
-        return api.login(RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(request)));
+        return call(callback -> api.login(request, callback));
     }
 
-    /** Subscribes as the app does and idles the main looper until the answer is delivered. */
-    private static <T> Result<T> call(Observable<BizResponse<T>> observable) throws InterruptedException {
+    /** Makes the request as the app does and idles the main looper until the callback is called. */
+    private static <T> Result<T> call(Consumer<NearbyApi2.Callback2<T>> request) throws InterruptedException {
         Result<T> result = new Result<>();
-        RetrofitClient.subscribeBizResponse(observable, result);
+        request.accept(result);
         for (int i = 0; i < 500 && !result.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -114,28 +91,20 @@ public class BackendLoginTest {
         return result;
     }
 
-    private static class Result<T> implements Observer<T> {
+    private static class Result<T> implements NearbyApi2.Callback2<T> {
         T value;
-        Throwable error;
+        String error;
         boolean done;
 
         @Override
-        public void onSubscribe(Disposable d) {
-        }
-
-        @Override
-        public void onNext(T t) {
+        public void onSuccess(T t) {
             value = t;
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            error = e;
             done = true;
         }
 
         @Override
-        public void onComplete() {
+        public void onError2(String errorCode, String errorMsg) {
+            error = errorCode + "::" + errorMsg;
             done = true;
         }
     }
