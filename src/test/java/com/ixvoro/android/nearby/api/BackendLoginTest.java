@@ -49,7 +49,7 @@ public class BackendLoginTest {
         AppContext.init(app);
         NetworkUtil.setAppContext(app);
         SpConfig.getInstance().setBaseUrl(server.baseUrl());
-        SiteManager.getInstance().setToken(null);
+        SiteManager.getInstance().logout();
     }
 
     @After
