@@ -23,6 +23,8 @@ final class ProblemEndpoints {
     static void register(BackendServer server) {
         BackendData data = server.data();
         server.route("/waybill/problem/listAll", false, request -> listAll(data, request));
+        server.route("/codeInfo/listByTypeCode", false, request -> codes(data, request.query.get("typeCode")));
+        server.route("/waybill/problem/getCourier", false, request -> couriers(data, request.text("expressCompanyCode")));
         server.route("/waybill/problem/scanMsg", false, request -> scanMsg(data, request.user, request.text("billCode"), request.text("type")));
         server.route("/waybill/problem/create", false, request -> createProblem(data, request.user, request.body));
         server.route("/waybill/problem/batchCreate", false, request -> batch(request.body.path("list"), item -> createProblem(data, request.user, item)));
@@ -31,6 +33,29 @@ final class ProblemEndpoints {
         server.route("/user/serviceSiteSpecialBill/create", false, request -> createSpecialBills(data, request.user, request.body));
         server.route("/user/serviceSiteSpecialBill/list", false, request -> rowsOfSite(data, "specialBills", request.user));
         server.route("/user/serviceSiteSpecialBill/delete", false, request -> deleteSpecialBills(data, request.user, request.body.path("billCodes")));
+    }
+
+    /** The code table of a type: WAYBILL_PROBLEM is the table "problemTypes". */
+    private static Object codes(BackendData data, String typeCode) throws BackendServer.BizException {
+        if (!"WAYBILL_PROBLEM".equals(typeCode)) {
+            throw new BackendServer.BizException("3010", "未知的编码类型" + typeCode);
+        }
+        return data.table("problemTypes");
+    }
+
+    /** The couriers of the express company who can take a problem parcel back. */
+    private static Object couriers(BackendData data, String company) {
+        ArrayNode result = BackendServer.JSON.createArrayNode();
+        for (JsonNode courier : data.table("couriers")) {
+            if (company == null || company.equals(courier.path("expressCompanyCode").asText())) {
+                result.addObject().put("courierCode", courier.path("courierCode").asText())
+                        .put("name", courier.path("courierName").asText())
+                        .put("siteCode", courier.path("siteCode").asText())
+                        .put("siteName", courier.path("siteName").asText())
+                        .put("userId", courier.path("userId").asLong());
+            }
+        }
+        return result;
     }
 
     private interface Item {

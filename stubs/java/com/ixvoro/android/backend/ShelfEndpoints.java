@@ -1,4 +1,4 @@
-// Stands in for the backend's shelf services: the station's shelves and the current number of each shelf.
+// Stands in for the backend's shelf services: the station's shelves, the current number of each shelf, and the site configs that hold the shelf-number rule.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -23,6 +23,15 @@ final class ShelfEndpoints {
         server.route("/shelf/buildExpressShelves", false, request -> buildShelves(data, request.body.path("shelves")));
         server.route("/shelf/getCurrentShelfNum", false, request -> currentShelfNum(data, request.text("shelfName")));
         server.route("/shelf/fixCurrentShelfNum", false, request -> fixShelfNum(data, request.text("shelfName"), request.text("shelfNum")));
+        server.route("/user/serviceSite/updateConfig", false, request -> updateConfig(data, request.user, request.body));
+    }
+
+    /** Sets the site configs given (the shelf-number rule "shelfNumType" among them). */
+    static synchronized Object updateConfig(BackendData data, String user, JsonNode configs) {
+        ObjectNode site = (ObjectNode) data.account(user).get("site");
+        ObjectNode current = site.has("configs") ? (ObjectNode) site.get("configs") : site.putObject("configs");
+        configs.fields().forEachRemaining(e -> current.put(e.getKey(), e.getValue().asText()));
+        return true;
     }
 
     /** Replaces the shelves; names are trimmed, and an empty or repeated name is refused. */
