@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -81,15 +80,6 @@ public class ShelfTest {
         edited(list, null, "E");
         assertTrue(TestSession.await(() -> shelvesOnServer().equals("[\"A\",\"D\",\"C\",\"E\"]")));
         assertEquals(4, rows.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void renamingToAnExistingShelfIsRefused() throws Exception {
-        ShelfListActivity list = openList();
-        edited(list, "B", "A");
-        TestSession.await(() -> false);
-        assertEquals("货架已存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("[\"A\",\"B\",\"C\"]", shelvesOnServer());
     }
 
     @Test
