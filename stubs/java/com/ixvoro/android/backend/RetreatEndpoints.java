@@ -114,9 +114,14 @@ final class RetreatEndpoints {
     private static final String[] RECEIVER = {"billCode", "expressCompanyCode", "acceptMan", "acceptManMobile",
             "acceptProvince", "acceptCity", "acceptCounty", "acceptAddress"};
 
+    /** A waybill's id, or a number made from its bill code when it has none. */
+    private static long idOf(ObjectNode row) {
+        return row.path("id").asLong(Math.abs(row.path("billCode").asText().hashCode()));
+    }
+
     private static ObjectNode waitItem(BackendData data, ObjectNode row) {
         ObjectNode item = copy(row, BackendServer.JSON.createObjectNode(), SENDER);
-        item.put("id", row.path("id").asLong(row.path("billCode").asText().hashCode()));
+        item.put("id", idOf(row));
         item.put("instorageTime", row.path("inTime").asLong());
         item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
         item.put("backReasonName", row.path("backReason").asText(null));
@@ -158,6 +163,14 @@ final class RetreatEndpoints {
         String type = request.text("type");
         String billCode = request.text("billCode");
         ObjectNode row = "wrong".equals(type) ? missortOf(data, request.user, billCode) : returnOf(data, request.user, billCode);
+        if (row == null && billCode == null && !"wrong".equals(type)) {
+            // The pending list asks by the id it was given for the return.
+            for (ObjectNode item : siteRows(data, "waybills", request.user)) {
+                if (idOf(item) == request.body.path("recordId").asLong(-1) && "WAIT_RETURN".equals(item.path("status").asText())) {
+                    row = item;
+                }
+            }
+        }
         if (row == null) {
             throw new BackendServer.BizException("2001", "未找到该运单");
         }
@@ -167,6 +180,7 @@ final class RetreatEndpoints {
         record.put("recordId", recordId);
         record.put("siteCode", site(data, request.user));
         record.put("type", "wrong".equals(type) ? "wrong" : "back");
+        billCode = row.path("billCode").asText();
         record.put("billCode", billCode);
         record.put("printed", false);
         record.put("createTime", System.currentTimeMillis());
