@@ -50,6 +50,7 @@ public class BackendServer {
         RetreatEndpoints.register(this);
         StatisticsEndpoints.register(this);
         MessageEndpoints.register(this);
+        CoinEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
