@@ -73,7 +73,7 @@ public class VoucherActivity extends AppCompatActivity implements BaseView<Activ
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.empty_layout, new BindingAdapter.EmptyListener() {
+        adapter.setEmptyView(R.layout.layout_coupon_empty, new BindingAdapter.EmptyListener() {
             @Override
             public void onBind(ViewDataBinding binding) {
 

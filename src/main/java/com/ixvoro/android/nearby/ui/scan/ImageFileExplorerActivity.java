@@ -76,7 +76,7 @@ public class ImageFileExplorerActivity extends AppCompatActivity implements Base
 
 
         }
-    }.setEmptyView(R.layout.base_layout_empty, new BindingAdapter.EmptyListener() {
+    }.setEmptyView(R.layout.empty_view, new BindingAdapter.EmptyListener() {
         @Override
         public void onBind(ViewDataBinding viewDataBinding) {
 

@@ -79,7 +79,7 @@ public class ShelfTest {
         assertTrue(TestSession.await(() -> shelvesOnServer().equals("[\"A\",\"D\",\"C\"]")));
         edited(list, null, "E");
         assertTrue(TestSession.await(() -> shelvesOnServer().equals("[\"A\",\"D\",\"C\",\"E\"]")));
-        assertEquals(4, rows.getAdapter().getItemCount());
+        assertTrue(TestSession.await(() -> rows.getAdapter().getItemCount() == 4));
     }
 
     @Test

@@ -401,7 +401,7 @@ public class NoticeFragment extends BaseFragment<LayoutRefreshNoticeBinding> imp
     presenter = new MessageFailurePresenter(this);
     syncFilterValues();
 
-    adapter.setEmptyView(R.layout.empty_message_failure, binding -> {
+    adapter.setEmptyView(R.layout.layout_message_failure_empty, binding -> {
 
     });
     adapter.setFooterView(R.layout.footer_view, binding -> {

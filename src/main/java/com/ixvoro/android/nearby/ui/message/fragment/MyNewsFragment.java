@@ -375,7 +375,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> implemen
                     }
                 }
             }
-        }.setEmptyView(R.layout.data_list_empty_layout, new BindingAdapter.EmptyListener() {
+        }.setEmptyView(R.layout.news_empty, new BindingAdapter.EmptyListener() {
             @Override
             public void onBind(ViewDataBinding bind) {
 

@@ -201,7 +201,7 @@ public class TopStoryFragment extends BaseFragment<FragmentTopStoryBinding> impl
                 request.putExtra("title", "详情");
                 request.navigate();
             }
-        }.setEmptyView(R.layout.data_list_empty_layout, new BindingAdapter.EmptyListener() {
+        }.setEmptyView(R.layout.news_empty, new BindingAdapter.EmptyListener() {
             @Override
             public void onBind(ViewDataBinding bind) {
 

@@ -283,7 +283,7 @@ public class PostOrderFragment extends BaseFragment<FragmentPostOrderBinding> im
             routeBuilder.navigate();
         }
     }.setFooterEnabled(true)// 使能加载更多
-            .setEmptyView(R.layout.list_item_empty, new BindingAdapter.EmptyListener() {
+            .setEmptyView(R.layout.empty_post_order, new BindingAdapter.EmptyListener() {
                 @Override
                 public void onBind(ViewDataBinding binding) {
                 }
