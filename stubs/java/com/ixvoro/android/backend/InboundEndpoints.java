@@ -32,7 +32,7 @@ final class InboundEndpoints {
         }
         server.route("/express/waybill/waybillMsg", false, request -> waybillMsg(data, request.user, request.body));
         server.route("/express/instorageOrder/lightBuild", false, request -> lightBuild(data, request.user, request.text("courierCode")));
-        server.route("/express/waybill/lightStore", false, request -> lightStore(data, request.user, request.body.path("waybills")));
+        server.route("/express/waybill/lightStore", false, request -> lightStore(data, request.user, request.body.path("lightInstorageOrderDtos")));
         server.route("/express/waybill/checkByMobile", false, request -> inStorageByPhone(data, request.user, request.text("receiverPhone")));
         server.route("/wallet/notice/particular", false, request -> noticeBalance(data, request.user));
         server.route("/messageDelay/manualNotice/list", false, request -> withheld(data, request.user, request.body));

@@ -1,23 +1,16 @@
 package com.ixvoro.android.nearby.ui.scan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import com.ixvoro.android.crypto.RsaEncryptor;
-import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
-import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
-import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.ixvoro.android.nearby.model.request.LoginReqModel;
-import com.ixvoro.android.nearby.model.response.LoginResModel;
-import com.ixvoro.android.nearby.model.response.PubKeyResModel;
 import com.ixvoro.android.nearby.start.StartDriver;
+import com.ixvoro.android.nearby.ui.inbound.StationLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * C2: waybills scanned in on the inbound scan screen, logged in against the backend stand-in.
@@ -40,15 +31,7 @@ public class InboundScanTest {
     @Before
     public void setUp() throws Exception {
         driver.start();
-        NearbyApi2 api = new NearbyApi2();
-        PubKeyResModel key = await(cb -> api.getPublicKey(cb));
-        LoginReqModel login = new LoginReqModel();
-        login.userName = "13800000001";
-        login.password = RsaEncryptor.rsaEncrypt("Station#2024", key.publicKey);
-        LoginResModel ignored = await(cb -> api.login(login, cb));
-        SiteInfo site = await(cb -> api.getSiteDetail(cb));
-        site.getConfigs().put("shelfNumType", "custom");
-        SiteManager.getInstance().setSiteInfo(site);
+        StationLogin.login(driver).getConfigs().put("shelfNumType", "custom");
 
         InBoundBill bill = new InBoundBill();
         bill.inBoundBillCode = "IN1";
@@ -90,29 +73,5 @@ public class InboundScanTest {
     private void scan(String code) {
         screen.onScanResult(code);
         driver.idle();
-    }
-
-    private interface Request<T> {
-        void send(NearbyApi2.Callback2<T> callback);
-    }
-
-    private <T> T await(Request<T> request) {
-        AtomicReference<T> value = new AtomicReference<>();
-        request.send(new NearbyApi2.Callback2<T>() {
-            @Override
-            public void onSuccess(T t) {
-                value.set(t);
-            }
-
-            @Override
-            public void onError2(String errorCode, String errorMsg) {
-                throw new AssertionError(errorCode + " " + errorMsg);
-            }
-        });
-        for (int i = 0; i < 10 && value.get() == null; i++) {
-            driver.idle();
-        }
-        assertNotNull(value.get());
-        return value.get();
     }
 }

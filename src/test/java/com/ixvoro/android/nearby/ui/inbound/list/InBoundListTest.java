@@ -1,0 +1,80 @@
+package com.ixvoro.android.nearby.ui.inbound.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
+import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.start.StartDriver;
+import com.ixvoro.android.nearby.ui.inbound.StationLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C6: the scanned orders waiting in the database are uploaded from the pending list (lightStore).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InBoundListTest {
+    private final StartDriver driver = new StartDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        driver.start();
+        StationLogin.login(driver);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    @Test
+    public void pendingOrdersAreStoredOnTheirShelvesInBatchesOfFifty() {
+        upload(51);
+        assertEquals(0, InBoundOrderRepository.loadOrdersByType("all", null).size());
+        JsonNode first = driver.server.data().find("waybills", "billCode", "7100000000");
+        assertEquals("A-0001", first.path("shelfNum").asText());
+        assertEquals("IN_STORAGE", first.path("status").asText());
+        assertEquals("A-0051", driver.server.data().find("waybills", "billCode", "7100000050").path("shelfNum").asText());
+        assertEquals(120 - 51, driver.server.data().account("13800000001").path("smsBalance").asInt());
+    }
+
+    @Test
+    public void tooFewSmsLeftRefusesTheUploadAndKeepsTheOrders() {
+        driver.server.data().account("13800000001").put("smsBalance", 1);
+        // Without the unlimited-notice permission the app checks the balance before uploading.
+        SiteManager.getInstance().getSiteInfo().permitSendNotice = false;
+        upload(2);
+        assertEquals(2, InBoundOrderRepository.loadOrdersByType("all", null).size());
+        assertNull(driver.server.data().find("waybills", "billCode", "7100000000"));
+    }
+
+    /** Saves the scanned orders as the scan screen does, then taps the list's upload button. */
+    private void upload(int count) {
+        for (int i = 0; i < count; i++) {
+            InBoundOrder order = new InBoundOrder();
+            order.billCode = String.format("71%08d", i);
+            order.expressCompanyCode = "BESTEXP";
+            order.expressCompanyName = "Partner Express";
+            order.receiverPhone = String.format("137%08d", i);
+            order.shelfNumber = "A";
+            order.customCode = String.format("%04d", i + 1);
+            order.sendWay = "wxOrSms";
+            order.inBoundBillCode = "IN1";
+            InBoundOrderRepository.save(order);
+        }
+        InBoundListActivity screen = Robolectric.buildActivity(InBoundListActivity.class).setup().get();
+        driver.current = screen;
+        screen.findViewById(R.id.upload_button).performClick();
+        driver.idle();
+        driver.idle();
+    }
+}
