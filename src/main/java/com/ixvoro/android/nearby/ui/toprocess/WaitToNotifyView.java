@@ -7,7 +7,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
  * Results delivered from the presenter. onManualNoticeList receives null when the list request
  * fails.
  */
-interface WaitToNotifyView extends ViewContextProvider {
+public interface WaitToNotifyView extends ViewContextProvider {
 
     void onSendResult(Boolean data);
 

@@ -1,6 +1,9 @@
 package com.ixvoro.android.nearby.ui.inbound;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ixvoro.android.crypto.RsaEncryptor;
 import com.ixvoro.android.nearby.api.NearbyApi2;
@@ -11,7 +14,9 @@ import com.ixvoro.android.nearby.model.response.LoginResModel;
 import com.ixvoro.android.nearby.model.response.PubKeyResModel;
 import com.ixvoro.android.nearby.start.StartDriver;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
  * Logs the seeded station in through NearbyApi2 as LoginPresenter2 does (the session cookie is
@@ -32,6 +37,14 @@ public final class StationLogin {
         SiteInfo site = await(driver, cb -> api.getSiteDetail(cb));
         SiteManager.getInstance().setSiteInfo(site);
         return site;
+    }
+
+    /** Idles the main looper, letting time pass, until the condition holds (20 s at most). */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
     }
 
     private interface Request<T> {

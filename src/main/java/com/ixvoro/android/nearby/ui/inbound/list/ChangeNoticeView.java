@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callbacks the presenter uses to hand server replies to the screen.
  */
-interface ChangeNoticeView extends ViewContextProvider {
+public interface ChangeNoticeView extends ViewContextProvider {
     void setDelayTimeList(List<SendDelayTimeItemResModel> hourList, List<SendDelayTimeItemResModel> minuteList);
 
     /**

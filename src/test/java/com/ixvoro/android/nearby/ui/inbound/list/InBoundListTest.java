@@ -2,6 +2,7 @@ package com.ixvoro.android.nearby.ui.inbound.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ixvoro.android.nearby.R;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * C6: the scanned orders waiting in the database are uploaded from the pending list (lightStore).
@@ -37,8 +41,8 @@ public class InBoundListTest {
     }
 
     @Test
-    public void pendingOrdersAreStoredOnTheirShelvesInBatchesOfFifty() {
-        upload(51);
+    public void pendingOrdersAreStoredOnTheirShelvesInBatchesOfFifty() throws Exception {
+        upload(51, () -> InBoundOrderRepository.loadOrdersByType("all", null).isEmpty());
         assertEquals(0, InBoundOrderRepository.loadOrdersByType("all", null).size());
         JsonNode first = driver.server.data().find("waybills", "billCode", "7100000000");
         assertEquals("A-0001", first.path("shelfNum").asText());
@@ -48,17 +52,18 @@ public class InBoundListTest {
     }
 
     @Test
-    public void tooFewSmsLeftRefusesTheUploadAndKeepsTheOrders() {
+    public void tooFewSmsLeftRefusesTheUploadAndKeepsTheOrders() throws Exception {
         driver.server.data().account("13800000001").put("smsBalance", 1);
         // Without the unlimited-notice permission the app checks the balance before uploading.
         SiteManager.getInstance().getSiteInfo().permitSendNotice = false;
-        upload(2);
+        upload(2, () -> ShadowToast.showedToast("短信余额不足，请先充值"));
+        assertTrue(ShadowToast.showedToast("短信余额不足，请先充值"));
         assertEquals(2, InBoundOrderRepository.loadOrdersByType("all", null).size());
         assertNull(driver.server.data().find("waybills", "billCode", "7100000000"));
     }
 
     /** Saves the scanned orders as the scan screen does, then taps the list's upload button. */
-    private void upload(int count) {
+    private void upload(int count, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < count; i++) {
             InBoundOrder order = new InBoundOrder();
             order.billCode = String.format("71%08d", i);
@@ -74,7 +79,6 @@ public class InBoundListTest {
         InBoundListActivity screen = Robolectric.buildActivity(InBoundListActivity.class).setup().get();
         driver.current = screen;
         screen.findViewById(R.id.upload_button).performClick();
-        driver.idle();
-        driver.idle();
+        StationLogin.until(done);
     }
 }
