@@ -14,6 +14,8 @@ import java.util.List;
  * code, status, inTime, sms SENT, FAILED or WITHHELD, messageCount) and "waybillInfo" (the
  * receivers the express companies know per waybill: billCode, receiverName, receiverPhone,
  * expressCompanyCode). Stored parcels use the account's "smsBalance": one SMS a notice sent.
+ * Tally (waybillArrange) puts parcels already in storage onto shelves and sends their withheld
+ * notices.
  */
 final class InboundEndpoints {
 
@@ -36,6 +38,7 @@ final class InboundEndpoints {
         server.route("/express/waybill/checkByMobile", false, request -> inStorageByPhone(data, request.user, request.text("receiverPhone")));
         server.route("/wallet/notice/particular", false, request -> noticeBalance(data, request.user));
         server.route("/messageDelay/manualNotice/list", false, request -> withheld(data, request.user, request.body));
+        server.route("/messageDelay/waybillArrange", false, request -> arrange(data, request.user, request.body.path("arrangeOrderDtos")));
         server.route("/messageDelay/manualNotice/send", false, request -> sendWithheld(data, request.user, request.body.path("billIds")));
     }
 
@@ -243,5 +246,42 @@ final class InboundEndpoints {
             notify(account, row);
         }
         return true;
+    }
+
+    /**
+     * Puts each parcel in storage on its new shelf (pick-up code shelf name "-" number), takes the
+     * receiver the tally gives, and sends the notice it still owes; a waybill not in storage fails.
+     */
+    private static ObjectNode arrange(BackendData data, String user, JsonNode orders) {
+        String site = siteCode(data, user);
+        ObjectNode account = data.account(user);
+        ArrayNode results = BackendServer.JSON.createArrayNode();
+        int arranged = 0;
+        for (JsonNode order : orders) {
+            ObjectNode result = results.addObject();
+            result.put("billCode", order.path("billCode").asText());
+            result.put("expressCompanyCode", order.path("expressCompanyCode").asText());
+            ObjectNode row = inStorage(data, site, order.path("billCode").asText());
+            if (row == null) {
+                result.put("resultCode", 0);
+                result.put("resultDesc", "该件未入库");
+                continue;
+            }
+            row.put("shelfName", order.path("shelfName").asText());
+            row.put("shelfNum", order.path("shelfName").asText() + "-" + order.path("shelfNum").asText());
+            if (!order.path("receiverPhone").asText("").isEmpty()) {
+                row.put("mobile", order.path("receiverPhone").asText());
+            }
+            if ("WITHHELD".equals(row.path("sms").asText())) {
+                notify(account, row);
+            }
+            result.put("resultCode", 1);
+            result.put("resultDesc", "理货成功");
+            arranged++;
+        }
+        ObjectNode response = BackendServer.JSON.createObjectNode();
+        response.put("billActual", arranged);
+        response.set("instorageResults", results);
+        return response;
     }
 }
