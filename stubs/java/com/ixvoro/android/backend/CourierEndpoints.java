@@ -45,7 +45,6 @@ final class CourierEndpoints {
         server.route("/delegation/state", false, c::delegationState);
         server.route("/delegation/add", false, r -> c.saveDelegation(r, null));
         server.route("/delegation/edit", false, r -> c.saveDelegation(r, c.delegation(r)));
-        server.route("/user/serviceSite/updateConfig", false, c::updateConfig);
     }
 
     private static boolean boundTo(JsonNode row, String user) {
@@ -241,15 +240,5 @@ final class CourierEndpoints {
             row.put(field, r.text(field));
         }
         return true;
-    }
-
-    /** Stores each key of the body in the station's configs. */
-    private Object updateConfig(BackendServer.Request r) {
-        ObjectNode configs = (ObjectNode) data.account(r.user).get("site").get("configs");
-        for (Iterator<Map.Entry<String, JsonNode>> it = r.body.fields(); it.hasNext(); ) {
-            Map.Entry<String, JsonNode> entry = it.next();
-            configs.put(entry.getKey(), entry.getValue().asText());
-        }
-        return null;
     }
 }

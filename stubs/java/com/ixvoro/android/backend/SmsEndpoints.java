@@ -41,7 +41,6 @@ final class SmsEndpoints {
     static void register(BackendServer server) {
         SmsEndpoints s = new SmsEndpoints(server);
         server.route("/wallet/notice/particular", false, s::noticeBalance);
-        server.route("/wallet/particular", false, s::wallet);
         server.route("/sms/daily/count", false, s::dailyCount);
         server.route("/goodsMng/list", false, r -> s.packages(r.query.get("type")));
         server.route("/wallet/paySms", false, r -> s.pay(r, "sms", "smsPlanId", "smsBalance"));
@@ -72,12 +71,6 @@ final class SmsEndpoints {
 
     private BigDecimal walletBalance(ObjectNode account) {
         return new BigDecimal(account.path("walletBalance").asText("0")).setScale(2, RoundingMode.HALF_UP);
-    }
-
-    private ObjectNode wallet(BackendServer.Request r) {
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("numbers", walletBalance(account(r)).toPlainString());
-        return result;
     }
 
     /** Today's notices of the site by outcome; none are left in sending once the stand-in answers. */
