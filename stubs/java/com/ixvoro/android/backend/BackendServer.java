@@ -138,6 +138,9 @@ public class BackendServer {
                     if (result instanceof Raw) {
                         Raw answer = (Raw) result;
                         exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+                        if (answer.location != null) {
+                            exchange.getResponseHeaders().set("Location", answer.location);
+                        }
                         exchange.sendResponseHeaders(200, answer.bytes.length);
                         try (OutputStream out = exchange.getResponseBody()) {
                             out.write(answer.bytes);
@@ -167,7 +170,8 @@ public class BackendServer {
 
     private static JsonNode readBody(HttpExchange exchange, byte[] bytes) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (bytes.length == 0 || (type != null && (type.startsWith("multipart/") || type.startsWith("application/x-www-form-urlencoded")))) {
+        // Only JSON bodies are parsed; multipart, form and file bodies stay in Request.raw.
+        if (bytes.length == 0 || (type != null && !type.contains("json"))) {
             return JSON.createObjectNode();
         }
         return JSON.readTree(bytes);
@@ -207,6 +211,8 @@ public class BackendServer {
     static final class Raw {
         final String contentType;
         final byte[] bytes;
+        /** A Location header to send, or null. */
+        String location;
 
         Raw(String contentType, byte[] bytes) {
             this.contentType = contentType;
@@ -231,6 +237,8 @@ public class BackendServer {
         /** The body's bytes as sent (a multipart upload's parts). */
         byte[] raw;
         final String token;
+        /** The Host header: host and port the client reached. */
+        final String host;
         /** The logged-in user name, null on open endpoints without a session. */
         String user;
         /** A Set-Cookie header to send with the answer. */
@@ -253,6 +261,7 @@ public class BackendServer {
                 }
             }
             this.token = token;
+            this.host = exchange.getRequestHeaders().getFirst("Host");
         }
 
         /** Adds the name=value pairs of a query or form body to query. */

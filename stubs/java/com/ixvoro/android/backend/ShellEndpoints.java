@@ -1,4 +1,4 @@
-// Stands in for the services around the app's shell: the update server (check and package download), the closing-time questionnaire, the DianJia survey, waybill photo keys and the app log upload.
+// Stands in for the services around the app's shell: the update server (check and package download), the closing-time questionnaire, the DianJia survey, waybill photo keys, the image (OSS) upload server and the app log upload.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -36,6 +36,35 @@ final class ShellEndpoints {
         server.route("/user/serviceSite/dianjia/getUserInfo", false, r -> dianJiaInfo(data, r.text("dianjiaAccount")));
         server.route("/express/waybill/savePhotoKey", false, r -> savePhotoKey(data, r));
         server.route("/upload/appLog", false, r -> appLog(data, r));
+        server.route("/imgupload/put", true, r -> signUpload(r));
+        server.route("/imageUpload", true, r -> signUpload(r));
+        server.route("/oss/object", true, r -> storeObject(data, r));
+    }
+
+    /**
+     * The image server's first step: answers, in its Location header, the signed address to which
+     * the picture of ossKey is then put.
+     */
+    private static BackendServer.Raw signUpload(BackendServer.Request r) throws BackendServer.BizException {
+        String key = r.query.get("ossKey");
+        if (key == null || key.isEmpty()) {
+            throw new BackendServer.BizException("4104", "ossKey为空");
+        }
+        BackendServer.Raw answer = new BackendServer.Raw("application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        answer.location = "http://" + r.host + "/oss/object?key=" + key + "&signature=" + md5(("put " + key).getBytes(StandardCharsets.UTF_8));
+        return answer;
+    }
+
+    /** The object store: keeps the picture's size under its key when the signature is the one handed out. */
+    private static BackendServer.Raw storeObject(BackendData data, BackendServer.Request r) throws BackendServer.BizException {
+        String key = r.query.get("key");
+        if (key == null || !md5(("put " + key).getBytes(StandardCharsets.UTF_8)).equals(r.query.get("signature"))) {
+            throw new BackendServer.BizException("4105", "签名错误");
+        }
+        ObjectNode row = data.table("ossObjects").addObject();
+        row.put("key", key);
+        row.put("size", r.raw.length);
+        return new BackendServer.Raw("application/json", "{}".getBytes(StandardCharsets.UTF_8));
     }
 
     /** The check form sends every value in double quotes. */

@@ -163,8 +163,12 @@ public class AccountJobsTest {
         return ((TextView) driver.current.findViewById(id)).getText().toString();
     }
 
-    /** Logs the seeded station in as LoginPresenter2 does, keeping the session and the site. */
     private void login() throws Exception {
+        login(driver);
+    }
+
+    /** Logs the seeded station in as LoginPresenter2 does, keeping the session and the site. */
+    public static void login(StartDriver driver) throws Exception {
         NearbyApi2 api = new NearbyApi2();
         AtomicReference<Object> done = new AtomicReference<>();
         api.getPublicKey(callback(key -> {

@@ -11,6 +11,10 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.ixvoro.android.nearby.account.AccountJobsTest;
+import com.ixvoro.android.nearby.base.greendao.entity.PhotoReqModel;
+import com.ixvoro.android.nearby.helper.PhotoStagingStore;
+import com.ixvoro.android.nearby.helper.PhotoUploader;
 import com.ixvoro.android.appupdate.FileProviderUtil;
 import com.ixvoro.android.appupdate.UpdateManager;
 import com.ixvoro.android.nearby.application.NearByService;
@@ -32,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 
-/** The shell's jobs: the app update offer and the daily shelf-code reset. */
+/** The shell's jobs: the app update offer, the pending photos' upload and the daily shelf-code reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
     private final StartDriver driver = new StartDriver();
@@ -75,6 +81,28 @@ public class ShellJobsTest {
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), dialog instanceof VersionUpdateDialog);
         dialog.dismiss();
         return (VersionUpdateDialog) dialog;
+    }
+
+    @Test
+    public void pendingPhotoGoesToTheImageServerAndItsKeyToTheWaybill() throws Exception {
+        AccountJobsTest.login(driver);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(app.getFilesDir(), "p1.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        PhotoReqModel model = new PhotoReqModel();
+        model.billCode = "YT1001";
+        model.photoKey = "photos/YT1001.jpg";
+        model.path = photo.getPath();
+        PhotoStagingStore.savePhoto(model);
+
+        PhotoUploader.getInstance().uploadPendingPhotos(app);
+        for (int i = 0; i < 10 && driver.server.data().find("waybillPhotos", "billCode", "YT1001") == null; i++) {
+            driver.idle();
+        }
+        assertTrue(driver.server.data().find("ossObjects", "key", "photos/YT1001.jpg").path("size").asInt() > 0);
+        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
+        assertTrue(PhotoStagingStore.queryUnuploadedPhotos().isEmpty());
     }
 
     @Test
