@@ -6,10 +6,9 @@ import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
 import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.routes.BestRoute$$Group$$forget;
-import com.ixvoro.android.route.routes.BestRoute$$Group$$register;
 
 /**
- * The account screens' routes: the generated forget and register tables, and the person screens
+ * The account screens' routes: the generated forget table, and the person screens
  * as BestRoute$$Group$$my lists them (that table names screens still out of the build).
  */
 public final class AreaARoutes {
@@ -21,7 +20,6 @@ public final class AreaARoutes {
         StartRoutes.load();
         Router.loadRoot(groups -> {
             groups.put("forget", BestRoute$$Group$$forget.class);
-            groups.put("register", BestRoute$$Group$$register.class);
             groups.put("my", My.class);
         });
     }

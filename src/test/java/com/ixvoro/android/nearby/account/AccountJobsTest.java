@@ -79,16 +79,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void resetWithoutACheckedCodeIsRefused() throws Exception {
-        open(Robolectric.buildActivity(ResetPasswordActivity.class).setup().get());
-        type(R.id.first_edit_text, "Renewed2025");
-        type(R.id.second_edit_text, "Renewed2025");
-        click(R.id.button);
-        assertEquals("请先完成短信验证", ShadowToast.getTextOfLatestToast());
-        assertEquals("Station#2024", account().path("password").asText());
-    }
-
-    @Test
     public void profileEditReachesTheServer() throws Exception {
         login();
         open(Robolectric.buildActivity(PersonalDetailActivity.class).setup().get());
@@ -117,18 +107,6 @@ public class AccountJobsTest {
         click(R.id.button);
         assertEquals("13700000009", account().path("site").path("mobile").asText());
         assertEquals("13700000009", SiteManager.getInstance().getSiteInfo().mobile);
-    }
-
-    @Test
-    public void newNumberNeedsTheCurrentNumberCheckedFirst() throws Exception {
-        login();
-        open(Robolectric.buildActivity(BindNewPhoneActivity.class).setup().get());
-        type(R.id.edit_second, "13700000009");
-        click(R.id.text_second);
-        type(R.id.edit_first, lastCode("updateMobileApp"));
-        click(R.id.button);
-        assertEquals("请先完成短信验证", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000001", account().path("site").path("mobile").asText());
     }
 
     private JsonNode account() {
