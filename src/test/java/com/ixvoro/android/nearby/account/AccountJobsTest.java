@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.ixvoro.android.crypto.RsaEncryptor;
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.api.NearbyApi2;
-import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.ixvoro.android.nearby.model.request.LoginReqModel;
-import com.ixvoro.android.nearby.model.response.PubKeyResModel;
 import com.ixvoro.android.nearby.start.StartDriver;
 import com.ixvoro.android.nearby.ui.forget.ResetPasswordActivity;
+import com.ixvoro.android.nearby.ui.login.LoginActivity;
 import com.ixvoro.android.nearby.ui.forget.verify.InputVerifyCodeActivity;
 import com.ixvoro.android.nearby.ui.my.person.BindNewPhoneActivity;
+import com.ixvoro.android.nearby.ui.my.person.IdentityIdCardActivity;
 import com.ixvoro.android.nearby.ui.my.person.ModifyPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
 import com.ixvoro.android.route.AreaARoutes;
@@ -30,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.io.File;
+import java.nio.file.Files;
 
 /** The account jobs run through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +109,25 @@ public class AccountJobsTest {
         assertEquals("13700000009", SiteManager.getInstance().getSiteInfo().mobile);
     }
 
+    @Test
+    public void idCardPhotosUploadAndVerifyTheSite() throws Exception {
+        login();
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "id.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        IdentityIdCardActivity screen = Robolectric.buildActivity(IdentityIdCardActivity.class).setup().get();
+        open(screen);
+        type(R.id.second_edit_text, "Li Ming");
+        type(R.id.first_edit_text, "11010519491231002X");
+        for (int side : new int[]{R.id.front_image, R.id.back_image}) {
+            screen.findViewById(side).performClick();
+            screen.onActivityResult(17, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
+        click(R.id.submit_button);
+        assertTrue(account().path("site").path("verified").asBoolean());
+        assertEquals(2, driver.server.data().table("images").size());
+        assertTrue(screen.isFinishing());
+    }
+
     private JsonNode account() {
         return driver.server.data().account("13800000001");
     }
@@ -141,44 +160,12 @@ public class AccountJobsTest {
         return ((TextView) driver.current.findViewById(id)).getText().toString();
     }
 
+    /** Logs the seeded station in on the login screen; the session and the site are kept. */
+    public static void login(StartDriver driver) throws Exception {
+        driver.logIn(driver.open(Robolectric.buildActivity(LoginActivity.class)), "13800000001", "Station#2024");
+    }
+
     private void login() throws Exception {
         login(driver);
-    }
-
-    /** Logs the seeded station in as LoginPresenter2 does, keeping the session and the site. */
-    public static void login(StartDriver driver) throws Exception {
-        NearbyApi2 api = new NearbyApi2();
-        AtomicReference<Object> done = new AtomicReference<>();
-        api.getPublicKey(callback(key -> {
-            LoginReqModel request = new LoginReqModel();
-            request.userName = "13800000001";
-            try {
-                request.password = RsaEncryptor.rsaEncrypt("Station#2024", ((PubKeyResModel) key).publicKey);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            api.login(request, callback(ok -> api.getSiteDetail(callback(site -> {
-                SiteManager.getInstance().setSiteInfo((SiteInfo) site);
-                done.set(site);
-            }))));
-        }));
-        for (int i = 0; i < 10 && done.get() == null; i++) {
-            driver.idle();
-        }
-        assertTrue(done.get() != null);
-    }
-
-    private static <T> NearbyApi2.Callback2<T> callback(java.util.function.Consumer<Object> onSuccess) {
-        return new NearbyApi2.Callback2<T>() {
-            @Override
-            public void onSuccess(T t) {
-                onSuccess.accept(t);
-            }
-
-            @Override
-            public void onError2(String errorCode, String errorMsg) {
-                throw new AssertionError(errorCode + " " + errorMsg);
-            }
-        };
     }
 }
