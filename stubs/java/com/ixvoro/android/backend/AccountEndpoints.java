@@ -227,8 +227,12 @@ final class AccountEndpoints {
         copy(r.body, site, "serviceSiteName", "address", "province", "city", "county", "latitude", "longitude",
                 "gaodeShortAddress", "openHourBegin", "openHourEnd", "telephone", "areaTypeCode", "serviceTypeCode",
                 "siteCode", "siteName", "dianjiaAccount");
-        site.put("areaTypeName", codeName("areaTypes", r.text("areaTypeCode")));
-        site.put("serviceTypeName", codeName("areaTypes", r.text("serviceTypeCode")));
+        for (String type : new String[]{"areaType", "serviceType"}) {
+            String name = codeName("areaTypes", r.text(type + "Code"));
+            if (name != null) {
+                site.put(type + "Name", name);
+            }
+        }
         site.put("hasCompleteInfo", true);
         return site;
     }

@@ -7,10 +7,7 @@ import com.ixvoro.android.route.enums.RouteType;
 import com.ixvoro.android.route.model.RouteMeta;
 import com.ixvoro.android.route.routes.BestRoute$$Group$$forget;
 
-/**
- * The account screens' routes: the generated forget table, and the person screens
- * as BestRoute$$Group$$my lists them (that table names screens still out of the build).
- */
+/** The account screens' routes: the generated forget table and the person screens of BestRoute$$Group$$my. */
 public final class AreaARoutes {
 
     private AreaARoutes() {

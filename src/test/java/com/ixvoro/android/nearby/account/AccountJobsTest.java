@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.start.StartDriver;
@@ -20,6 +21,8 @@ import com.ixvoro.android.nearby.ui.my.person.BindNewPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.IdentityIdCardActivity;
 import com.ixvoro.android.nearby.ui.my.person.ModifyPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
+import com.ixvoro.android.nearby.ui.register.MapLocationModel;
+import com.ixvoro.android.nearby.ui.register.user.UserRegisterActivity;
 import com.ixvoro.android.route.AreaARoutes;
 
 import org.junit.After;
@@ -128,11 +131,29 @@ public class AccountJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void siteInformationCompletedOpensTheGate() throws Exception {
+        login();
+        ((ObjectNode) account().get("site")).put("hasCompleteInfo", false);
+        SiteManager.getInstance().getSiteInfo().hasCompleteInfo = false;
+        UserRegisterActivity screen = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        open(screen);
+        type(R.id.password_edit, "New Station");
+        type(R.id.phone_edit, "3 Elm Road");
+        MapLocationModel place = new MapLocationModel();
+        place.address = "Elm Road";
+        place.city = "Riverside";
+        screen.getSupportFragmentManager().getFragments().get(0)
+                .onActivityResult(19, Activity.RESULT_OK, new Intent().putExtra("data", place));
+        click(R.id.submit_button);
+        assertTrue(account().path("site").path("hasCompleteInfo").asBoolean());
+        assertTrue(SiteManager.getInstance().getSiteInfo().hasCompleteInfo);
+    }
+
     private JsonNode account() {
         return driver.server.data().account("13800000001");
     }
 
-    /** The code of the newest SMS of a type that the stand-in sent. */
     private String lastCode(String type) {
         String code = null;
         for (JsonNode row : driver.server.data().table("captchas")) {
