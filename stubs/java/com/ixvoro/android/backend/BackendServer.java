@@ -48,6 +48,7 @@ public class BackendServer {
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
         ParcelEndpoints.register(this);
+        LabelEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
