@@ -75,4 +75,26 @@ public class OutboundTest {
         assertEquals("提示：未找到相关快递，请输入正确的取件码", hint.getText().toString());
         assertEquals("重新输入", ((TextView) activity.findViewById(R.id.subtitle_view)).getText().toString());
     }
+
+    @Test
+    public void massOutboundTakesOutTheSelectedParcelsOfTheDay() throws Exception {
+        Activity activity = Robolectric.buildActivity(MassOutboundActivity.class).setup().get();
+        Station.idleUntil(() -> activity.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // Today's waiting parcels: the two of this test and two of the seed.
+        Station.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.select_all_text).performClick();
+        activity.findViewById(R.id.outbound_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Station.idleUntil(confirm::isShowing);
+        confirm.findViewById(R.id.second_text_view).performClick();
+        Station.idleUntil(() -> "PICKED_UP".equals(station.row("SP900000000002").path("status").asText()));
+
+        for (String billCode : new String[]{"PE900000000001", "SP900000000002", "PE100000000001", "PE100000000002"}) {
+            assertEquals(billCode, "PICKED_UP", station.row(billCode).path("status").asText());
+        }
+        assertEquals("IN_STORAGE", station.row("SP200000000004").path("status").asText());
+    }
 }
