@@ -51,6 +51,86 @@ final class ParcelEndpoints {
         server.route("/express/waybill/detailWithLog", false, request -> detail(data, request));
         server.route("/express/waybill/cancelSign", false, request -> cancelSign(data, request));
         server.route("/express/waybill/batch/operation", false, request -> batch(data, request));
+        server.route("/express/waybill/edit", false, request -> {
+            ObjectNode row = parcel(data, request.user, request.text("billCode"), null);
+            if (row == null || !waiting(row)) {
+                throw new BackendServer.BizException("2068", "该快件已出库，不能修改");
+            }
+            for (String[] field : new String[][]{{"receiverName", "receiverName"}, {"receiverPhone", "mobile"},
+                    {"expressCompanyCode", "expressCompanyCode"}, {"shelfName", "shelfName"}, {"remark", "remark"}}) {
+                if (request.text(field[0]) != null) {
+                    row.put(field[1], request.text(field[0]));
+                }
+            }
+            if (request.text("shelfNum") != null) {
+                row.put("shelfNum", shelfName(row) + "-" + request.text("shelfNum"));
+            }
+            log(row, "EDIT", "修改快件信息", System.currentTimeMillis());
+            return item(row).put("resultCode", 1);
+        });
+        server.route("/express/waybill/movestorageDetail", false, request -> {
+            ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
+            if (row == null || !waiting(row)) {
+                throw new BackendServer.BizException("2001", "未找到在库的该快件");
+            }
+            return withCompanyNames(data, item(row));
+        });
+        server.route("/express/waybill/movestorage", false, request -> {
+            for (JsonNode moved : request.body) {
+                ObjectNode row = parcel(data, request.user, moved.path("billCode").asText(), moved.path("expressCompanyCode").asText(null));
+                if (row == null || !waiting(row)) {
+                    throw new BackendServer.BizException("2004", "【" + moved.path("billCode").asText() + "】该快件已出库");
+                }
+                if (moved.path("newShelfName").asText().equals(shelfName(row))) {
+                    throw new BackendServer.BizException("2008", "【" + moved.path("billCode").asText() + "】已在该货架");
+                }
+            }
+            for (JsonNode moved : request.body) {
+                ObjectNode row = parcel(data, request.user, moved.path("billCode").asText(), moved.path("expressCompanyCode").asText(null));
+                row.put("shelfName", moved.path("newShelfName").asText());
+                log(row, "MOVE_STORAGE", "移库", System.currentTimeMillis());
+            }
+            return true;
+        });
+        server.route("/storage/amount", false, request -> BackendServer.JSON.createObjectNode()
+                .put("storageAll", onShelf(data, request.user, request.text("shelfName")).size()));
+        server.route("/storage/waybillMsg", false, request -> {
+            ObjectNode row = parcel(data, request.user, request.text("billCode"), null);
+            if (row == null || !waiting(row)) {
+                throw new BackendServer.BizException("2001", "未找到该快件");
+            }
+            return withCompanyNames(data, item(row)).put("id", row.path("id").asLong());
+        });
+        server.route("/storage/editInfo", false, request -> {
+            for (JsonNode vo : request.body.path("vos")) {
+                ObjectNode row = parcel(data, request.user, vo.path("billCode").asText(), vo.path("expressCompanyCode").asText(null));
+                if (row != null) {
+                    row.put("receiverName", vo.path("receiverName").asText(row.path("receiverName").asText("")));
+                    row.put("mobile", vo.path("receiverPhone").asText(row.path("mobile").asText()));
+                }
+            }
+            return true;
+        });
+        server.route("/storage/checkout", false, request -> checkout(data, request));
+        server.route("/storage/checkout/permitRollback", false, request -> lastCheckout(data, request.user).size() > 0);
+        server.route("/storage/checkout/rollback", false, request -> {
+            ArrayNode last = lastCheckout(data, request.user);
+            if (last.size() == 0) {
+                throw new BackendServer.BizException("2007", "没有可撤销的盘点出库");
+            }
+            for (JsonNode billCode : last) {
+                ObjectNode row = parcel(data, request.user, billCode.asText(), null);
+                if (row != null && "PICKED_UP".equals(row.path("status").asText())) {
+                    row.put("status", "IN_STORAGE");
+                    row.remove("pickupTime");
+                    log(row, "ROLLBACK", "撤销盘点出库", System.currentTimeMillis());
+                }
+            }
+            last.removeAll();
+            return true;
+        });
+        server.route("/storage/check/list", false, request -> page(onShelf(data, request.user, request.text("shelfName")),
+                request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(10)));
     }
 
     // ------------------------------------------------------------------ rows
@@ -304,6 +384,51 @@ final class ParcelEndpoints {
             out.add(rows.get(i));
         }
         return answer.put("total", rows.size()).put("records", (rows.size() + size - 1) / size);
+    }
+
+    // ------------------------------------------------------------------ stocktaking
+
+    /** The waiting parcels of a shelf, as list rows. */
+    private static List<ObjectNode> onShelf(BackendData data, String user, String shelf) {
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode row : rows(data, user)) {
+            if (waiting(row) && shelfName(row).equals(shelf)) {
+                found.add(withCompanyNames(data, item(row)));
+            }
+        }
+        return found;
+    }
+
+    /** The numbers the user's last stocktaking took out, kept until it is rolled back. */
+    private static ArrayNode lastCheckout(BackendData data, String user) {
+        ObjectNode account = data.account(user);
+        return account.has("lastCheckout") ? (ArrayNode) account.get("lastCheckout") : account.putArray("lastCheckout");
+    }
+
+    /**
+     * Stocktaking of a shelf: the parcels found on it (the list sent) stay; every other waiting
+     * parcel of the shelf is taken as handed out, problem ones only when allowed. The ones taken
+     * out can be rolled back until the next stocktaking.
+     */
+    private static List<ObjectNode> checkout(BackendData data, BackendServer.Request request) {
+        List<String> present = new ArrayList<>();
+        for (JsonNode vo : request.body.path("waybillVoList")) {
+            present.add(vo.path("billCode").asText());
+        }
+        ArrayNode last = lastCheckout(data, request.user);
+        last.removeAll();
+        List<ObjectNode> results = new ArrayList<>();
+        for (ObjectNode row : rows(data, request.user)) {
+            if (waiting(row) && shelfName(row).equals(request.text("shelfName")) && !present.contains(row.path("billCode").asText())) {
+                String refusal = pickUp(row, "check", request.body.path("pickupProblemBill").asBoolean(), false);
+                if (refusal == null) {
+                    last.add(row.path("billCode").asText());
+                }
+                ObjectNode result = refusal == null ? done(BackendServer.JSON.createObjectNode()) : refused(refusal);
+                results.add(result.put("billCode", row.path("billCode").asText()));
+            }
+        }
+        return results;
     }
 
     // ------------------------------------------------------------------ parcel list and detail
