@@ -19,7 +19,10 @@ public class ShiftItemLayoutBindingImpl extends ShiftItemLayoutBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bill_code_text, 1);
+        sViewsWithIds.put(R.id.shelf_text, 2);
+        sViewsWithIds.put(R.id.delete_image, 3);
     }
 
     @NonNull
@@ -28,11 +31,14 @@ public class ShiftItemLayoutBindingImpl extends ShiftItemLayoutBinding {
     private long mDirtyFlags = -1;
 
     public ShiftItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ShiftItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,7 +19,14 @@ public class ShiftScanLayoutBindingImpl extends ShiftScanLayoutBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scan_preview, 1);
+        sViewsWithIds.put(R.id.scan_line, 2);
+        sViewsWithIds.put(R.id.shelf_text, 3);
+        sViewsWithIds.put(R.id.bill_edit, 4);
+        sViewsWithIds.put(R.id.add_text, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
+        sViewsWithIds.put(R.id.shift_button, 7);
     }
 
     @NonNull
@@ -28,11 +35,18 @@ public class ShiftScanLayoutBindingImpl extends ShiftScanLayoutBinding {
     private long mDirtyFlags = -1;
 
     public ShiftScanLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ShiftScanLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.ixvoro.android.bscan.core.scan.ScanPreview) bindings[1]
+            , (com.ixvoro.android.bscan.core.scan.ScanLine) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
