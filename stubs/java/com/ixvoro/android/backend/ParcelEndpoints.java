@@ -92,6 +92,27 @@ final class ParcelEndpoints {
             }
             return true;
         });
+        server.route("/express/waybill/multiple/list", false, request -> multiple(data, request));
+        server.route("/express/waybill/multiple/pickup", false, request -> {
+            for (ObjectNode row : ofPhones(data, request)) {
+                pickUp(row, "merge", request.body.path("problem").asBoolean(), false);
+            }
+            return true;
+        });
+        server.route("/express/waybill/multiple/movestorage", false, request -> {
+            for (ObjectNode row : ofPhones(data, request)) {
+                row.put("shelfName", request.text("newShelfName"));
+                log(row, "MOVE_STORAGE", "移库", System.currentTimeMillis());
+            }
+            return true;
+        });
+        server.route("/express/waybill/multiple/reminder", false, request -> {
+            for (ObjectNode row : ofPhones(data, request)) {
+                row.put("sms", "SENT");
+                log(row, "MSG_NOTICE_SMS", "催取通知", System.currentTimeMillis());
+            }
+            return true;
+        });
         server.route("/storage/amount", false, request -> BackendServer.JSON.createObjectNode()
                 .put("storageAll", onShelf(data, request.user, request.text("shelfName")).size()));
         server.route("/storage/waybillMsg", false, request -> {
@@ -384,6 +405,47 @@ final class ParcelEndpoints {
             out.add(rows.get(i));
         }
         return answer.put("total", rows.size()).put("records", (rows.size() + size - 1) / size);
+    }
+
+    // ------------------------------------------------------------------ one receiver, many parcels
+
+    /** Receivers with more than one waiting parcel (or the phone asked for), each with its parcels. */
+    private static ObjectNode multiple(BackendData data, BackendServer.Request request) {
+        java.util.Map<String, ObjectNode> byPhone = new java.util.LinkedHashMap<>();
+        String phone = request.text("receiverPhone");
+        for (ObjectNode row : rows(data, request.user)) {
+            String mobile = row.path("mobile").asText();
+            if (waiting(row) && (phone == null || phone.isEmpty() || phone.equals(mobile))) {
+                ObjectNode group = byPhone.computeIfAbsent(mobile, m -> {
+                    ObjectNode g = BackendServer.JSON.createObjectNode().put("receiverPhone", m);
+                    g.putArray("billList");
+                    return g;
+                });
+                ((ArrayNode) group.get("billList")).add(withCompanyNames(data, item(row)));
+            }
+        }
+        List<ObjectNode> groups = new ArrayList<>();
+        for (ObjectNode group : byPhone.values()) {
+            if (group.get("billList").size() > 1) {
+                groups.add(group);
+            }
+        }
+        return page(groups, request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(10));
+    }
+
+    /** The waiting parcels of the request's "receiverPhones". */
+    private static List<ObjectNode> ofPhones(BackendData data, BackendServer.Request request) {
+        List<String> phones = new ArrayList<>();
+        for (JsonNode phone : request.body.path("receiverPhones")) {
+            phones.add(phone.asText());
+        }
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode row : rows(data, request.user)) {
+            if (waiting(row) && phones.contains(row.path("mobile").asText())) {
+                found.add(row);
+            }
+        }
+        return found;
     }
 
     // ------------------------------------------------------------------ stocktaking
