@@ -40,6 +40,8 @@ public class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     /** Session token to the user name it was issued for. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The login service; other groups decrypt the passwords they are sent with its key. */
+    SecurityEndpoints security;
     private HttpServer server;
 
     public BackendServer(BackendData data) {
@@ -47,8 +49,20 @@ public class BackendServer {
         SecurityEndpoints.register(this);
         SiteEndpoints.register(this);
         HomeEndpoints.register(this);
+        AccountEndpoints.register(this);
+        ShellEndpoints.register(this);
+        InboundEndpoints.register(this);
         ParcelEndpoints.register(this);
         LabelEndpoints.register(this);
+        ShelfEndpoints.register(this);
+        ProblemEndpoints.register(this);
+        SmsEndpoints.register(this);
+        CourierEndpoints.register(this);
+        WalletEndpoints.register(this);
+        RetreatEndpoints.register(this);
+        StatisticsEndpoints.register(this);
+        MessageEndpoints.register(this);
+        CoinEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
@@ -115,7 +129,16 @@ public class BackendServer {
                 send(exchange, 404, "{\"status\":404,\"error\":\"Not Found\",\"path\":\"" + path + "\"}");
                 return;
             }
-            Request request = new Request(exchange, readBody(exchange));
+            byte[] raw;
+            try (InputStream in = exchange.getRequestBody()) {
+                raw = in.readAllBytes();
+            }
+            Request request = new Request(exchange, readBody(exchange, raw));
+            request.raw = raw;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                request.addPairs(new String(raw, StandardCharsets.UTF_8));
+            }
             String user = request.token == null ? null : sessions.get(request.token);
             ObjectNode envelope = JSON.createObjectNode();
             if (!route.open && user == null) {
@@ -124,6 +147,15 @@ public class BackendServer {
                 request.user = user;
                 try {
                     Object result = route.endpoint.handle(request);
+                    if (result instanceof Raw) {
+                        Raw answer = (Raw) result;
+                        exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+                        exchange.sendResponseHeaders(200, answer.bytes.length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write(answer.bytes);
+                        }
+                        return;
+                    }
                     envelope.put("status", 1);
                     envelope.set("result", JSON.valueToTree(result));
                 } catch (BizException e) {
@@ -145,15 +177,12 @@ public class BackendServer {
         envelope.put("errorMsg", message);
     }
 
-    private static JsonNode readBody(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            byte[] bytes = in.readAllBytes();
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (bytes.length == 0 || (type != null && type.startsWith("multipart/"))) {
-                return JSON.createObjectNode();
-            }
-            return JSON.readTree(bytes);
+    private static JsonNode readBody(HttpExchange exchange, byte[] bytes) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (bytes.length == 0 || (type != null && (type.startsWith("multipart/") || type.startsWith("application/x-www-form-urlencoded")))) {
+            return JSON.createObjectNode();
         }
+        return JSON.readTree(bytes);
     }
 
     private static void send(HttpExchange exchange, int code, String body) throws IOException {
@@ -186,6 +215,17 @@ public class BackendServer {
         }
     }
 
+    /** An answer sent as it is, outside the envelope (servers of other formats on this host). */
+    static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** A refusal in the envelope: errorCode and errorMsg. */
     static class BizException extends Exception {
         final String code;
@@ -200,6 +240,8 @@ public class BackendServer {
     static final class Request {
         final Map<String, String> query = new HashMap<>();
         final JsonNode body;
+        /** The body's bytes as sent (a multipart upload's parts). */
+        byte[] raw;
         final String token;
         /** The logged-in user name, null on open endpoints without a session. */
         String user;
@@ -210,12 +252,7 @@ public class BackendServer {
             this.body = body;
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
-                for (String pair : raw.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-                    }
-                }
+                addPairs(raw);
             }
             String token = null;
             String cookie = exchange.getRequestHeaders().getFirst("Cookie");
@@ -228,6 +265,16 @@ public class BackendServer {
                 }
             }
             this.token = token;
+        }
+
+        /** Adds the name=value pairs of a query or form body to query. */
+        void addPairs(String raw) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
         }
 
         /** A text field of the JSON body, or null. */
