@@ -38,14 +38,6 @@ final class ParcelEndpoints {
         server.route("/express/waybill/normalPickup", false, request -> pickUpAll(data, request, "waybills"));
         server.route("/express/waybill/batchPickup", false, request -> pickUpAll(data, request, "waybills"));
         server.route("/express/waybill/listWaitAndRetention", false, request -> waitAndRetention(data, request));
-        server.route("/express/waybill/savePhotoKey", false, request -> {
-            ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
-            if (row == null || request.text("photoKey") == null) {
-                throw new BackendServer.BizException("2001", "未找到该快件");
-            }
-            photoKeys(row).add(request.text("photoKey"));
-            return true;
-        });
         server.route("/express/waybill/list", false, request -> list(data, request));
         server.route("/express/waybill/search", false, request -> search(data, request));
         server.route("/express/waybill/detailWithLog", false, request -> detail(data, request));
@@ -243,10 +235,6 @@ final class ParcelEndpoints {
     private static void log(ObjectNode row, String code, String name, long time) {
         ArrayNode log = row.has("log") ? (ArrayNode) row.get("log") : row.putArray("log");
         log.addObject().put("eventCode", code).put("eventName", name).put("triggerTime", time);
-    }
-
-    private static ArrayNode photoKeys(ObjectNode row) {
-        return row.has("photoKeyList") ? (ArrayNode) row.get("photoKeyList") : row.putArray("photoKeyList");
     }
 
     private static String shelfName(JsonNode row) {
