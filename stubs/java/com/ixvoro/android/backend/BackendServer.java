@@ -53,6 +53,7 @@ public class BackendServer {
         ShellEndpoints.register(this);
         InboundEndpoints.register(this);
         ParcelEndpoints.register(this);
+        LabelEndpoints.register(this);
         ShelfEndpoints.register(this);
         ProblemEndpoints.register(this);
         SmsEndpoints.register(this);
