@@ -23,10 +23,10 @@ final class SmsEndpoints {
 
     /** A wrong trade password; the app counts these towards its two-hour lock. */
     static final String WRONG_TRADE_PASSWORD = "2501";
-    /** The wallet holds less than the package costs. */
-    static final String BALANCE_SHORT = "2502";
+    /** The wallet holds less than the package costs (2502 would end the app's session). */
+    static final String BALANCE_SHORT = "2510";
     /** The site has fewer SMS left than the notices need. */
-    static final String SMS_SHORT = "2503";
+    static final String SMS_SHORT = "2511";
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 
@@ -125,7 +125,7 @@ final class SmsEndpoints {
             }
         }
         if (plan == null) {
-            throw new BackendServer.BizException("2504", "套餐不存在");
+            throw new BackendServer.BizException("2512", "套餐不存在");
         }
         BigDecimal price = new BigDecimal(plan.path("totalSalePrice").asText("0"));
         BigDecimal balance = walletBalance(account);
@@ -198,7 +198,7 @@ final class SmsEndpoints {
     private Object batchNotice(BackendServer.Request r) throws BackendServer.BizException {
         List<ObjectNode> rows = unsigned(r, r.text("type"));
         if (rows.isEmpty()) {
-            throw new BackendServer.BizException("2505", "没有需要通知的运单");
+            throw new BackendServer.BizException("2513", "没有需要通知的运单");
         }
         send(r, rows);
         return null;

@@ -1,0 +1,56 @@
+package com.ixvoro.android.nearby.ui.sms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.ixvoro.android.backend.BackendServer;
+import com.ixvoro.android.crypto.RsaEncryptor;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.util.SiteManager;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The backend stand-in with the seed station logged in, as the app holds a session after login. */
+final class Backend {
+    final BackendServer server;
+
+    Backend() throws Exception {
+        server = BackendServer.withSeed().start(0);
+        SpConfig.getInstance().setBaseUrl(server.baseUrl());
+        ObjectMapper json = new ObjectMapper();
+        String key = json.readTree(new URL(server.baseUrl() + "/security/publicKey"))
+                .path("result").path("publicKey").asText();
+        HttpURLConnection login = (HttpURLConnection) new URL(server.baseUrl() + "/security/login").openConnection();
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        ObjectNode body = json.createObjectNode().put("userName", "13800000001")
+                .put("password", RsaEncryptor.rsaEncrypt("Station#2024", key));
+        try (OutputStream out = login.getOutputStream()) {
+            out.write(json.writeValueAsBytes(body));
+        }
+        SiteManager.getInstance().setToken(login.getHeaderField("Set-Cookie").split(";")[0]);
+    }
+
+    ObjectNode account() {
+        return server.data().account("13800000001");
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds or about five seconds pass. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
