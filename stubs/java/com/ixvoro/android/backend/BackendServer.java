@@ -51,6 +51,7 @@ public class BackendServer {
         HomeEndpoints.register(this);
         AccountEndpoints.register(this);
         SmsEndpoints.register(this);
+        MailEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */

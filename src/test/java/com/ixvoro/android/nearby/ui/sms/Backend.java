@@ -18,10 +18,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in with the seed station logged in, as the app holds a session after login. */
-final class Backend {
-    final BackendServer server;
+public final class Backend {
+    public final BackendServer server;
 
-    Backend() throws Exception {
+    public Backend() throws Exception {
         server = BackendServer.withSeed().start(0);
         SpConfig.getInstance().setBaseUrl(server.baseUrl());
         ObjectMapper json = new ObjectMapper();
@@ -38,16 +38,16 @@ final class Backend {
         SiteManager.getInstance().setToken(login.getHeaderField("Set-Cookie").split(";")[0]);
     }
 
-    ObjectNode account() {
+    public ObjectNode account() {
         return server.data().account("13800000001");
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
     }
 
     /** Idles the main looper until the condition holds or about five seconds pass. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
