@@ -52,6 +52,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         SmsEndpoints.register(this);
         MailEndpoints.register(this);
+        InboundEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
