@@ -1,4 +1,4 @@
-// Stands in for the backend's notice services: SMS and voice balances and packages bought from the wallet, batch notices and failed notices.
+// Stands in for the backend's notice services: SMS and voice packages bought from the wallet, today's sends, batch notices and failed notices.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -17,7 +17,8 @@ import java.util.List;
  * (yuan, absent means an empty wallet) and "tradePassword" (absent means none is set). Packages
  * are the "goodsMng" table (type sms or voice, count, totalSalePrice); every purchase is a row of
  * "smsTrades", every notice sent a row of "smsRecords" (siteCode, billCode, status SUCCESS or
- * FAIL, sendTime). Waybill rows are those of {@link HomeEndpoints}.
+ * FAIL, sendTime). Waybill rows are those of {@link HomeEndpoints}; the balances themselves are
+ * answered by {@link InboundEndpoints} (/wallet/notice/particular).
  */
 final class SmsEndpoints {
 
@@ -40,7 +41,6 @@ final class SmsEndpoints {
 
     static void register(BackendServer server) {
         SmsEndpoints s = new SmsEndpoints(server);
-        server.route("/wallet/notice/particular", false, s::noticeBalance);
         server.route("/wallet/particular", false, s::wallet);
         server.route("/sms/daily/count", false, s::dailyCount);
         server.route("/goodsMng/list", false, r -> s.packages(r.query.get("type")));
@@ -59,15 +59,6 @@ final class SmsEndpoints {
 
     private String siteCode(BackendServer.Request r) {
         return account(r).path("site").path("serviceSiteCode").asText();
-    }
-
-    private ObjectNode noticeBalance(BackendServer.Request r) {
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("smsLeft", account(r).path("smsBalance").asInt());
-        result.put("voiceLeft", account(r).path("voiceBalance").asInt());
-        JsonNode first = packages("sms").isEmpty() ? null : packages("sms").get(0);
-        result.put("smsPrice", first == null ? 0 : first.path("salePrice").asDouble());
-        return result;
     }
 
     private BigDecimal walletBalance(ObjectNode account) {
@@ -228,7 +219,9 @@ final class SmsEndpoints {
         for (int i = 0; i < waybills.size(); i++) {
             ObjectNode row = (ObjectNode) waybills.get(i);
             if (siteCode(r).equals(row.path("siteCode").asText()) && "FAILED".equals(row.path("sms").asText())) {
-                row.put("billId", i + 1);
+                if (!row.has("billId")) {
+                    row.put("billId", i + 1);
+                }
                 rows.add(row);
             }
         }
