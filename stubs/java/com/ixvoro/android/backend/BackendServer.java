@@ -62,6 +62,7 @@ public class BackendServer {
         StatisticsEndpoints.register(this);
         MessageEndpoints.register(this);
         LabelEndpoints.register(this);
+        MailEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
