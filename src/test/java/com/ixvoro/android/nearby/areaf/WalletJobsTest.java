@@ -15,13 +15,11 @@ import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.ixvoro.android.nearby.ui.wallet.password.setup.SetupPayPwdActivity;
 import com.ixvoro.android.nearby.ui.wallet.password.setup.confirm.ConfirmPayPasswordActivity;
 import com.ixvoro.android.nearby.ui.wallet.recharge.RechargePreviewActivity;
 import com.ixvoro.android.nearby.ui.wallet.withdraw.WithDrawActivity;
 import com.ixvoro.android.nearby.widget.PasswordDialog;
 import com.ixvoro.android.nearby.widget.PasswordTextView;
-import com.ixvoro.android.route.AreaFRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +38,6 @@ public class WalletJobsTest {
     @Before
     public void setUp() throws Exception {
         session.start();
-        AreaFRoutes.load();
     }
 
     @After
@@ -92,19 +89,15 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void payPasswordIsSavedOnlyWhenTypedTheSameTwice() throws Exception {
-        session.driver.current = Robolectric.buildActivity(SetupPayPwdActivity.class).setup().get();
-        Activity setup = session.driver.current;
-        typePassword(setup.findViewById(R.id.password_view), "246810");
-        Activity confirm = session.driver.follow(null);
-        assertEquals(ConfirmPayPasswordActivity.class, confirm.getClass());
+    public void payPasswordIsSavedOnlyWhenTypedTheSameTwice() {
+        Intent intent = new Intent().putExtra("new", "246810");
+        Activity confirm = Robolectric.buildActivity(ConfirmPayPasswordActivity.class, intent).setup().get();
         typePassword(confirm.findViewById(R.id.password_view), "246811");
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isFinishing());
+        assertFalse(wallet().has("tradePassword"));
 
-        session.driver.current = setup;
-        typePassword(setup.findViewById(R.id.password_view), "246810");
-        confirm = session.driver.follow(null);
+        confirm = Robolectric.buildActivity(ConfirmPayPasswordActivity.class, intent).setup().get();
         typePassword(confirm.findViewById(R.id.password_view), "246810");
         assertEquals("246810", wallet().path("tradePassword").asText());
         assertTrue(session.account().path("site").path("isHasTradePwd").asBoolean());

@@ -12,8 +12,10 @@ import com.ixvoro.android.nearby.databinding.ActivityPeerBusinessBinding;
 /**
  * 同行业务 switch of the express-business settings: saved as the site config "peerBusiness" ("1"
  * on, "0" off) at each toggle; a refused save puts the switch back.
+ * SettingView is declared here again because the presenter's view proxy takes only the
+ * interfaces the class itself declares.
  */
-public class PeerBusinessSettingActivity extends BaseSettingActivity {
+public class PeerBusinessSettingActivity extends BaseSettingActivity implements SettingView {
 
     private static final String KEY_PEER_BUSINESS = "peerBusiness";
     private ActivityPeerBusinessBinding binding;

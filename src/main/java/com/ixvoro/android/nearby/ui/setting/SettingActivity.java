@@ -16,8 +16,10 @@ import com.ixvoro.android.route.Router;
  * 系统设置, opened from the My tab: the way into the station's setting screens. The local number
  * row shows the stored number and edits it through LocalTelNumSettingActivity, which answers
  * RESULT_OK to this screen ("form" SettingActivity).
+ * SettingView is declared here again because the presenter's view proxy takes only the
+ * interfaces the class itself declares.
  */
-public class SettingActivity extends BaseSettingActivity {
+public class SettingActivity extends BaseSettingActivity implements SettingView {
 
     private static final int REQ_LOCAL_NUM = 401;
     private ActivitySettingBinding binding;
