@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Balances live on the account row: "smsBalance" and "voiceBalance" (counts), "walletBalance"
- * (yuan, absent means an empty wallet) and "tradePassword" (absent means none is set). Packages
+ * Balances live on the account row: "smsBalance" and "voiceBalance" (counts); packages are paid
+ * from the account's wallet of {@link WalletEndpoints} (its balance and tradePassword). Packages
  * are the "goodsMng" table (type sms or voice, count, totalSalePrice); every purchase is a row of
  * "smsTrades", every notice sent a row of "smsRecords" (siteCode, billCode, status SUCCESS or
  * FAIL, sendTime). Waybill rows are those of {@link HomeEndpoints}; the balances themselves are
@@ -24,8 +24,6 @@ final class SmsEndpoints {
 
     /** A wrong trade password; the app counts these towards its two-hour lock. */
     static final String WRONG_TRADE_PASSWORD = "2501";
-    /** The wallet holds less than the package costs (2502 would end the app's session). */
-    static final String BALANCE_SHORT = "2510";
     /** The site has fewer SMS left than the notices need. */
     static final String SMS_SHORT = "2511";
 
@@ -41,7 +39,6 @@ final class SmsEndpoints {
 
     static void register(BackendServer server) {
         SmsEndpoints s = new SmsEndpoints(server);
-        server.route("/wallet/particular", false, s::wallet);
         server.route("/sms/daily/count", false, s::dailyCount);
         server.route("/goodsMng/list", false, r -> s.packages(r.query.get("type")));
         server.route("/wallet/paySms", false, r -> s.pay(r, "sms", "smsPlanId", "smsBalance"));
@@ -59,16 +56,6 @@ final class SmsEndpoints {
 
     private String siteCode(BackendServer.Request r) {
         return account(r).path("site").path("serviceSiteCode").asText();
-    }
-
-    private BigDecimal walletBalance(ObjectNode account) {
-        return new BigDecimal(account.path("walletBalance").asText("0")).setScale(2, RoundingMode.HALF_UP);
-    }
-
-    private ObjectNode wallet(BackendServer.Request r) {
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("numbers", walletBalance(account(r)).toPlainString());
-        return result;
     }
 
     /** Today's notices of the site by outcome; none are left in sending once the stand-in answers. */
@@ -105,8 +92,12 @@ final class SmsEndpoints {
     private ObjectNode pay(BackendServer.Request r, String type, String planField, String balanceField)
             throws BackendServer.BizException {
         ObjectNode account = account(r);
+        ObjectNode wallet = WalletEndpoints.wallet(data, r.user);
+        if (!wallet.hasNonNull("tradePassword")) {
+            throw new BackendServer.BizException(WalletEndpoints.NO_TRADE_PASSWORD, "请先设置支付密码");
+        }
         String password = server.security.decrypt(r.text("tradePassword"));
-        if (password == null || !password.equals(account.path("tradePassword").asText(null))) {
+        if (!wallet.get("tradePassword").asText().equals(password)) {
             throw new BackendServer.BizException(WRONG_TRADE_PASSWORD, "支付密码错误");
         }
         JsonNode plan = null;
@@ -119,11 +110,11 @@ final class SmsEndpoints {
             throw new BackendServer.BizException("2512", "套餐不存在");
         }
         BigDecimal price = new BigDecimal(plan.path("totalSalePrice").asText("0"));
-        BigDecimal balance = walletBalance(account);
+        BigDecimal balance = BigDecimal.valueOf(wallet.path("balance").asDouble());
         if (balance.compareTo(price) < 0) {
-            throw new BackendServer.BizException(BALANCE_SHORT, "余额不足，请充值");
+            throw new BackendServer.BizException(WalletEndpoints.NOT_ENOUGH, "余额不足，请充值");
         }
-        account.put("walletBalance", balance.subtract(price).toPlainString());
+        wallet.put("balance", balance.subtract(price).setScale(2, RoundingMode.HALF_UP).doubleValue());
         account.put(balanceField, account.path(balanceField).asInt() + plan.path("count").asInt());
         ArrayNode trades = data.table("smsTrades");
         ObjectNode trade = trades.addObject();

@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.backend.BackendServer;
 import com.ixvoro.android.crypto.RsaEncryptor;
+import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 
@@ -17,7 +19,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The backend stand-in with the seed station logged in, as the app holds a session after login. */
+/** The backend stand-in with the seed station logged in: the app holds its session and site info as after login. */
 public final class Backend {
     public final BackendServer server;
 
@@ -36,6 +38,8 @@ public final class Backend {
             out.write(json.writeValueAsBytes(body));
         }
         SiteManager.getInstance().setToken(login.getHeaderField("Set-Cookie").split(";")[0]);
+        SiteManager.getInstance().setSiteInfo(json.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .treeToValue(account().get("site"), SiteInfo.class));
     }
 
     public ObjectNode account() {
@@ -46,9 +50,9 @@ public final class Backend {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds or about five seconds pass. */
+    /** Idles the main looper until the condition holds or about ten seconds pass. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

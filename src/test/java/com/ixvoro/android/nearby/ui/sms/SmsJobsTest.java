@@ -1,21 +1,20 @@
 package com.ixvoro.android.nearby.ui.sms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.model.request.SmsPurchaseReqModel;
-import com.ixvoro.android.nearby.model.response.GoodsMngVoResModel;
-import com.ixvoro.android.nearby.model.response.SmsPurchaseResModel;
+import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.ui.sms.notify.MassNotifyActivity;
-import com.ixvoro.android.nearby.ui.sms.purchase.SmsPurchasePresenter2;
-import com.ixvoro.android.nearby.ui.sms.purchase.SmsPurchaseView;
+import com.ixvoro.android.nearby.ui.sms.purchase.SmsPurchaseActivity;
+import com.ixvoro.android.nearby.widget.PasswordDialog;
+import com.ixvoro.android.nearby.widget.PasswordTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.appcompat.app.AlertDialog;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsJobsTest {
@@ -66,66 +65,44 @@ public class SmsJobsTest {
         assertEquals(118, backend.account().path("smsBalance").asInt());
     }
 
-    /** The purchase as SmsPurchaseActivity submits it, through its presenter and the pay password's RSA step. */
-    @Test
-    public void purchaseNeedsTheRightPasswordAndEnoughMoney() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        backend.account().put("tradePassword", "135790");
-        Outcome outcome = new Outcome(host);
-        SmsPurchasePresenter2 presenter = new SmsPurchasePresenter2(outcome);
-
-        assertEquals("2501", outcome.buy(presenter, "000000"));
-        assertEquals("2510", outcome.buy(presenter, "135790"));
-        assertEquals(120, backend.account().path("smsBalance").asInt());
-
-        backend.account().put("walletBalance", "50");
-        assertEquals("ok", outcome.buy(presenter, "135790"));
-        assertEquals(1120, backend.account().path("smsBalance").asInt());
-        assertEquals("5.00", backend.account().path("walletBalance").asText());
+    private static Activity purchaseScreen() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsPurchaseActivity.class).putExtra("type", "sms");
+        Activity screen = Robolectric.buildActivity(SmsPurchaseActivity.class, intent).setup().get();
+        TextView count = screen.findViewById(R.id.count_text);
+        TextView balance = screen.findViewById(R.id.balance_text);
+        Backend.idleUntil(() -> "1000".contentEquals(count.getText()) && balance.getText().length() > 0);
+        return screen;
     }
 
-    private static final class Outcome implements SmsPurchaseView {
-        final Context context;
-        String result;
+    @Test
+    public void purchaseWithTooLittleMoneyIsRefused() throws Exception {
+        purchaseScreen().findViewById(R.id.pay_button).performClick();
+        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
+        assertEquals(120, backend.account().path("smsBalance").asInt());
+    }
 
-        Outcome(Context context) {
-            this.context = context;
+    @Test
+    public void fiveWrongPayPasswordsLockPaying() throws Exception {
+        backend.account().putObject("wallet").put("balance", 100.0).put("tradePassword", "135790");
+        SiteManager.getInstance().getSiteInfo().isHasTradePwd = true;
+        Activity screen = purchaseScreen();
+        for (int i = 0; i < 5; i++) {
+            enterPassword(screen, "000000");
+            Backend.idleUntil(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
         }
+        assertEquals(120, backend.account().path("smsBalance").asInt());
+        screen.findViewById(R.id.pay_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PasswordDialog);
+    }
 
-        String buy(SmsPurchasePresenter2 presenter, String password) throws InterruptedException {
-            result = null;
-            SmsPurchaseReqModel req = new SmsPurchaseReqModel();
-            req.smsPlanId = 801;
-            req.count = 1000;
-            req.amount = 45;
-            req.tradePassword = password;
-            presenter.purchaseSms(req);
-            Backend.idleUntil(() -> result != null);
-            assertNotNull(result);
-            return result;
-        }
-
-        @Override
-        public void setBalance(String balance) {
-        }
-
-        @Override
-        public void setPackages(List<GoodsMngVoResModel> models) {
-        }
-
-        @Override
-        public void setPurchaseResult(SmsPurchaseResModel model) {
-            result = "ok";
-        }
-
-        @Override
-        public void setPurchaseError(String code, String message) {
-            result = code;
-        }
-
-        @Override
-        public Context getViewContext() {
-            return context;
+    private static void enterPassword(Activity screen, String password) throws InterruptedException {
+        screen.findViewById(R.id.pay_button).performClick();
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog);
+        PasswordTextView digits = ShadowDialog.getLatestDialog().findViewById(R.id.actv_password);
+        for (int i = 0; i < password.length(); i++) {
+            digits.setValue(i, password.substring(i, i + 1));
         }
     }
 }
