@@ -63,6 +63,7 @@ public class BackendServer {
         StatisticsEndpoints.register(this);
         MessageEndpoints.register(this);
         CoinEndpoints.register(this);
+        MailEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
