@@ -22,7 +22,6 @@ import com.ixvoro.android.nearby.ui.forget.verify.InputVerifyCodeActivity;
 import com.ixvoro.android.nearby.ui.my.person.BindNewPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.ModifyPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
-import com.ixvoro.android.route.AreaARoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         driver.start();
-        AreaARoutes.load();
         SiteManager.getInstance().setToken(null);
     }
 

@@ -13,7 +13,6 @@ import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.ui.login.PrivacyPolicyConfirmationDialog;
 import com.ixvoro.android.nearby.ui.splash.SplashActivity;
-import com.ixvoro.android.route.StartRoutes;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +35,6 @@ public class StartDriver {
         server = BackendServer.withSeed().start(0);
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl());
         SpConfig.getInstance().setBaseUrl(server.baseUrl());
-        StartRoutes.load();
         // What the login asks for before it logs in; the user grants it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -18,6 +18,7 @@ import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.ui.Station;
 import com.ixvoro.android.nearby.ui.retreat.record.RetreatRecordActivity;
+import com.ixvoro.android.nearby.ui.bluetooth.BluetoothSppTool;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
 
 import org.junit.After;
@@ -69,7 +70,7 @@ public class RetreatTest {
         site.mailOrderType = "LING";
         site.mailOrderServiceEnable = true;
         SpConfig.getInstance().setBluetoothPrinterMacAddress("00:11:22:33:44:55");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothSppTool.getInstance().getAdapter()).setEnabled(true);
         Activity activity = Robolectric.buildActivity(WaitRetreatListActivity.class).setup().get();
         openList(activity).findViewById(R.id.tv_print).performClick();
         ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(0);

@@ -77,15 +77,19 @@ public class ShelfTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(3, rows.getAdapter().getItemCount());
         edited(list, "B", "D");
-        assertTrue(TestSession.await(() -> shelvesOnServer().equals("[\"A\",\"D\",\"C\"]")));
+        // The screen takes the list once the server's answer is handled.
+        assertTrue(TestSession.await(() -> shelvesOnServer().equals("[\"A\",\"D\",\"C\"]") && rows.getChildCount() == 3
+                && "D".equals(((TextView) rows.getChildAt(1).findViewById(R.id.shelf_name)).getText().toString())));
         edited(list, null, "E");
         assertTrue(TestSession.await(() -> shelvesOnServer().equals("[\"A\",\"D\",\"C\",\"E\"]")));
-        assertEquals(4, rows.getAdapter().getItemCount());
+        assertTrue(TestSession.await(() -> rows.getAdapter().getItemCount() == 4));
     }
 
     @Test
     public void renamingToAnExistingShelfIsRefused() throws Exception {
         ShelfListActivity list = openList();
+        // ToastUtil drops a short toast within a second of the last one, which an earlier test may have shown.
+        Thread.sleep(1000);
         edited(list, "B", "A");
         TestSession.await(() -> false);
         assertEquals("货架已存在", ShadowToast.getTextOfLatestToast());
