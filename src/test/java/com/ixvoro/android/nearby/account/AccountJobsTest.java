@@ -23,7 +23,6 @@ import com.ixvoro.android.nearby.ui.my.person.ModifyPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
 import com.ixvoro.android.nearby.ui.register.MapLocationModel;
 import com.ixvoro.android.nearby.ui.register.user.UserRegisterActivity;
-import com.ixvoro.android.route.AreaARoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         driver.start();
-        AreaARoutes.load();
         SiteManager.getInstance().setToken(null);
     }
 
