@@ -1,0 +1,173 @@
+package com.ixvoro.android.nearby.ui.scan.intelligent;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
+import com.ixvoro.android.nearby.base.util.ToastUtil;
+import com.ixvoro.android.nearby.databinding.ActivityIntelligentScanBinding;
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.model.request.BillReceiverReqModel;
+import com.ixvoro.android.nearby.model.response.BillReceiverResModel;
+import com.ixvoro.android.nearby.model.response.HadOhterExpressResModel;
+import com.ixvoro.android.nearby.model.response.QueryLabelByPhoneResModel;
+import com.ixvoro.android.nearby.model.response.WaybillReceiverResponseModel;
+import com.ixvoro.android.nearby.ui.base.Destroyable;
+import com.ixvoro.android.nearby.view.BaseView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 智能入库：扫描（或输入）运单号，查询收件人并得到货架和编号。
+ * Started from InBoundBillCreateActivity with the bill's extras (deliveryCourierCode, code,
+ * delayTimeSendMsg).
+ */
+public class IntelligentScanActivity extends AppCompatActivity implements BaseView, IntelligentScanView {
+
+    private ActivityIntelligentScanBinding binding;
+    private IntelligentScanPresenter presenter;
+    private ArrayAdapter<String> adapter;
+    /** Waybills already looked up on this screen; a repeat is refused. */
+    private final List<String> scannedCodes = new ArrayList<>();
+    /** Set while a lookup is pending, so one waybill is handled at a time. */
+    private boolean requesting;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initBinding(ViewDataBinding binding) {
+        this.binding = (ActivityIntelligentScanBinding) binding;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IntelligentScanPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        // The layout holds only its root: an input line for a gun or the keyboard, then the list.
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        EditText input = new EditText(this);
+        input.setSingleLine(true);
+        input.setHint("请输入或扫描运单号");
+        input.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        input.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE
+                    || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                onBillCode(input.getText().toString().trim());
+                input.setText("");
+                return true;
+            }
+            return false;
+        });
+        content.addView(input);
+        ListView listView = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        listView.setAdapter(adapter);
+        content.addView(listView);
+        ((ViewGroup) binding.getRoot()).addView(content,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Looks up the receiver of a scanned or typed waybill. */
+    public void onBillCode(String billCode) {
+        if (TextUtils.isEmpty(billCode) || requesting) {
+            return;
+        }
+        if (scannedCodes.contains(billCode)) {
+            ToastUtil.showShort("运单号重复扫描");
+            return;
+        }
+        BillReceiverReqModel request = new BillReceiverReqModel();
+        request.billCode = billCode;
+        request.shelfName = getIntent().getStringExtra("code");
+        requesting = true;
+        presenter.queryReceiver(request);
+    }
+
+    @Override
+    public void setReceiverInfo(BillReceiverResModel model) {
+        requesting = false;
+        scannedCodes.add(model.billCode);
+        String shelf = (model.shelfName == null ? "" : model.shelfName) + (model.shelfNum == null ? "" : "-" + model.shelfNum);
+        adapter.insert(model.billCode + "  " + shelf + "\n" + (model.receiverPhone == null ? "" : model.receiverPhone), 0);
+    }
+
+    @Override
+    public void setReceiverError(String billCode) {
+        requesting = false;
+        ToastUtil.showShort("未查询到收件人信息：" + billCode);
+    }
+
+    @Override
+    public void setQueryLabelResult(List<QueryLabelByPhoneResModel> list) {
+    }
+
+    @Override
+    public void setExpressCompanyResult(List<ExpressCompanyEntity> list) {
+    }
+
+    @Override
+    public void setMatchResult(List<WaybillReceiverResponseModel> list) {
+    }
+
+    @Override
+    public void queryOtherExpressByPhoneResult(List<HadOhterExpressResModel> list, String receiverPhone) {
+    }
+
+    @Override
+    public void onFixShelfNum(Boolean status) {
+        if (Boolean.TRUE.equals(status)) {
+            ToastUtil.show("编号修改成功");
+        }
+    }
+
+    @Override
+    public void setShelfInfo(boolean showSelect, List<String> tagShelves) {
+    }
+
+    @Override
+    public void setShelfInfo(List<String> tagShelves) {
+    }
+
+    @Override
+    public void onSetStartCode(String startCode) {
+    }
+
+    @Override
+    public Context getViewContext() {
+        return this;
+    }
+
+    @Override
+    public String getActivityTitle() {
+        return "智能入库";
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_intelligent_scan;
+    }
+
+    @Override
+    public Destroyable getPresenter() {
+        return presenter;
+    }
+}
