@@ -76,6 +76,8 @@ public class SmsJobsTest {
 
     @Test
     public void purchaseWithTooLittleMoneyIsRefused() throws Exception {
+        // ToastUtil drops a short toast within a second of the last one, which an earlier test may have shown.
+        Thread.sleep(1000);
         purchaseScreen().findViewById(R.id.pay_button).performClick();
         Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
