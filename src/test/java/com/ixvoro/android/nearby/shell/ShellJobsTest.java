@@ -91,17 +91,17 @@ public class ShellJobsTest {
         File photo = new File(app.getFilesDir(), "p1.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         PhotoReqModel model = new PhotoReqModel();
-        model.billCode = "PE100000000001";
-        model.photoKey = "photos/PE1.jpg";
+        model.billCode = "YT1001";
+        model.photoKey = "photos/YT1001.jpg";
         model.path = photo.getPath();
         PhotoStagingStore.savePhoto(model);
 
         PhotoUploader.getInstance().uploadPendingPhotos(app);
-        for (int i = 0; i < 10 && driver.server.data().find("waybills", "billCode", "PE100000000001").path("photoKeyList").size() == 0; i++) {
+        for (int i = 0; i < 10 && driver.server.data().find("waybillPhotos", "billCode", "YT1001") == null; i++) {
             driver.idle();
         }
-        assertTrue(driver.server.data().find("ossObjects", "key", "photos/PE1.jpg").path("size").asInt() > 0);
-        assertEquals("photos/PE1.jpg", driver.server.data().find("waybills", "billCode", "PE100000000001").path("photoKeyList").path(0).asText());
+        assertTrue(driver.server.data().find("ossObjects", "key", "photos/YT1001.jpg").path("size").asInt() > 0);
+        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
         assertTrue(PhotoStagingStore.queryUnuploadedPhotos().isEmpty());
     }
 
