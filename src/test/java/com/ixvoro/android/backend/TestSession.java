@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.net.ServerAddress;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
@@ -36,6 +38,23 @@ public final class TestSession {
     public void stop() {
         server.stop();
         System.clearProperty(ServerAddress.PROPERTY);
+    }
+
+    /** The seeded station's account on the server. */
+    public ObjectNode account() {
+        return server.data().account("13800000001");
+    }
+
+    /** Stores a waiting parcel of the station, booked in now. */
+    public ObjectNode parcel(String billCode, String mobile) {
+        return server.data().table("waybills").addObject().put("billCode", billCode).put("siteCode", "S10001")
+                .put("mobile", mobile).put("expressCompanyCode", "BESTEXP").put("shelfNum", "A-9-001")
+                .put("status", "IN_STORAGE").put("inTime", System.currentTimeMillis());
+    }
+
+    /** The stored parcel with this number. */
+    public JsonNode row(String billCode) {
+        return server.data().find("waybills", "billCode", billCode);
     }
 
     /** Idles the main looper until the condition holds (or about five seconds pass). */
