@@ -21,7 +21,7 @@ public class AffirmDialog extends CommonAlertDialog<ConfirmAccreditDialogBinding
 
     private NearbyApi2 api;
 
-    private void startCountdown(ConfirmAccreditDialogBinding binding) {
+    void startCountdown(ConfirmAccreditDialogBinding binding) {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

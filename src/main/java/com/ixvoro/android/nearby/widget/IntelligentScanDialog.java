@@ -64,14 +64,14 @@ public class IntelligentScanDialog extends CommonAlertDialog<IntelligentScanDial
     }
 
     @Override
-    public void bindContent(IntelligentScanDialogBinding binding) {
+    public void bindView(IntelligentScanDialogBinding binding) {
         // Loads the current orders into the adapter, then refreshes the count to match.
         this.adapter.replaceItems(false, orders);
         updateCountText();
     }
 
     /**
-     * Only swaps the list; adapter and title change when bindContent runs next.
+     * Only swaps the list; adapter and title change when bindView runs next.
      */
     public void setOrders(List<InBoundOrder> orders) {
         if (orders != null) {

@@ -21,7 +21,7 @@ import com.ixvoro.android.nearby.helper.KeyboardUtil;
  */
 public class ManuallyCompletePhoneDialog extends CommonAlertDialog<ManuallyCompletePhoneLayoutBinding> {
     /**
-     * Read in bindContent; set it before that runs. Null or empty builds no boxes.
+     * Read in bindView; set it before that runs. Null or empty builds no boxes.
      */
     public String phonePattern;
 
@@ -48,7 +48,7 @@ public class ManuallyCompletePhoneDialog extends CommonAlertDialog<ManuallyCompl
     }
 
     @Override
-    public void bindContent(ManuallyCompletePhoneLayoutBinding binding) {
+    public void bindView(ManuallyCompletePhoneLayoutBinding binding) {
         binding.firstText.setOnClickListener(v -> closeDialog(binding));
         binding.secondText.setOnClickListener(v -> {
             // Children are read in layout order. Any TextView child whose trimmed text is empty

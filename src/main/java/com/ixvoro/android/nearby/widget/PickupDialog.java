@@ -5,7 +5,7 @@ import com.ixvoro.android.nearby.databinding.ViewPickUpBillBinding;
 
 public class  PickupDialog extends CommonAlertDialog<ViewPickUpBillBinding> {
     @Override
-    public void bindContent(ViewPickUpBillBinding binding) {
+    public void bindView(ViewPickUpBillBinding binding) {
         binding.secondTextView.setOnClickListener(v -> {
             // onConfirm does nothing here. Subclasses override it, and it runs before the dialog
             // closes.

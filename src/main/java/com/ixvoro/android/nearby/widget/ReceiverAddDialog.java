@@ -50,7 +50,7 @@ public class ReceiverAddDialog extends CommonAlertDialog<ViewAddReceiverBinding>
     }
 
     @Override
-    public void onBindingReady(ViewAddReceiverBinding binding) {
+    public void bindView(ViewAddReceiverBinding binding) {
         // Back and outside touches cannot cancel the dialog, so closing it is left to the
         // listener.
         setCancelable(false);

@@ -81,7 +81,7 @@ public class SingleChoiceDialogExLine<T extends PlainMarker> extends CommonAlert
     }
 
     @Override
-    public void onBindContent(SingleChoiceDialogBinding binding) {
+    public void bindView(SingleChoiceDialogBinding binding) {
         if (!TextUtils.isEmpty(title)) {
             binding.titleText.setText(title);
         }
