@@ -193,7 +193,13 @@ final class HomeEndpoints {
         ObjectNode result = BackendServer.JSON.createObjectNode();
         result.put("total", rows.size());
         result.put("records", 1);
-        result.putArray("rows").addAll(rows);
+        ArrayNode out = result.putArray("rows");
+        long now = System.currentTimeMillis();
+        for (JsonNode row : rows) {
+            // Near expiry: an expireTime (epoch ms) within the next three days.
+            long expire = row.path("expireTime").asLong(0);
+            out.add(((ObjectNode) row).deepCopy().put("nearExpire", expire > now && expire - now < 3 * DAY));
+        }
         return result;
     }
 

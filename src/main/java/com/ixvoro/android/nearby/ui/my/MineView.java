@@ -6,7 +6,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * @description: 我的中心界面view接口
  */
-interface MineView extends ViewContextProvider {
+public interface MineView extends ViewContextProvider {
   /**
    * 展示个人信息
    *
