@@ -33,6 +33,7 @@ final class AccountEndpoints {
     static final String NO_DEPOT = "4011";
     static final String BAD_ID = "4012";
     static final String NO_IMAGE = "4013";
+    static final String BAD_STAR_USER = "4014";
 
     private static final long MINUTE = 60_000L;
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
@@ -66,6 +67,8 @@ final class AccountEndpoints {
         server.route("/canton/listProvinces", false, r -> a.data.table("cantons"));
         server.route("/codeInfo/listAreas", false, r -> a.data.table("areaTypes"));
         server.route("/codeInfo/listProviders", true, r -> a.data.table("providers"));
+        server.route("/user/serviceSite/simpleRegister", true, a::simpleRegister);
+        server.route("/user/serviceSite/validateTwinkleUser", true, a::validateTwinkleUser);
     }
 
     private ObjectNode site(BackendServer.Request r) {
@@ -319,5 +322,50 @@ final class AccountEndpoints {
         image.put("user", r.user);
         image.put("size", r.raw.length);
         return url;
+    }
+
+    /**
+     * Opens an account for the number whose "userRegister" code the session checked: the number
+     * is its user name, the site waits for its information (hasCompleteInfo false); the code is
+     * used up.
+     */
+    private Object simpleRegister(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode row = checked(r, "userRegister");
+        String mobile = row.path("mobile").asText();
+        if (!mobile.equals(r.text("mobile"))) {
+            throw new BackendServer.BizException(NOT_VERIFIED, "请先完成短信验证");
+        }
+        if (accountOfMobile(mobile) != null) {
+            throw new BackendServer.BizException(MOBILE_TAKEN, "该手机号已注册");
+        }
+        String password = server.security.decrypt(r.text("password"));
+        if (password == null || password.isEmpty()) {
+            throw new BackendServer.BizException(BAD_PASSWORD, "密码解密失败");
+        }
+        ObjectNode account = data.table("accounts").addObject();
+        account.put("userName", mobile).put("password", password).put("state", "normal");
+        account.putObject("site").put("userId", 10000 + data.table("accounts").size()).put("mobile", mobile)
+                .put("userTypeCode", "SERVICE_SITE").put("hasCompleteInfo", false).put("verified", false)
+                .putObject("configs");
+        data.table("captchas").remove(indexOf(row));
+        return true;
+    }
+
+    /**
+     * Checks a star user of a provider (table "twinkleUsers": username, password,
+     * serviceProviderCode and the user's station) and answers the station, without the password.
+     */
+    private Object validateTwinkleUser(BackendServer.Request r) throws BackendServer.BizException {
+        String password = server.security.decrypt(r.text("password"));
+        for (JsonNode user : data.table("twinkleUsers")) {
+            if (user.path("username").asText().equals(r.text("username"))
+                    && user.path("serviceProviderCode").asText().equals(r.text("serviceProviderCode"))
+                    && user.path("password").asText().equals(password)) {
+                ObjectNode result = ((ObjectNode) user).deepCopy();
+                result.remove("password");
+                return result;
+            }
+        }
+        throw new BackendServer.BizException(BAD_STAR_USER, "星火用户名或密码错误");
     }
 }

@@ -188,12 +188,17 @@ final class HomeEndpoints {
         return result;
     }
 
+    /** The user's coupons of a status; nearExpire when one's expireTime is within three days. */
     private static ObjectNode tickets(BackendData data, String user, String status) {
         List<JsonNode> rows = coupons(data, user, status);
         ObjectNode result = BackendServer.JSON.createObjectNode();
         result.put("total", rows.size());
         result.put("records", 1);
-        result.putArray("rows").addAll(rows);
+        ArrayNode out = result.putArray("rows");
+        for (JsonNode row : rows) {
+            long expire = row.path("expireTime").asLong(Long.MAX_VALUE);
+            out.add(((ObjectNode) row).deepCopy().put("nearExpire", expire - System.currentTimeMillis() < 3 * DAY));
+        }
         return result;
     }
 

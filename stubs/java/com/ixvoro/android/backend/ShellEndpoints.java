@@ -1,4 +1,4 @@
-// Stands in for the services around the app's shell: the update server (check and package download), the closing-time questionnaire, the DianJia survey, waybill photo keys, the image (OSS) upload server and the app log upload.
+// Stands in for the services around the app's shell: the update server (check and package download), the closing-time questionnaire, the DianJia survey, waybill photo keys, the image (OSS) upload server, the app log upload and the log service with its credentials (STS) server.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -33,12 +33,17 @@ final class ShellEndpoints {
         server.route("/user/serviceSite/dianjia/survey", false, r -> survey(data, r, "hasDianJiaSurvey"));
         server.route("/user/serviceSite/dianjia/validateAccount", false,
                 r -> data.find("dianjiaAccounts", "dianjiaAccount", r.text("dianjiaAccount")) != null);
-        server.route("/user/serviceSite/dianjia/getUserInfo", false, r -> dianJiaInfo(data, r.text("dianjiaAccount")));
+        // Asked during registration too, before anyone is logged in; null when the number has no DianJia account.
+        server.route("/user/serviceSite/dianjia/getUserInfo", true, r -> data.find("dianjiaAccounts", "dianjiaAccount", r.text("dianjiaAccount")));
         server.route("/express/waybill/savePhotoKey", false, r -> savePhotoKey(data, r));
         server.route("/upload/appLog", false, r -> appLog(data, r));
         server.route("/imgupload/put", true, r -> signUpload(r));
         server.route("/imageUpload", true, r -> signUpload(r));
         server.route("/oss/object", true, r -> storeObject(data, r));
+        server.route("/sts/common/regist", true, r -> stsCredentials(data, r));
+        for (String store : new String[]{"normalstore", "netmonitorstore", "ocrlogstore"}) {
+            server.route("/logstores/" + store + "/track", true, r -> track(data, store, r));
+        }
     }
 
     /**
@@ -64,6 +69,40 @@ final class ShellEndpoints {
         ObjectNode row = data.table("ossObjects").addObject();
         row.put("key", key);
         row.put("size", r.raw.length);
+        return new BackendServer.Raw("application/json", "{}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The log service's credentials server: when the form's key signs its project, uid and data
+     * (md5(project + uid + md5(data))), hands out a security token valid for an hour, in its own
+     * JSON (code, and data holding the credentials as a JSON text).
+     */
+    private static BackendServer.Raw stsCredentials(BackendData data, BackendServer.Request r) {
+        String project = r.query.get("project");
+        String uid = r.query.get("uid");
+        String given = r.query.get("data");
+        ObjectNode answer = BackendServer.JSON.createObjectNode();
+        if (project == null || uid == null || given == null
+                || !md5((project + uid + md5(given.getBytes(StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8)).equals(r.query.get("key"))) {
+            answer.put("code", 403).put("data", "");
+        } else {
+            String token = java.util.UUID.randomUUID().toString();
+            data.table("stsTokens").addObject().put("token", token).put("project", project).put("uid", uid);
+            ObjectNode credentials = BackendServer.JSON.createObjectNode().put("AccessKeyId", "STS." + uid)
+                    .put("AccessKeySecret", md5(token.getBytes(StandardCharsets.UTF_8))).put("SecurityToken", token)
+                    .put("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            answer.put("code", 200).put("data", credentials.toString());
+        }
+        return new BackendServer.Raw("application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The log service: keeps each log of a batch with its store and the batch's topic. */
+    private static BackendServer.Raw track(BackendData data, String store, BackendServer.Request r) {
+        for (JsonNode log : r.body.path("__logs__")) {
+            ObjectNode row = data.table("slsLogs").addObject();
+            row.put("logStore", store).put("topic", r.body.path("__topic__").asText());
+            row.set("log", log);
+        }
         return new BackendServer.Raw("application/json", "{}".getBytes(StandardCharsets.UTF_8));
     }
 
@@ -140,14 +179,6 @@ final class ShellEndpoints {
             site.put(flag, false);
         }
         return true;
-    }
-
-    private static JsonNode dianJiaInfo(BackendData data, String account) throws BackendServer.BizException {
-        ObjectNode row = data.find("dianjiaAccounts", "dianjiaAccount", account);
-        if (row == null) {
-            throw new BackendServer.BizException("4101", "店加账户不存在");
-        }
-        return row;
     }
 
     private static Object savePhotoKey(BackendData data, BackendServer.Request r) throws BackendServer.BizException {

@@ -22,7 +22,9 @@ final class SiteEndpoints {
         server.route("/codeInfo/listNewShelfNumType", false, request -> data.table("shelfNumTypes"));
         server.route("/codeInfo/listExpressCompany", false, request -> data.table("expressCompanies"));
         server.route("/express/waybill/abnormalPickup/reason", false, request -> data.table("rejectReasons"));
-        server.route("/operation/bootPage/detail", false, request -> bootPages(data, request.text("operationType")));
+        // Asked before login too (the boot ad of a returning user); without a type, the in-app banners ("app").
+        server.route("/operation/bootPage/detail", true, request -> bootPages(data,
+                request.text("operationType") == null ? "app" : request.text("operationType")));
     }
 
     /** The pages of the type asked for whose validDate (yyyy-MM-dd) is today or later, or that have none. */

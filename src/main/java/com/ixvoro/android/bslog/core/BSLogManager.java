@@ -15,6 +15,7 @@ import com.ixvoro.android.bslog.core.model.StsCredentials;
 import com.ixvoro.android.bslog.core.sts.CredentialsFetcher;
 import com.ixvoro.android.bslog.core.sts.StsCallback;
 import com.ixvoro.android.bslog.core.util.LogThread;
+import com.ixvoro.android.nearby.base.net.ServerAddress;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -181,7 +182,7 @@ public class BSLogManager {
         body.put("__logs__", logs);
         byte[] bytes = body.toJSONString().getBytes("UTF-8");
         Request request = new Request.Builder()
-                .url("https://" + project + "." + endpoint + "/logstores/" + logStore + "/track")
+                .url(ServerAddress.resolve("https://" + project + "." + endpoint + "/logstores/" + logStore + "/track"))
                 .header("x-log-apiversion", "0.6.0")
                 .header("x-log-bodyrawsize", String.valueOf(bytes.length))
                 .header("x-acs-security-token", credentials.SecurityToken == null ? "" : credentials.SecurityToken)

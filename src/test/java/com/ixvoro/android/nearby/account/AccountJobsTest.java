@@ -3,6 +3,7 @@ package com.ixvoro.android.nearby.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,10 @@ import com.ixvoro.android.nearby.ui.my.person.IdentityIdCardActivity;
 import com.ixvoro.android.nearby.ui.my.person.ModifyPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
 import com.ixvoro.android.nearby.ui.register.MapLocationModel;
+import com.ixvoro.android.nearby.ui.register.RegisterSuccessActivity;
+import com.ixvoro.android.nearby.ui.register.password.PassWordSettingActivity;
+import com.ixvoro.android.nearby.ui.register.send.RegisterCaptchaActivity;
+import com.ixvoro.android.route.Router;
 import com.ixvoro.android.nearby.ui.register.user.UserRegisterActivity;
 
 import org.junit.After;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -146,6 +152,39 @@ public class AccountJobsTest {
         click(R.id.submit_button);
         assertTrue(account().path("site").path("hasCompleteInfo").asBoolean());
         assertTrue(SiteManager.getInstance().getSiteInfo().hasCompleteInfo);
+    }
+
+    @Test
+    public void registrationIsPausedAtLoginWhileItsScreensStillRegisterANumber() throws Exception {
+        driver.open(Robolectric.buildActivity(LoginActivity.class));
+        click(R.id.tv_register);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("注册功能暂停使用"));
+
+        open(Robolectric.buildActivity(RegisterCaptchaActivity.class, new Intent().putExtra("phoneNumber", "13600000009")).setup().get());
+        type(R.id.code_input, lastCode("userRegister"));
+        click(R.id.confirm_button);
+        Intent next = shadowOf(driver.current).getNextStartedActivity();
+        assertEquals(UserRegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("is_dian_jia_account", true));
+
+        open(Robolectric.buildActivity(PassWordSettingActivity.class, new Intent().putExtra("phoneNumber", "13600000009")).setup().get());
+        type(R.id.first_edit_text, "Opened2025");
+        type(R.id.second_edit_text, "Opened2025");
+        click(R.id.button);
+        assertEquals(RegisterSuccessActivity.class, driver.follow(null).getClass());
+        assertEquals("Opened2025", driver.server.data().account("13600000009").path("password").asText());
+    }
+
+    @Test
+    public void migrationPageLoadsWithTheSessionCookie() throws Exception {
+        login();
+        Router.build("/move/MoveToLaiquActivity").navigate();
+        Activity page = driver.follow(null);
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.web_view)).getChildAt(0);
+        assertEquals("https://migrate.example/login", shadowOf(web).getLastLoadedUrl());
+        assertEquals(SiteManager.getInstance().getSessionToken(),
+                android.webkit.CookieManager.getInstance().getCookie("https://migrate.example/login"));
     }
 
     private JsonNode account() {

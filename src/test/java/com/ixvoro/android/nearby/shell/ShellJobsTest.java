@@ -5,14 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.ixvoro.android.bslog.core.BSLogManager;
+import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.account.AccountJobsTest;
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.message.GTNotificationMessage;
+import com.ixvoro.android.nearby.application.GetTuiIntentService;
 import com.ixvoro.android.nearby.base.greendao.entity.PhotoReqModel;
+import com.ixvoro.android.nearby.helper.FileUtil;
+import com.ixvoro.android.nearby.ui.invalid.InvalidSignRecordActivity;
 import com.ixvoro.android.nearby.helper.PhotoStagingStore;
 import com.ixvoro.android.nearby.helper.PhotoUploader;
 import com.ixvoro.android.appupdate.FileProviderUtil;
@@ -23,6 +39,10 @@ import com.ixvoro.android.nearby.base.net.ApiUrls;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.start.StartDriver;
+import com.ixvoro.android.nearby.ui.login.LoginActivity;
+import com.ixvoro.android.nearby.ui.main.MainActivity;
+import com.ixvoro.android.nearby.ui.splash.OperationPageActivity;
+import com.ixvoro.android.nearby.widget.OperationMessageDialog;
 import com.ixvoro.android.nearby.ui.my.update.VersionUpdateActivity;
 import com.ixvoro.android.nearby.widget.VersionUpdateDialog;
 
@@ -34,7 +54,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,6 +76,98 @@ public class ShellJobsTest {
     @After
     public void tearDown() {
         driver.stop();
+    }
+
+    @Test
+    public void bootAdLeadsToLoginThenMainPopsTheBannersAndTheCouponBubble() throws Exception {
+        ((ObjectNode) driver.server.data().table("bootPages").get(0)).put("validDate", "2099-12-31").put("xhdpi", "/ad.png");
+        ((ObjectNode) driver.server.data().table("bootPages").get(1)).put("imageUrl", "/banner.png");
+        ((ObjectNode) driver.server.data().table("coupons").get(0)).put("expireTime", System.currentTimeMillis() + 86_400_000L);
+        SpConfig.getInstance().saveLastLoginDate("2020-01-01");
+        SiteManager.getInstance().setToken(null);
+        driver.launch();
+        assertEquals(OperationPageActivity.class, driver.follow(null).getClass());
+        driver.current.findViewById(R.id.label).performClick();
+        assertEquals(LoginActivity.class, driver.follow(null).getClass());
+
+        MainActivity main = (MainActivity) driver.logIn(driver.current, "13800000001", "Station#2024");
+        driver.idle();
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OperationMessageDialog));
+        android.view.ViewGroup root = (android.view.ViewGroup) main.findViewById(android.R.id.content);
+        root = (android.view.ViewGroup) root.getChildAt(0);
+        android.widget.TextView bubble = (android.widget.TextView) root.getChildAt(root.getChildCount() - 1);
+        assertEquals("Label paper roll即将过期", bubble.getText().toString());
+    }
+
+    @Test
+    public void mainAsksTheForcedQuestionnaireAndTheDianJiaSurvey() throws Exception {
+        ObjectNode site = (ObjectNode) driver.server.data().account("13800000001").get("site");
+        site.put("isPopUp", true).put("isForceSurvey", true).put("hasDianJiaSurvey", true);
+        AccountJobsTest.login(driver);
+        AlertDialog questionnaire = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(android.R.id.message);
+            String text = message == null ? "" : message.getText().toString();
+            if (text.contains("示例店铺")) {
+                ((AlertDialog) shown).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            } else if (text.contains("问卷")) {
+                questionnaire = (AlertDialog) shown;
+            }
+        }
+        driver.idle();
+        assertFalse(site.path("hasDianJiaSurvey").asBoolean());
+        assertEquals(View.GONE, questionnaire.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+
+        questionnaire.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity form = driver.follow(null);
+        ((TextView) form.findViewById(R.id.tv_start_time)).setText("2025-02-01 20:00");
+        ((TextView) form.findViewById(R.id.tv_end_time)).setText("2025-02-01 08:00");
+        form.findViewById(R.id.btn_submit).performClick();
+        driver.idle();
+        assertFalse(site.path("isPopUp").asBoolean());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void normalLogFolderIsZippedAndReachesTheLogServer() throws Exception {
+        AccountJobsTest.login(driver);
+        FileUtil.writeLog("inbound: request and answer differ");
+        VersionUpdateActivity page = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
+        driver.current = page;
+        page.findViewById(R.id.setting_row6).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        driver.follow(() -> driver.server.data().find("appLogs", "fileName", "13800000001_log.zip") != null);
+        assertTrue(driver.server.data().find("appLogs", "fileName", "13800000001_log.zip").path("bytes").asInt() > 0);
+        assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void invalidSignPushIsSpokenAndItsClickOpensTheRecords() throws Exception {
+        AccountJobsTest.login(driver);
+        GTNotificationMessage message = new GTNotificationMessage("app", "task", "msg", "pkg", "cid", "无效签收提醒", "有1件无效签收");
+        ServiceController<GetTuiIntentService> push = Robolectric.buildService(GetTuiIntentService.class).create();
+        push.withIntent(new Intent().putExtra(GTIntentService.EXTRA_ACTION, GTIntentService.ACTION_NOTIFICATION_ARRIVED)
+                .putExtra(GTIntentService.EXTRA_DATA, message)).startCommand(0, 1);
+        // The device's speech engine reports itself ready.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        driver.idle();
+        assertEquals("有1件无效签收", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        push.withIntent(new Intent().putExtra(GTIntentService.EXTRA_ACTION, GTIntentService.ACTION_NOTIFICATION_CLICKED)
+                .putExtra(GTIntentService.EXTRA_DATA, message)).startCommand(0, 2);
+        assertEquals(InvalidSignRecordActivity.class, driver.follow(null).getClass());
+    }
+
+    @Test
+    public void loginEventReachesTheLogServiceWithAnStsToken() throws Exception {
+        AccountJobsTest.login(driver);
+        BSLogManager.getInstance().flush();
+        driver.follow(() -> driver.server.data().find("slsLogs", "logStore", "normalstore") != null);
+        JsonNode log = driver.server.data().find("slsLogs", "logStore", "normalstore");
+        assertEquals("10001", log.path("topic").asText());
+        assertEquals("13800000001", log.path("log").path("mobile").asText());
+        assertFalse(driver.server.data().table("stsTokens").isEmpty());
     }
 
     @Test
@@ -78,7 +193,7 @@ public class ShellJobsTest {
         activity.checkUpdate();
         driver.follow(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), dialog instanceof VersionUpdateDialog);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), dialog instanceof VersionUpdateDialog);
         dialog.dismiss();
         return (VersionUpdateDialog) dialog;
     }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.ixvoro.android.bslog.core.util.Md5Util;
 import com.ixvoro.android.bslog.core.model.StsCredentials;
 import com.ixvoro.android.bslog.core.model.StsResponse;
+import com.ixvoro.android.nearby.base.net.ServerAddress;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -43,7 +44,8 @@ public class StsCredentialsFetcher implements CredentialsFetcher {
                     builder.add("key", key);
                     FormBody body = builder.build();
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url(url);
+                    // The server setting is read at each call: it may be set after this fetcher was made.
+                    requestBuilder.url(ServerAddress.resolve(url));
                     requestBuilder.post(body);
                     Response response = client.newCall(requestBuilder.build()).execute();
                     String jsonString = response.body().string();
