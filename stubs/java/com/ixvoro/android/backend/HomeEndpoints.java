@@ -188,6 +188,7 @@ final class HomeEndpoints {
         return result;
     }
 
+    /** The user's coupons of a status; nearExpire when one's expireTime is within three days. */
     private static ObjectNode tickets(BackendData data, String user, String status) {
         List<JsonNode> rows = coupons(data, user, status);
         ObjectNode result = BackendServer.JSON.createObjectNode();
