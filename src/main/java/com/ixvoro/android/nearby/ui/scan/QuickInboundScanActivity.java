@@ -14,7 +14,28 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.ixvoro.android.bscan.core.scan.DecodeCallback;
 import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.util.AlertSoundPlayer;
+import com.ixvoro.android.nearby.base.util.DensityUtils;
+import com.ixvoro.android.nearby.base.util.PermissionUtil;
+import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.base.util.TextUtil;
+import com.ixvoro.android.nearby.base.util.ValidateUtil;
+import com.ixvoro.android.nearby.pda.BarcodeScanner;
+import com.ixvoro.android.nearby.pda.ScannerFactory;
+import com.ixvoro.android.nearby.ui.base.BaseShelfChangeActivity;
+import com.ixvoro.android.route.RouteBuilder;
+import com.ixvoro.android.route.Router;
+import com.ixvoro.android.scanner.core.decode.BarcodeResult;
+import com.ixvoro.android.scanner.core.decode.DecodeConfig;
+import com.ixvoro.android.scanner.core.decode.ScanDecoder;
 import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.databinding.ActivityQuickInboundBinding;
@@ -32,9 +53,12 @@ import java.util.List;
 /**
  * 快速入库：连续录入运单号，查询收件人并列出货架编号，顶部显示已录入件数。
  * Reached through route /inbound/quick/intell from InBoundBillCreateActivity with the bill's
- * extras (deliveryCourierCode, code, delayTimeSendMsg).
+ * extras (shelf, code, sendWay, templateID, deliveryCourierCode, delayTimeSendMsg). Waybills come
+ * from the camera (ScanPreview), a PDA's scanner or typed input; each one found is saved as a
+ * pending InBoundOrder, as on InboundScanActivity, and uploaded from the inbound list.
  */
-public class QuickInboundScanActivity extends AppCompatActivity implements BaseView, ReceiverView {
+public class QuickInboundScanActivity extends AppCompatActivity implements BaseView, ReceiverView,
+        DecodeCallback, BarcodeScanner.ScanResultListener {
 
     private ActivityQuickInboundBinding binding;
     private ReceiverPresenter<ReceiverView> presenter;
@@ -43,10 +67,58 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
     /** Waybills already looked up on this screen; a repeat is refused. */
     private final List<String> scannedCodes = new ArrayList<>();
     private boolean requesting;
+    /** The bill being scanned in, saved by InBoundBillCreateActivity. */
+    private InBoundBill inBoundBill;
+    private String shelfName;
+    /** Shelf numbering from the start code when the site numbers shelves itself (custom or sum). */
+    private boolean customShelfMode;
+    private int startCode;
+    private int codeLength;
+    private BarcodeScanner pdaScanner;
+    private boolean barGunMode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pdaScanner = ScannerFactory.getInstance(this);
+        barGunMode = ScannerFactory.isKnownDevice() || SpConfig.getInstance().isInboundBarGunMode();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pdaScanner != null && barGunMode) {
+            pdaScanner.getScanController().start(this);
+            binding.scanPreview.closeCamera();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pdaScanner != null) {
+            pdaScanner.getScanController().destroy();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.scanPreview.setCallback(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (scannedCodes.isEmpty()) {
+            super.onBackPressed();
+            return;
+        }
+        if (customShelfMode) {
+            SpConfig.getInstance().setShelfCode(BaseShelfChangeActivity.fillWith(codeLength, startCode));
+        }
+        RouteBuilder routeBuilder = Router.build("/inbound/InBoundListActivity");
+        routeBuilder.putInt("success", scannedCodes.size());
+        routeBuilder.navigateAndFinish();
     }
 
     @Override
@@ -81,6 +153,23 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
             }
         });
         binding.keyboardInputView.setOnClickListener(v -> showManualInputDialog());
+        inBoundBill = SpConfig.getInstance().getInBoundBillDraft();
+        shelfName = getIntent().getStringExtra(InboundScanActivity.KEY_SHELF) == null ? "" : getIntent().getStringExtra(InboundScanActivity.KEY_SHELF);
+        String startShelfCode = getIntent().getStringExtra(InboundScanActivity.KEY_CODE) == null ? "" : getIntent().getStringExtra(InboundScanActivity.KEY_CODE);
+        codeLength = startShelfCode.length();
+        startCode = TextUtil.parseInt(startShelfCode);
+        String shelfNumType = (String) SiteManager.getInstance().getSiteInfo().getConfigs().get("shelfNumType");
+        customShelfMode = startCode != -1 && (TextUtils.equals(shelfNumType, "custom") || TextUtils.equals(shelfNumType, "sum"));
+
+        DecodeConfig config = new DecodeConfig();
+        config.top = DensityUtils.dpToPx(this, 72);
+        config.width = getResources().getDisplayMetrics().widthPixels;
+        config.height = getResources().getDisplayMetrics().widthPixels / 2;
+        binding.scanPreview.setDecoder(new ScanDecoder(this, config));
+        binding.scanPreview.setCallback(this);
+        if (PermissionUtil.checkCameraPermission(this, 0)) {
+            binding.scanPreview.toggle();
+        }
         updateRecord();
     }
 
@@ -95,18 +184,42 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
                 .show();
     }
 
-    /** Looks up the receiver of a scanned or typed waybill. */
+    @Override
+    public boolean ondecode(List<BarcodeResult> results) {
+        for (BarcodeResult result : results) {
+            if (result.data instanceof Result && ((Result) result.data).getBarcodeFormat() != BarcodeFormat.QR_CODE) {
+                String text = ((Result) result.data).getText();
+                runOnUiThread(() -> onBillCode(text));
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onScanResult(String barcode) {
+        onBillCode(barcode);
+    }
+
+    /** Looks up the receiver of a scanned or typed waybill that passes the company's rules. */
     public void onBillCode(String billCode) {
         if (TextUtils.isEmpty(billCode) || requesting) {
             return;
         }
-        if (scannedCodes.contains(billCode)) {
+        if (scannedCodes.contains(billCode) || InBoundOrderRepository.findByBillCode(billCode) != null) {
+            AlertSoundPlayer.playError(this);
             ToastUtil.showShort("运单号重复扫描");
+            return;
+        }
+        if (billCode.length() < 8 || billCode.length() > 30
+                || (TextUtils.equals(inBoundBill.companyCode, "BESTEXP") && !ValidateUtil.isBillCodeValid(billCode))) {
+            AlertSoundPlayer.playError(this);
+            ToastUtil.showShort("单号不符合规则");
             return;
         }
         BillReceiverReqModel request = new BillReceiverReqModel();
         request.billCode = billCode;
-        request.shelfName = getIntent().getStringExtra("code");
+        request.expressCompanyCode = inBoundBill.companyCode;
+        request.shelfName = shelfName;
         requesting = true;
         presenter.queryReceiver(request);
     }
@@ -118,9 +231,38 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
     @Override
     public void setReceiverInfo(BillReceiverResModel model) {
         requesting = false;
-        scannedCodes.add(model.billCode);
-        String shelf = (model.shelfName == null ? "" : model.shelfName) + (model.shelfNum == null ? "" : "-" + model.shelfNum);
-        rows.add(0, model.billCode + "  " + shelf + "\n" + (model.receiverPhone == null ? "" : model.receiverPhone));
+        InBoundOrder order = new InBoundOrder();
+        order.inBoundBillCode = inBoundBill.inBoundBillCode;
+        order.billCode = model.billCode;
+        order.expressCompanyCode = TextUtils.isEmpty(model.expressCompanyCode) ? "OTHERS" : model.expressCompanyCode;
+        order.expressCompanyName = TextUtils.isEmpty(model.expressCompanyCode) ? "" : model.expressCompanyName;
+        order.receiverName = model.receiverName == null ? "" : model.receiverName;
+        order.receiverPhone = model.receiverPhone == null ? "" : model.receiverPhone;
+        order.shelfNumber = model.shelfName == null ? "" : model.shelfName;
+        order.customCode = customShelfMode ? BaseShelfChangeActivity.fillWith(codeLength, startCode)
+                : model.shelfNum == null ? "" : model.shelfNum;
+        order.billTypeCode = model.billTypeCode;
+        order.billTypeName = model.billTypeName;
+        order.sendWay = getIntent().getStringExtra(InboundScanActivity.key_SEND_WAY);
+        order.smsTemplateId = getIntent().getStringExtra(InboundScanActivity.key_TEMPLATE_ID);
+        order.checkReceiverPhone = model.checkReceiverPhone;
+        order.deliveryCourierCode = getIntent().getStringExtra(InboundScanActivity.KEY_DELIVERY_COURIER_CODE);
+        order.delayTimeSendMsg = getIntent().getStringExtra(InboundScanActivity.KEY_DELAY);
+        order.localScanTime = System.currentTimeMillis() + "";
+        order.shouldCallVoice = model.canVoice ? "1" : "0";
+        order.cancelSign = model.cancelSign;
+        order.reject = model.reject;
+        order.againInStorage = order.reject || order.cancelSign ? "1" : "0";
+        if (!InBoundOrderRepository.save(order)) {
+            AlertSoundPlayer.playError(this);
+            return;
+        }
+        if (customShelfMode) {
+            startCode++;
+        }
+        AlertSoundPlayer.playSuccess(this);
+        scannedCodes.add(order.billCode);
+        rows.add(0, order.billCode + "  " + order.shelfNumber + "-" + order.customCode + "\n" + order.receiverPhone);
         binding.recyclerView.getAdapter().notifyItemInserted(0);
         updateRecord();
     }

@@ -3,14 +3,18 @@ package com.ixvoro.android.nearby.ui.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+
+import com.ixvoro.android.backend.TestSession;
 
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
-import com.ixvoro.android.nearby.start.StartDriver;
-import com.ixvoro.android.nearby.ui.inbound.StationLogin;
+import com.ixvoro.android.nearby.base.util.SiteManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +29,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboundScanTest {
-    private final StartDriver driver = new StartDriver();
+    private TestSession session;
     private InboundScanActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        driver.start();
-        StationLogin.login(driver).getConfigs().put("shelfNumType", "custom");
+        session = TestSession.start();
+        SiteManager.getInstance().getSiteInfo().getConfigs().put("shelfNumType", "custom");
 
         InBoundBill bill = new InBoundBill();
         bill.inBoundBillCode = "IN1";
@@ -40,17 +44,16 @@ public class InboundScanTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InboundScanActivity.class)
                 .putExtra(InboundScanActivity.KEY_SHELF, "A").putExtra(InboundScanActivity.KEY_CODE, "0001");
         screen = Robolectric.buildActivity(InboundScanActivity.class, intent).setup().get();
-        driver.current = screen;
-        driver.idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void tearDown() {
-        driver.stop();
+        session.stop();
     }
 
     @Test
-    public void scannedWaybillsAreStoredWithTheirShelfNumbersAndARepeatIsRefused() {
+    public void scannedWaybillsAreStoredWithTheirShelfNumbersAndARepeatIsRefused() throws Exception {
         scan("7000000001");
         scan("7000000002");
         InBoundOrder first = InBoundOrderRepository.findByBillCode("7000000001");
@@ -64,14 +67,15 @@ public class InboundScanTest {
     }
 
     @Test
-    public void aCodeOutsideTheCompanysRulesIsNotLookedUp() {
+    public void aCodeOutsideTheCompanysRulesIsNotLookedUp() throws Exception {
         scan("9000000001");
         assertNull(InBoundOrderRepository.findByBillCode("9000000001"));
         assertEquals(0, screen.getListAdapter().getItems().size());
     }
 
-    private void scan(String code) {
+    private void scan(String code) throws InterruptedException {
+        int shown = screen.getListAdapter().getItems().size();
         screen.onScanResult(code);
-        driver.idle();
+        TestSession.await(() -> screen.getListAdapter().getItems().size() > shown);
     }
 }

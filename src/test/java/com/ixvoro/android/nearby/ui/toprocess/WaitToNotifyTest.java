@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.start.StartDriver;
-import com.ixvoro.android.nearby.ui.inbound.StationLogin;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
 import org.junit.After;
@@ -25,52 +24,49 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitToNotifyTest {
-    private final StartDriver driver = new StartDriver();
+    private TestSession session;
 
     @Before
     public void setUp() throws Exception {
-        driver.start();
-        StationLogin.login(driver);
+        session = TestSession.start();
     }
 
     @After
     public void tearDown() {
-        driver.stop();
+        session.stop();
     }
 
     @Test
     public void sendingAWithheldNoticeNotifiesTheParcelAndSpendsAnSms() throws Exception {
         RecyclerView list = sendFirstRow(() -> "SENT".equals(parcel().path("sms").asText()));
-        driver.idle();
         assertEquals("SENT", parcel().path("sms").asText());
-        assertEquals(119, driver.server.data().account("13800000001").path("smsBalance").asInt());
+        assertEquals(119, session.server.data().account("13800000001").path("smsBalance").asInt());
         assertEquals(0, list.getAdapter().getItemCount() - 1);
     }
 
     @Test
     public void withoutSmsLeftTheSendIsRefusedAndTheNoticeStaysWithheld() throws Exception {
-        driver.server.data().account("13800000001").put("smsBalance", 0);
+        session.server.data().account("13800000001").put("smsBalance", 0);
         sendFirstRow(null);
         // Sent without an SMS it would turn FAILED; refused, it stays withheld.
         assertEquals("WITHHELD", parcel().path("sms").asText());
     }
 
     private JsonNode parcel() {
-        return driver.server.data().find("waybills", "billCode", "PE100000000002");
+        return session.server.data().find("waybills", "billCode", "PE100000000002");
     }
 
     /** Taps the first row's send; without a condition, waits for the screen's message instead. */
     private RecyclerView sendFirstRow(BooleanSupplier done) throws InterruptedException {
         WaitToNotifyActivity screen = Robolectric.buildActivity(WaitToNotifyActivity.class).setup().get();
-        driver.current = screen;
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
-        StationLogin.until(() -> !((BindingAdapter<?, ?>) rows.getAdapter()).isEmpty());
+        TestSession.await(() -> !((BindingAdapter<?, ?>) rows.getAdapter()).isEmpty());
         RecyclerView list = rows;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         int toasts = ShadowToast.shownToastCount();
         list.getChildAt(0).findViewById(R.id.send_view).performClick();
-        StationLogin.until(done != null ? done : () -> ShadowToast.shownToastCount() > toasts);
+        TestSession.await(done != null ? done : () -> ShadowToast.shownToastCount() > toasts);
         return list;
     }
 }

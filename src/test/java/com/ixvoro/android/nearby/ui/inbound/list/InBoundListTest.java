@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.ixvoro.android.nearby.start.StartDriver;
-import com.ixvoro.android.nearby.ui.inbound.StationLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,39 +26,38 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InBoundListTest {
-    private final StartDriver driver = new StartDriver();
+    private TestSession session;
 
     @Before
     public void setUp() throws Exception {
-        driver.start();
-        StationLogin.login(driver);
+        session = TestSession.start();
     }
 
     @After
     public void tearDown() {
-        driver.stop();
+        session.stop();
     }
 
     @Test
     public void pendingOrdersAreStoredOnTheirShelvesInBatchesOfFifty() throws Exception {
         upload(51, () -> InBoundOrderRepository.loadOrdersByType("all", null).isEmpty());
         assertEquals(0, InBoundOrderRepository.loadOrdersByType("all", null).size());
-        JsonNode first = driver.server.data().find("waybills", "billCode", "7100000000");
+        JsonNode first = session.server.data().find("waybills", "billCode", "7100000000");
         assertEquals("A-0001", first.path("shelfNum").asText());
         assertEquals("IN_STORAGE", first.path("status").asText());
-        assertEquals("A-0051", driver.server.data().find("waybills", "billCode", "7100000050").path("shelfNum").asText());
-        assertEquals(120 - 51, driver.server.data().account("13800000001").path("smsBalance").asInt());
+        assertEquals("A-0051", session.server.data().find("waybills", "billCode", "7100000050").path("shelfNum").asText());
+        assertEquals(120 - 51, session.server.data().account("13800000001").path("smsBalance").asInt());
     }
 
     @Test
     public void tooFewSmsLeftRefusesTheUploadAndKeepsTheOrders() throws Exception {
-        driver.server.data().account("13800000001").put("smsBalance", 1);
+        session.server.data().account("13800000001").put("smsBalance", 1);
         // Without the unlimited-notice permission the app checks the balance before uploading.
         SiteManager.getInstance().getSiteInfo().permitSendNotice = false;
         upload(2, () -> ShadowToast.showedToast("短信余额不足，请先充值"));
         assertTrue(ShadowToast.showedToast("短信余额不足，请先充值"));
         assertEquals(2, InBoundOrderRepository.loadOrdersByType("all", null).size());
-        assertNull(driver.server.data().find("waybills", "billCode", "7100000000"));
+        assertNull(session.server.data().find("waybills", "billCode", "7100000000"));
     }
 
     /** Saves the scanned orders as the scan screen does, then taps the list's upload button. */
@@ -77,8 +75,7 @@ public class InBoundListTest {
             InBoundOrderRepository.save(order);
         }
         InBoundListActivity screen = Robolectric.buildActivity(InBoundListActivity.class).setup().get();
-        driver.current = screen;
         screen.findViewById(R.id.upload_button).performClick();
-        StationLogin.until(done);
+        TestSession.await(done);
     }
 }
