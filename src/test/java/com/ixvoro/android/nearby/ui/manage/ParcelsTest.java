@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
 import com.ixvoro.android.nearby.ui.manage.search.GoodsSearchActivity;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
@@ -34,11 +34,11 @@ import java.util.List;
 /** Parcel management: the list by status, search, and a parcel's detail with cancel sign. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelsTest {
-    private Station station;
+    private TestSession station;
 
     @Before
     public void setUp() throws Exception {
-        station = new Station();
+        station = TestSession.start();
         station.parcel("PE900000000001", "13911112222");
         station.parcel("SP900000000002", "13911112222").put("status", "PICKED_UP")
                 .put("pickupTime", System.currentTimeMillis());
@@ -65,7 +65,7 @@ public class ParcelsTest {
     public void thePickedUpTabListsOnlyPickedUpParcels() throws Exception {
         Activity activity = open(GoodsManageActivity.class, new Intent().putExtra("position", 4));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Station.idleUntil(() -> billCodes(list).size() == 3);
+        TestSession.await(() -> billCodes(list).size() == 3);
         List<String> codes = billCodes(list);
         codes.sort(null);
         assertEquals(List.of("PE100000000007", "SP200000000003", "SP900000000002"), codes);
@@ -75,7 +75,7 @@ public class ParcelsTest {
     public void searchingAPhoneFindsAllItsParcels() throws Exception {
         Activity activity = open(GoodsSearchActivity.class, new Intent().putExtra("content", "13911112222"));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Station.idleUntil(() -> billCodes(list).size() == 2);
+        TestSession.await(() -> billCodes(list).size() == 2);
         assertEquals(List.of("PE900000000001", "SP900000000002"), billCodes(list));
     }
 
@@ -84,14 +84,14 @@ public class ParcelsTest {
         Activity activity = open(GoodsDetailActivity.class, new Intent()
                 .putExtra("billCode", "SP900000000002").putExtra("expressCode", "BESTEXP"));
         TextView status = activity.findViewById(R.id.tv_status);
-        Station.idleUntil(() -> status.getText().length() > 0);
+        TestSession.await(() -> status.getText().length() > 0);
         assertEquals("已取件", status.getText().toString());
         View cancel = activity.findViewById(R.id.btn_cancel_sign);
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
         cancel.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Station.idleUntil(() -> "待取件".contentEquals(status.getText()));
+        TestSession.await(() -> "待取件".contentEquals(status.getText()));
 
         assertEquals("IN_STORAGE", station.row("SP900000000002").path("status").asText());
         assertEquals(View.GONE, cancel.getVisibility());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.outbound.list.OutBoundListActivity;
 
 import org.junit.After;
@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Outbound by receiver phone or pick-up code, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutboundTest {
-    private Station station;
+    private TestSession station;
 
     @Before
     public void setUp() throws Exception {
-        station = new Station();
+        station = TestSession.start();
         station.parcel("PE900000000001", "13911112222");
         station.parcel("SP900000000002", "13911112222");
     }
@@ -45,7 +45,7 @@ public class OutboundTest {
                 .putExtra(OutBoundListActivity.NUMBERKEY, number).putExtra(OutBoundListActivity.pickTyp, type);
         Activity activity = Robolectric.buildActivity(OutBoundListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Station.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return activity;
     }
 
@@ -58,9 +58,9 @@ public class OutboundTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.subtitle_view).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Station.idleUntil(confirm::isShowing);
+        TestSession.await(confirm::isShowing);
         confirm.findViewById(R.id.second_text_view).performClick();
-        Station.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        TestSession.await(() -> list.getAdapter().getItemCount() == 1);
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("PICKED_UP", station.row("PE900000000001").path("status").asText());
@@ -79,18 +79,18 @@ public class OutboundTest {
     @Test
     public void massOutboundTakesOutTheSelectedParcelsOfTheDay() throws Exception {
         Activity activity = Robolectric.buildActivity(MassOutboundActivity.class).setup().get();
-        Station.idleUntil(() -> activity.findViewById(R.id.recycler_view) != null);
+        TestSession.await(() -> activity.findViewById(R.id.recycler_view) != null);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         // Today's waiting parcels: the two of this test and two of the seed.
-        Station.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        TestSession.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(4, list.getAdapter().getItemCount());
 
         activity.findViewById(R.id.select_all_text).performClick();
         activity.findViewById(R.id.outbound_button).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Station.idleUntil(confirm::isShowing);
+        TestSession.await(confirm::isShowing);
         confirm.findViewById(R.id.second_text_view).performClick();
-        Station.idleUntil(() -> "PICKED_UP".equals(station.row("SP900000000002").path("status").asText()));
+        TestSession.await(() -> "PICKED_UP".equals(station.row("SP900000000002").path("status").asText()));
 
         for (String billCode : new String[]{"PE900000000001", "SP900000000002", "PE100000000001", "PE100000000002"}) {
             assertEquals(billCode, "PICKED_UP", station.row(billCode).path("status").asText());

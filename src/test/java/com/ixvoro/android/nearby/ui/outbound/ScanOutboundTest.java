@@ -2,7 +2,7 @@ package com.ixvoro.android.nearby.ui.outbound;
 
 import static org.junit.Assert.assertEquals;
 
-import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.scan.OutBoundScanActivity;
 
 import org.junit.After;
@@ -16,11 +16,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Outbound by scanning the waybill number. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanOutboundTest {
-    private Station station;
+    private TestSession station;
 
     @Before
     public void setUp() throws Exception {
-        station = new Station();
+        station = TestSession.start();
         station.parcel("PE900000000001", "13911112222");
     }
 
@@ -34,12 +34,12 @@ public class ScanOutboundTest {
         OutBoundScanActivity activity = Robolectric.buildActivity(OutBoundScanActivity.class).setup().get();
         activity.setCurrentMode("scan");
         activity.outbound("PE900000000001");
-        Station.idleUntil(() -> "出库成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSession.await(() -> "出库成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("PICKED_UP", station.row("PE900000000001").path("status").asText());
 
         Thread.sleep(1100); // ToastUtil shows at most one short toast a second
         activity.outbound("PE900000000001");
-        Station.idleUntil(() -> !"出库成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSession.await(() -> !"出库成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("单号【PE900000000001】出库失败\n该快件已出库", ShadowToast.getTextOfLatestToast());
     }
 }
