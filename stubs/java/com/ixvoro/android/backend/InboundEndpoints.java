@@ -86,6 +86,9 @@ final class InboundEndpoints {
         result.put("receiverPhone", info == null ? null : info.path("receiverPhone").asText());
         result.put("shelfName", body.path("shelfName").asText(null));
         result.put("scanTime", System.currentTimeMillis());
+        if (ProblemEndpoints.isIntercepted(data, user, billCode)) {
+            result.put("billTypeCode", "intercept").put("billTypeName", "拦截件");
+        }
         return result;
     }
 

@@ -594,7 +594,9 @@ final class ParcelEndpoints {
                     log(row, "MSG_NOTICE_SMS", "催取通知", System.currentTimeMillis());
                     break;
                 case "batchProblem":
-                    row.put("problem", true);
+                    ObjectNode report = BackendServer.JSON.createObjectNode().put("billCode", row.path("billCode").asText());
+                    request.body.path("waybillProblemDetail").fields().forEachRemaining(f -> report.set(f.getKey(), f.getValue()));
+                    ProblemEndpoints.createProblem(data, request.user, report);
                     break;
                 default:
                     throw new BackendServer.BizException("2006", "不支持的操作");

@@ -1,4 +1,4 @@
-// Stands in for the backend's abnormal-parcel services: problem parcels, rejects, cancelled signs and intercepted (special) waybills.
+// Stands in for the backend's abnormal-parcel services: problem parcels, rejects, cancelled signs, invalid signs and intercepted (special) waybills.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -14,6 +14,9 @@ import java.util.Map;
  * Works on "waybills" (see HomeEndpoints), "problems" (one row per report: siteCode, billCode,
  * problemTypeCode/Name, reason, courierName, registerTime, replyDetail, replyTime) and
  * "specialBills" (intercepted waybills: siteCode, id, billCode, billTypeCode/Name, createTime).
+ * An invalid sign is a waybill with a "signErrorCode" of "invalidSignReasons" (code, name and the
+ * saveType that mends it: "reSign" or "all"); its "invalidSign" flag stays set until it is mended.
+ * Problem types are the "codeInfos" rows of typeCode WAYBILL_PROBLEM, which MessageEndpoints lists.
  */
 final class ProblemEndpoints {
 
@@ -23,24 +26,21 @@ final class ProblemEndpoints {
     static void register(BackendServer server) {
         BackendData data = server.data();
         server.route("/waybill/problem/listAll", false, request -> listAll(data, request));
-        server.route("/codeInfo/listByTypeCode", false, request -> codes(data, request.query.get("typeCode")));
         server.route("/waybill/problem/getCourier", false, request -> couriers(data, request.text("expressCompanyCode")));
         server.route("/waybill/problem/scanMsg", false, request -> scanMsg(data, request.user, request.text("billCode"), request.text("type")));
         server.route("/waybill/problem/create", false, request -> createProblem(data, request.user, request.body));
         server.route("/waybill/problem/batchCreate", false, request -> batch(request.body.path("list"), item -> createProblem(data, request.user, item)));
         server.route("/express/waybill/abnormalPickup/batch", false, request -> batch(request.body.path("list"), item -> reject(data, request.user, item)));
         server.route("/express/waybill/batch/cancelSign", false, request -> cancelSign(data, request.user, request.body));
+        server.route("/waybill/problem/getLastCourier", false, request -> lastCourier(data, request.user, request.text("billCode")));
+        server.route("/user/serviceSite/getQ9Couriers", false, request -> q9Couriers(data, request.user));
+        server.route("/waybillInvalid/errorMsg/list", false, request -> data.table("invalidSignReasons"));
+        server.route("/waybillInvalid/list", false, request -> invalidSigns(data, request.user, request.body));
+        server.route("/waybillInvalid/update/rePush", false, request -> mendInvalidSign(data, request.user, request.body, "reSign"));
+        server.route("/waybillInvalid/update/allOperat", false, request -> mendInvalidSign(data, request.user, request.body, "all"));
         server.route("/user/serviceSiteSpecialBill/create", false, request -> createSpecialBills(data, request.user, request.body));
         server.route("/user/serviceSiteSpecialBill/list", false, request -> rowsOfSite(data, "specialBills", request.user));
         server.route("/user/serviceSiteSpecialBill/delete", false, request -> deleteSpecialBills(data, request.user, request.body.path("billCodes")));
-    }
-
-    /** The code table of a type: WAYBILL_PROBLEM is the table "problemTypes". */
-    private static Object codes(BackendData data, String typeCode) throws BackendServer.BizException {
-        if (!"WAYBILL_PROBLEM".equals(typeCode)) {
-            throw new BackendServer.BizException("3010", "未知的编码类型" + typeCode);
-        }
-        return data.table("problemTypes");
     }
 
     /** The couriers of the express company who can take a problem parcel back. */
@@ -120,7 +120,7 @@ final class ProblemEndpoints {
         ObjectNode row = data.table("problems").addObject();
         row.put("siteCode", siteCode(data, user));
         row.put("registerTime", System.currentTimeMillis());
-        for (String field : new String[]{"billCode", "problemTypeCode", "problemTypeName", "reason", "courierName", "expressCompanyCode", "expressCompanyName"}) {
+        for (String field : new String[]{"billCode", "problemTypeCode", "problemTypeName", "reason", "courierName", "courierUserId", "q9CourierCode", "expressCompanyCode", "expressCompanyName"}) {
             if (report.hasNonNull(field)) {
                 row.put(field, report.get(field).asText());
             }
@@ -267,5 +267,101 @@ final class ProblemEndpoints {
             }
         }
         return true;
+    }
+
+    /** The courier named in the bill's latest problem report of the site, or null. */
+    static synchronized Object lastCourier(BackendData data, String user, String billCode) {
+        JsonNode last = null;
+        for (JsonNode report : rowsOfSite(data, "problems", user)) {
+            if (report.path("billCode").asText().equals(billCode) && report.hasNonNull("courierName")
+                    && (last == null || report.path("registerTime").asLong() >= last.path("registerTime").asLong())) {
+                last = report;
+            }
+        }
+        if (last == null) {
+            return null;
+        }
+        ObjectNode courier = BackendServer.JSON.createObjectNode().put("name", last.path("courierName").asText());
+        courier.put("userId", last.path("courierUserId").asLong());
+        courier.put("q9CourierCode", last.path("q9CourierCode").asText(null));
+        return courier;
+    }
+
+    /** The station's couriers who hold a code in the express company's own system (q9CourierCode). */
+    static synchronized Object q9Couriers(BackendData data, String user) {
+        ArrayNode result = BackendServer.JSON.createArrayNode();
+        for (JsonNode courier : data.table("couriers")) {
+            boolean bound = !courier.hasNonNull("station") || courier.get("station").asText().equals(user);
+            if (bound && !courier.path("q9CourierCode").asText("").isEmpty()) {
+                result.add(courier.deepCopy());
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The site's invalid signs of parcels stored in the last seven days, a page at a time: the one of
+     * a bill code when searched, else those of the reason (all when none) and mended state asked.
+     */
+    static synchronized Object invalidSigns(BackendData data, String user, JsonNode body) {
+        String billCode = body.path("billCode").asText("");
+        String errorCode = body.path("errorCode").asText("");
+        long since = System.currentTimeMillis() - 7 * 24 * 3600_000L;
+        List<ObjectNode> found = new ArrayList<>();
+        for (JsonNode bill : rowsOfSite(data, "waybills", user)) {
+            JsonNode reason = data.find("invalidSignReasons", "code", bill.path("signErrorCode").asText());
+            boolean mended = !bill.path("invalidSign").asBoolean();
+            if (reason == null || bill.path("inTime").asLong() < since || (billCode.isEmpty()
+                    ? (!errorCode.isEmpty() && !errorCode.equals(reason.path("code").asText())) || mended != body.path("successFlag").asBoolean()
+                    : !billCode.equals(bill.path("billCode").asText()))) {
+                continue;
+            }
+            ObjectNode row = BackendServer.JSON.createObjectNode();
+            row.put("billCode", bill.path("billCode").asText());
+            row.put("expressCompanyCode", bill.path("expressCompanyCode").asText());
+            JsonNode company = data.find("expressCompanies", "code", bill.path("expressCompanyCode").asText());
+            row.put("expressCompany", company == null ? null : company.path("name").asText());
+            row.put("status", bill.path("status").asText());
+            row.put("instorageTime", bill.path("inTime").asText());
+            row.put("scanDate", bill.path("inTime").asLong());
+            row.put("errorCode", reason.path("code").asText());
+            row.put("errorMessage", reason.path("name").asText());
+            row.put("saveType", reason.path("saveType").asText());
+            row.put("successFlag", mended);
+            found.add(row);
+        }
+        int size = Math.max(1, body.path("objectsPerPage").asInt(10));
+        int page = Math.max(1, body.path("pageNumber").asInt(1));
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("total", found.size());
+        result.put("records", Math.max(1, (found.size() + size - 1) / size));
+        result.putArray("rows").addAll(new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))));
+        return result;
+    }
+
+    /**
+     * Mends an open invalid sign through one of the station's Q9 couriers, by re-pushing the sign
+     * ("reSign") or by cancelling it, re-dispatching and re-arriving the parcel ("all"), as its
+     * reason asks.
+     */
+    static synchronized Object mendInvalidSign(BackendData data, String user, JsonNode body, String saveType) throws BackendServer.BizException {
+        ObjectNode bill = waybill(data, user, body.path("billCode").asText());
+        JsonNode reason = data.find("invalidSignReasons", "code", bill.path("signErrorCode").asText());
+        if (reason == null || !bill.path("invalidSign").asBoolean()) {
+            throw new BackendServer.BizException("3007", "该运单没有待处理的无效签收");
+        }
+        if (!saveType.equals(reason.path("saveType").asText())) {
+            throw new BackendServer.BizException("3008", "all".equals(saveType) ? "该运单只需补签收" : "该运单需一键补签收");
+        }
+        String courierCode = body.path("courierCode").asText();
+        for (JsonNode courier : (ArrayNode) q9Couriers(data, user)) {
+            if (courier.path("courierCode").asText().equals(courierCode)) {
+                bill.put("invalidSign", false);
+                bill.put("signCourierCode", courierCode);
+                bill.put("signMendTime", System.currentTimeMillis());
+                return true;
+            }
+        }
+        throw new BackendServer.BizException("3009", "快递员不存在");
     }
 }

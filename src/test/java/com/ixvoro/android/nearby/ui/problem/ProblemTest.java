@@ -3,6 +3,8 @@ package com.ixvoro.android.nearby.ui.problem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,9 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
+import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.RejectReasonEntity;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.model.request.BatchHandleReqModel;
+import com.ixvoro.android.nearby.model.response.GoodsListItemResModel;
 import com.ixvoro.android.nearby.ui.intercept.InterceptImportActivity;
+import com.ixvoro.android.nearby.ui.problem.batch.BatchProblemActivity;
+import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** G1, G4 and G6: the problem list, a reject by scan, intercepted waybills imported. */
+import java.util.List;
+
+/** G1-G4 and G6: the problem list, one and a batch reported, a reject by scan, intercepted waybills. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemTest {
     private TestSession session;
@@ -90,5 +105,70 @@ public class ProblemTest {
         screen.findViewById(R.id.primary_text_view).performClick();
         TestSession.await(() -> false);
         assertEquals(2, session.server.data().table("specialBills").size());
+    }
+
+    /** Opens a picker by its view and takes its first choice. */
+    private static void pickFirst(View picker) throws Exception {
+        picker.performClick();
+        assertTrue(TestSession.await(() -> choices() != null && choices().getChildCount() > 0
+                && choices().getChildAt(0).findViewById(R.id.text_view) != null));
+        choices().getChildAt(0).performClick();
+    }
+
+    private static RecyclerView choices() {
+        return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void parcelReportedAgainKeepsItsLastCourier() throws Exception {
+        ((ObjectNode) session.server.data().table("problems").get(0)).put("courierName", "Zhang Wei").put("courierUserId", 20001);
+        GoodsListItemResModel item = new GoodsListItemResModel();
+        item.billCode = "SP200000000004";
+        item.submitProblemCount = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProblemSubmitActivity.class).putExtra("model", item);
+        ProblemSubmitActivity screen = Robolectric.buildActivity(ProblemSubmitActivity.class, intent).setup().get();
+        TextView courier = screen.findViewById(R.id.tag_picker_layout);
+        assertTrue(TestSession.await(() -> "Zhang Wei".contentEquals(courier.getText())));
+
+        pickFirst(screen.findViewById(R.id.tag_add_view));
+        screen.findViewById(R.id.problem_info_layout).performClick();
+        assertTrue(TestSession.await(screen::isFinishing));
+        assertEquals("Zhang Wei", session.server.data().table("problems").get(1).path("courierName").asText());
+    }
+
+    @Test
+    public void batchIsReportedOnlyWithAProblemType() throws Exception {
+        BatchHandleReqModel batch = new BatchHandleReqModel();
+        batch.operationType = "batchProblem";
+        session.server.data().find("waybills", "billCode", "PE100000000001").put("id", 901L);
+        session.server.data().find("waybills", "billCode", "PE100000000002").put("id", 902L);
+        batch.operationIds = List.of(901L, 902L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchProblemActivity.class).putExtra("data", batch);
+        BatchProblemActivity screen = Robolectric.buildActivity(BatchProblemActivity.class, intent).setup().get();
+        pickFirst(screen.findViewById(R.id.tv_courier));
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择问题件类型", ShadowToast.getTextOfLatestToast());
+
+        pickFirst(screen.findViewById(R.id.tv_problem_type));
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSession.await(screen::isFinishing));
+        assertEquals(3, session.server.data().table("problems").size());
+        assertTrue(session.row("PE100000000002").path("problem").asBoolean());
+    }
+
+    @Test
+    public void interceptedWaybillIsFlaggedWhenScannedIn() throws Exception {
+        session.server.data().table("specialBills").addObject().put("siteCode", "S10001").put("billCode", "7000000001");
+        SiteManager.getInstance().getSiteInfo().getConfigs().put("shelfNumType", "custom");
+        InBoundBill bill = new InBoundBill();
+        bill.inBoundBillCode = "IN1";
+        bill.companyCode = "BESTEXP";
+        SpConfig.getInstance().saveInBoundBillDraft(bill);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InboundScanActivity.class)
+                .putExtra(InboundScanActivity.KEY_SHELF, "A").putExtra(InboundScanActivity.KEY_CODE, "0001");
+        InboundScanActivity screen = Robolectric.buildActivity(InboundScanActivity.class, intent).setup().get();
+        screen.onScanResult("7000000001");
+        assertTrue(TestSession.await(() -> InBoundOrderRepository.findByBillCode("7000000001") != null));
+        assertEquals("intercept", InBoundOrderRepository.findByBillCode("7000000001").billTypeCode);
     }
 }
