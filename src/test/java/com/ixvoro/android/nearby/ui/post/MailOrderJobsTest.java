@@ -12,7 +12,7 @@ import com.ixvoro.android.nearby.model.request.CreateMailOrderReqModel;
 import com.ixvoro.android.nearby.model.request.GetMailOrderPriceReqModel;
 import com.ixvoro.android.nearby.model.response.ListMailOrdersResModel;
 import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
-import com.ixvoro.android.nearby.ui.sms.Backend;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.post.newOrder.NewOrderPresenter;
 import com.ixvoro.android.nearby.ui.post.newOrder.NewOrderView;
 import com.ixvoro.android.nearby.ui.post.order.discount.coupon.CouponVerifyPresenter;
@@ -32,14 +32,14 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailOrderJobsTest {
-    private Backend backend;
+    private TestSession backend;
     private Activity host;
     /** The last arguments each view method was called with. */
     private final Map<String, Object[]> calls = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
+        backend = TestSession.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -60,7 +60,7 @@ public class MailOrderJobsTest {
     }
 
     private Object[] await(String method) throws InterruptedException {
-        Backend.idleUntil(() -> calls.containsKey(method));
+        TestSession.await(() -> calls.containsKey(method));
         return calls.remove(method);
     }
 
@@ -100,7 +100,7 @@ public class MailOrderJobsTest {
     public void orderWithoutSenderNameIsRefused() throws Exception {
         int before = backend.server.data().table("mailOrders").size();
         new NewOrderPresenter(view(NewOrderView.class)).createMailOrder(false, order(" "));
-        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(calls.get("onCreateResult"));
         assertEquals(before, backend.server.data().table("mailOrders").size());
     }

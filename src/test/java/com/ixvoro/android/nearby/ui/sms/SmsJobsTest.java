@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.ui.sms.notify.MassNotifyActivity;
@@ -30,11 +31,11 @@ import androidx.appcompat.app.AlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsJobsTest {
-    private Backend backend;
+    private TestSession backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
+        backend = TestSession.start();
     }
 
     @After
@@ -46,7 +47,7 @@ public class SmsJobsTest {
     public void balanceScreenShowsTheSitesSmsLeft() throws Exception {
         Activity sms = Robolectric.buildActivity(SmsActivity.class).setup().get();
         TextView left = sms.findViewById(R.id.sms_left_text);
-        Backend.idleUntil(() -> "120".contentEquals(left.getText()));
+        TestSession.await(() -> "120".contentEquals(left.getText()));
         assertEquals("120", left.getText().toString());
     }
 
@@ -54,14 +55,14 @@ public class SmsJobsTest {
     public void batchNoticeForTodaySpendsOneSmsPerParcel() throws Exception {
         Activity notify = Robolectric.buildActivity(MassNotifyActivity.class).setup().get();
         TextView today = notify.findViewById(R.id.today_count);
-        Backend.idleUntil(() -> "2".contentEquals(today.getText()));
+        TestSession.await(() -> "2".contentEquals(today.getText()));
         assertEquals("2", today.getText().toString());
         Dialog loading = ShadowDialog.getLatestDialog();
         notify.findViewById(R.id.today_button).performClick();
         Thread.sleep(600);
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != loading);
+        TestSession.await(() -> ShadowDialog.getLatestDialog() != loading);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.idleUntil(() -> backend.account().path("smsBalance").asInt() != 120);
+        TestSession.await(() -> backend.account().path("smsBalance").asInt() != 120);
         assertEquals(118, backend.account().path("smsBalance").asInt());
     }
 
@@ -70,7 +71,7 @@ public class SmsJobsTest {
         Activity screen = Robolectric.buildActivity(SmsPurchaseActivity.class, intent).setup().get();
         TextView count = screen.findViewById(R.id.count_text);
         TextView balance = screen.findViewById(R.id.balance_text);
-        Backend.idleUntil(() -> "1000".contentEquals(count.getText()) && balance.getText().length() > 0);
+        TestSession.await(() -> "1000".contentEquals(count.getText()) && balance.getText().length() > 0);
         return screen;
     }
 
@@ -79,7 +80,7 @@ public class SmsJobsTest {
         // ToastUtil drops a short toast within a second of the last one, which an earlier test may have shown.
         Thread.sleep(1000);
         purchaseScreen().findViewById(R.id.pay_button).performClick();
-        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         assertEquals(120, backend.account().path("smsBalance").asInt());
     }
@@ -91,7 +92,7 @@ public class SmsJobsTest {
         Activity screen = purchaseScreen();
         for (int i = 0; i < 5; i++) {
             enterPassword(screen, "000000");
-            Backend.idleUntil(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+            TestSession.await(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
         }
         assertEquals(120, backend.account().path("smsBalance").asInt());
@@ -101,7 +102,7 @@ public class SmsJobsTest {
 
     private static void enterPassword(Activity screen, String password) throws InterruptedException {
         screen.findViewById(R.id.pay_button).performClick();
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog);
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog);
         PasswordTextView digits = ShadowDialog.getLatestDialog().findViewById(R.id.actv_password);
         for (int i = 0; i < password.length(); i++) {
             digits.setValue(i, password.substring(i, i + 1));
