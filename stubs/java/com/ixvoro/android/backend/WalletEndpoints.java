@@ -11,8 +11,10 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Each account's wallet is its "wallet" object (balance in yuan, tradePassword, weiXinName,
- * aliName); every withdrawal and recharge order is a row of "walletRecords" (tradeId, user, kind,
+ * The wallet lives on the account row, as SmsEndpoints keeps it: "walletBalance" (yuan as text,
+ * absent means empty), "tradePassword", and the bound accounts' names "weiXinName" and "aliName".
+ * This /wallet/particular, registered after SmsEndpoints', also names the bound accounts. Every
+ * withdrawal and recharge order is a row of "walletRecords" (tradeId, user, kind,
  * paymentType, amount, fee, state). Payment channels are not reachable here, so a recharge order
  * stays "unpaid" and the balance does not rise; only test code may put money in. Trade passwords
  * arrive RSA-encrypted with the key of /security/publicKey and are six digits. Changing a set
@@ -55,25 +57,23 @@ final class WalletEndpoints {
         server.route("/wallet/recharge", false, w::recharge);
     }
 
-    /** The wallet of the caller's account, created empty. */
+    /** The caller's account row, which holds the wallet. */
     static ObjectNode wallet(BackendData data, String user) {
-        ObjectNode account = data.account(user);
-        JsonNode wallet = account.get("wallet");
-        if (wallet == null || !wallet.isObject()) {
-            wallet = account.putObject("wallet");
-            ((ObjectNode) wallet).put("balance", 0.0);
-        }
-        return (ObjectNode) wallet;
+        return data.account(user);
     }
 
     private static BigDecimal money(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP);
     }
 
+    private static BigDecimal balance(ObjectNode wallet) {
+        return new BigDecimal(wallet.path("walletBalance").asText("0")).setScale(2, RoundingMode.HALF_UP);
+    }
+
     private Object particular(BackendServer.Request r) {
         ObjectNode wallet = wallet(data, r.user);
         ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("numbers", money(wallet.path("balance").asDouble()).toPlainString());
+        result.put("numbers", balance(wallet).toPlainString());
         result.put("weiXinName", wallet.path("weiXinName").asText(null));
         result.put("aliName", wallet.path("aliName").asText(null));
         return result;
@@ -112,7 +112,7 @@ final class WalletEndpoints {
             throw new BackendServer.BizException(BAD_TRADE_PASSWORD, "支付密码须为6位数字");
         }
         wallet.put("tradePassword", password);
-        ((ObjectNode) data.account(r.user).get("site")).put("isHasTradePwd", true);
+        ((ObjectNode) wallet.get("site")).put("isHasTradePwd", true);
         checkedAt.remove(r.token);
         return true;
     }
@@ -144,12 +144,12 @@ final class WalletEndpoints {
         if (amount.compareTo(new BigDecimal("0.01")) < 0 || fee.signum() < 0) {
             throw new BackendServer.BizException(BAD_AMOUNT, "最小提现金额不得小于0.01元");
         }
-        BigDecimal balance = money(wallet.path("balance").asDouble());
+        BigDecimal balance = balance(wallet);
         BigDecimal total = amount.add(fee);
         if (total.compareTo(balance) > 0) {
             throw new BackendServer.BizException(NOT_ENOUGH, "余额不足");
         }
-        wallet.put("balance", balance.subtract(total).doubleValue());
+        wallet.put("walletBalance", balance.subtract(total).toPlainString());
         ObjectNode record = record(r.user, "withdraw", r.text("paymentType"), amount, "done");
         record.put("fee", fee.doubleValue());
         ObjectNode result = BackendServer.JSON.createObjectNode();

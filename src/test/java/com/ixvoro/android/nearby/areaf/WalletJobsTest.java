@@ -46,8 +46,7 @@ public class WalletJobsTest {
     }
 
     private ObjectNode wallet() {
-        JsonNode wallet = session.account().get("wallet");
-        return wallet == null ? session.account().putObject("wallet") : (ObjectNode) wallet;
+        return session.account();
     }
 
     private void typePassword(PasswordTextView view, String password) {
@@ -59,7 +58,7 @@ public class WalletJobsTest {
 
     @Test
     public void withdrawalLowersTheBalanceAndFiveWrongPasswordsLock() {
-        wallet().put("balance", 100.0).put("tradePassword", "135790").put("weiXinName", "Station WeChat");
+        wallet().put("walletBalance", "100").put("tradePassword", "135790").put("weiXinName", "Station WeChat");
         SiteInfo site = SiteManager.getInstance().getSiteInfo();
         site.isHasTradePwd = true;
         SiteManager.getInstance().setSiteInfo(site);
@@ -75,7 +74,7 @@ public class WalletJobsTest {
         withdraw.findViewById(R.id.btn_confirm).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         typePassword(dialog.findViewById(R.id.actv_password), "135790");
-        assertEquals(89.94, wallet().path("balance").asDouble(), 0.001);
+        assertEquals(89.94, wallet().path("walletBalance").asDouble(), 0.001);
         assertEquals("withdraw", session.driver.server.data().table("walletRecords").get(0).path("kind").asText());
 
         for (int i = 0; i < 5; i++) {
@@ -85,7 +84,7 @@ public class WalletJobsTest {
         assertTrue(System.currentTimeMillis() - SpConfig.getInstance().getWalletPasswordMillis() < 60_000L);
         withdraw.findViewById(R.id.btn_confirm).performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof PasswordDialog);
-        assertEquals(89.94, wallet().path("balance").asDouble(), 0.001);
+        assertEquals(89.94, wallet().path("walletBalance").asDouble(), 0.001);
     }
 
     @Test
@@ -111,7 +110,7 @@ public class WalletJobsTest {
         JsonNode order = session.driver.server.data().table("walletRecords").get(0);
         assertEquals("unpaid", order.path("state").asText());
         assertEquals(50.0, order.path("amount").asDouble(), 0.001);
-        assertEquals(0.0, wallet().path("balance").asDouble(), 0.001);
+        assertEquals(0.0, wallet().path("walletBalance").asDouble(), 0.001);
         assertEquals("未安装微信，请安装后重试", ShadowToast.getTextOfLatestToast());
     }
 }
