@@ -53,6 +53,7 @@ public class BackendServer {
         ShellEndpoints.register(this);
         InboundEndpoints.register(this);
         ParcelEndpoints.register(this);
+        LabelEndpoints.register(this);
         ShelfEndpoints.register(this);
         ProblemEndpoints.register(this);
         SmsEndpoints.register(this);
@@ -61,6 +62,8 @@ public class BackendServer {
         RetreatEndpoints.register(this);
         StatisticsEndpoints.register(this);
         MessageEndpoints.register(this);
+        CoinEndpoints.register(this);
+        MailEndpoints.register(this);
     }
 
     /** The server on the data of the seed file that ships with it. */
@@ -148,6 +151,9 @@ public class BackendServer {
                     if (result instanceof Raw) {
                         Raw answer = (Raw) result;
                         exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+                        if (answer.location != null) {
+                            exchange.getResponseHeaders().set("Location", answer.location);
+                        }
                         exchange.sendResponseHeaders(200, answer.bytes.length);
                         try (OutputStream out = exchange.getResponseBody()) {
                             out.write(answer.bytes);
@@ -177,7 +183,8 @@ public class BackendServer {
 
     private static JsonNode readBody(HttpExchange exchange, byte[] bytes) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (bytes.length == 0 || (type != null && (type.startsWith("multipart/") || type.startsWith("application/x-www-form-urlencoded")))) {
+        // Only JSON bodies are parsed; multipart, form and file bodies stay in Request.raw.
+        if (bytes.length == 0 || (type != null && !type.contains("json"))) {
             return JSON.createObjectNode();
         }
         return JSON.readTree(bytes);
@@ -217,6 +224,8 @@ public class BackendServer {
     static final class Raw {
         final String contentType;
         final byte[] bytes;
+        /** A Location header to send, or null. */
+        String location;
 
         Raw(String contentType, byte[] bytes) {
             this.contentType = contentType;
@@ -241,6 +250,8 @@ public class BackendServer {
         /** The body's bytes as sent (a multipart upload's parts). */
         byte[] raw;
         final String token;
+        /** The Host header: host and port the client reached. */
+        final String host;
         /** The logged-in user name, null on open endpoints without a session. */
         String user;
         /** A Set-Cookie header to send with the answer. */
@@ -263,6 +274,7 @@ public class BackendServer {
                 }
             }
             this.token = token;
+            this.host = exchange.getRequestHeaders().getFirst("Host");
         }
 
         /** Adds the name=value pairs of a query or form body to query. */

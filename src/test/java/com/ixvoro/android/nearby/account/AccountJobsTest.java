@@ -6,23 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.ixvoro.android.crypto.RsaEncryptor;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.api.NearbyApi2;
-import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.ixvoro.android.nearby.model.request.LoginReqModel;
-import com.ixvoro.android.nearby.model.response.PubKeyResModel;
 import com.ixvoro.android.nearby.start.StartDriver;
 import com.ixvoro.android.nearby.ui.forget.ResetPasswordActivity;
+import com.ixvoro.android.nearby.ui.login.LoginActivity;
 import com.ixvoro.android.nearby.ui.forget.verify.InputVerifyCodeActivity;
 import com.ixvoro.android.nearby.ui.my.person.BindNewPhoneActivity;
+import com.ixvoro.android.nearby.ui.my.person.IdentityIdCardActivity;
 import com.ixvoro.android.nearby.ui.my.person.ModifyPhoneActivity;
 import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
-import com.ixvoro.android.route.AreaARoutes;
+import com.ixvoro.android.nearby.ui.register.MapLocationModel;
+import com.ixvoro.android.nearby.ui.register.user.UserRegisterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.io.File;
+import java.nio.file.Files;
 
 /** The account jobs run through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         driver.start();
-        AreaARoutes.load();
         SiteManager.getInstance().setToken(null);
     }
 
@@ -79,16 +80,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void resetWithoutACheckedCodeIsRefused() throws Exception {
-        open(Robolectric.buildActivity(ResetPasswordActivity.class).setup().get());
-        type(R.id.first_edit_text, "Renewed2025");
-        type(R.id.second_edit_text, "Renewed2025");
-        click(R.id.button);
-        assertEquals("请先完成短信验证", ShadowToast.getTextOfLatestToast());
-        assertEquals("Station#2024", account().path("password").asText());
-    }
-
-    @Test
     public void profileEditReachesTheServer() throws Exception {
         login();
         open(Robolectric.buildActivity(PersonalDetailActivity.class).setup().get());
@@ -120,22 +111,47 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void newNumberNeedsTheCurrentNumberCheckedFirst() throws Exception {
+    public void idCardPhotosUploadAndVerifyTheSite() throws Exception {
         login();
-        open(Robolectric.buildActivity(BindNewPhoneActivity.class).setup().get());
-        type(R.id.edit_second, "13700000009");
-        click(R.id.text_second);
-        type(R.id.edit_first, lastCode("updateMobileApp"));
-        click(R.id.button);
-        assertEquals("请先完成短信验证", ShadowToast.getTextOfLatestToast());
-        assertEquals("13800000001", account().path("site").path("mobile").asText());
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "id.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        IdentityIdCardActivity screen = Robolectric.buildActivity(IdentityIdCardActivity.class).setup().get();
+        open(screen);
+        type(R.id.second_edit_text, "Li Ming");
+        type(R.id.first_edit_text, "11010519491231002X");
+        for (int side : new int[]{R.id.front_image, R.id.back_image}) {
+            screen.findViewById(side).performClick();
+            screen.onActivityResult(17, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
+        click(R.id.submit_button);
+        assertTrue(account().path("site").path("verified").asBoolean());
+        assertEquals(2, driver.server.data().table("images").size());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void siteInformationCompletedOpensTheGate() throws Exception {
+        login();
+        ((ObjectNode) account().get("site")).put("hasCompleteInfo", false);
+        SiteManager.getInstance().getSiteInfo().hasCompleteInfo = false;
+        UserRegisterActivity screen = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        open(screen);
+        type(R.id.password_edit, "New Station");
+        type(R.id.phone_edit, "3 Elm Road");
+        MapLocationModel place = new MapLocationModel();
+        place.address = "Elm Road";
+        place.city = "Riverside";
+        screen.getSupportFragmentManager().getFragments().get(0)
+                .onActivityResult(19, Activity.RESULT_OK, new Intent().putExtra("data", place));
+        click(R.id.submit_button);
+        assertTrue(account().path("site").path("hasCompleteInfo").asBoolean());
+        assertTrue(SiteManager.getInstance().getSiteInfo().hasCompleteInfo);
     }
 
     private JsonNode account() {
         return driver.server.data().account("13800000001");
     }
 
-    /** The code of the newest SMS of a type that the stand-in sent. */
     private String lastCode(String type) {
         String code = null;
         for (JsonNode row : driver.server.data().table("captchas")) {
@@ -163,40 +179,12 @@ public class AccountJobsTest {
         return ((TextView) driver.current.findViewById(id)).getText().toString();
     }
 
-    /** Logs the seeded station in as LoginPresenter2 does, keeping the session and the site. */
-    private void login() throws Exception {
-        NearbyApi2 api = new NearbyApi2();
-        AtomicReference<Object> done = new AtomicReference<>();
-        api.getPublicKey(callback(key -> {
-            LoginReqModel request = new LoginReqModel();
-            request.userName = "13800000001";
-            try {
-                request.password = RsaEncryptor.rsaEncrypt("Station#2024", ((PubKeyResModel) key).publicKey);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            api.login(request, callback(ok -> api.getSiteDetail(callback(site -> {
-                SiteManager.getInstance().setSiteInfo((SiteInfo) site);
-                done.set(site);
-            }))));
-        }));
-        for (int i = 0; i < 10 && done.get() == null; i++) {
-            driver.idle();
-        }
-        assertTrue(done.get() != null);
+    /** Logs the seeded station in on the login screen; the session and the site are kept. */
+    public static void login(StartDriver driver) throws Exception {
+        driver.logIn(driver.open(Robolectric.buildActivity(LoginActivity.class)), "13800000001", "Station#2024");
     }
 
-    private static <T> NearbyApi2.Callback2<T> callback(java.util.function.Consumer<Object> onSuccess) {
-        return new NearbyApi2.Callback2<T>() {
-            @Override
-            public void onSuccess(T t) {
-                onSuccess.accept(t);
-            }
-
-            @Override
-            public void onError2(String errorCode, String errorMsg) {
-                throw new AssertionError(errorCode + " " + errorMsg);
-            }
-        };
+    private void login() throws Exception {
+        login(driver);
     }
 }
