@@ -183,11 +183,16 @@ final class WalletEndpoints {
         return result;
     }
 
-    /** Unbinds WeChat (PT02) or Alipay (PT01) after the trade password. */
+    /**
+     * Unbinds WeChat (PT02, or "Weixin" as the unbind screen names it) or Alipay (PT01, "Alipay")
+     * after the trade password.
+     */
     private Object unbind(BackendServer.Request r) throws BackendServer.BizException {
         ObjectNode wallet = wallet(data, r.user);
         requirePassword(r, wallet);
-        String field = "PT02".equals(r.text("type")) ? "weiXinName" : "PT01".equals(r.text("type")) ? "aliName" : null;
+        String type = r.text("type");
+        String field = "PT02".equals(type) || "Weixin".equals(type) ? "weiXinName"
+                : "PT01".equals(type) || "Alipay".equals(type) ? "aliName" : null;
         if (field == null || !wallet.hasNonNull(field)) {
             return false;
         }

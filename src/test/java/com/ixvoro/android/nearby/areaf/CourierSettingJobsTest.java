@@ -3,10 +3,12 @@ package com.ixvoro.android.nearby.areaf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
@@ -24,6 +27,8 @@ import com.ixvoro.android.nearby.model.response.DelegationFilterResModel;
 import com.ixvoro.android.nearby.ui.my.address.AddressMangerActivity;
 import com.ixvoro.android.nearby.ui.my.courier.CouriersActivity;
 import com.ixvoro.android.nearby.ui.my.courier.add.AddNewCourierActivity;
+import com.ixvoro.android.nearby.ui.my.courier.detail.ApplyAccreditActivity;
+import com.ixvoro.android.nearby.ui.my.courier.detail.CourierDetailActivity;
 import com.ixvoro.android.nearby.ui.my.courier.modify.ModifyCourierInfoActivity;
 import com.ixvoro.android.nearby.ui.setting.PeerBusinessSettingActivity;
 import com.ixvoro.android.netmonitor.database.NetMonitorDatabase;
@@ -38,28 +43,37 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Couriers, delegation points, settings and the network monitor against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CourierSettingJobsTest {
-    private final AreaFSession session = new AreaFSession();
+    private TestSession session;
 
     @Before
     public void setUp() throws Exception {
-        session.start();
+        session = TestSession.start();
     }
 
     @After
-    public void tearDown() {
-        session.driver.stop();
+    public void tearDown() throws Exception {
+        session.stop();
     }
 
-    private Activity open(Class<? extends Activity> type, Intent intent) {
-        session.driver.current = Robolectric.buildActivity(type, intent).setup().get();
-        session.driver.idle();
-        return session.driver.current;
+    private static Activity open(Class<? extends Activity> type, Intent intent) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the stand-in's answers reach the main looper. */
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 
     private static TextView row(Activity activity, int list, int id) {
@@ -70,25 +84,25 @@ public class CourierSettingJobsTest {
     }
 
     private JsonNode courier(int index) {
-        return session.driver.server.data().table("couriers").get(index);
+        return session.server.data().table("couriers").get(index);
     }
 
     @Test
-    public void boundCouriersAreListedStoredAndDeleted() {
+    public void boundCouriersAreListedStoredAndDeleted() throws Exception {
         Activity couriers = open(CouriersActivity.class, null);
         assertEquals(2, DaoSessionProvider.getDaoSession().getCourierDao().count());
         assertEquals("Zhang Wei", row(couriers, R.id.courier_list, R.id.name_text).getText().toString());
 
         row(couriers, R.id.courier_list, R.id.delete_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        session.driver.idle();
-        assertEquals(1, session.driver.server.data().table("couriers").size());
+        idle();
+        assertEquals(1, session.server.data().table("couriers").size());
         assertEquals("C002", courier(0).path("courierCode").asText());
         assertEquals(1, DaoSessionProvider.getDaoSession().getCourierDao().count());
     }
 
     @Test
-    public void courierNeedsAnElevenDigitMobile() {
+    public void courierNeedsAnElevenDigitMobile() throws Exception {
         Activity add = open(AddNewCourierActivity.class, null);
         ((TextView) add.findViewById(R.id.name_edit)).setText("Li Lei");
         ((TextView) add.findViewById(R.id.express_company_text)).setText("Swift Parcel");
@@ -106,39 +120,63 @@ public class CourierSettingJobsTest {
         TextView site = modify.findViewById(R.id.tv_site);
         site.setText("");
         modify.onOptionsItemSelected(new RoboMenuItem());
-        session.driver.idle();
+        idle();
         assertEquals("Q9小件员所属站点信息不可为空，请选择所属站点信息", ShadowToast.getTextOfLatestToast());
         assertFalse(courier(0).has("q9CourierCode"));
 
         site.setText("East Depot");
         site.setTag("E200");
         modify.onOptionsItemSelected(new RoboMenuItem());
-        session.driver.idle();
+        idle();
         assertEquals("Q900", courier(0).path("q9CourierCode").asText());
         assertEquals("E200", courier(0).path("siteCode").asText());
     }
 
     @Test
-    public void closedDelegationPointLeavesTheEnabledList() {
-        session.driver.server.data().table("delegations").addObject().put("id", 1L).put("station", "13800000001")
+    public void courierAuthorisesDispatchImportWithTheCodeSentToHim() throws Exception {
+        Courier swift = new com.fasterxml.jackson.databind.ObjectMapper().treeToValue(courier(1), Courier.class);
+        Activity detail = open(CourierDetailActivity.class, new Intent().putExtra("courier", swift));
+        assertEquals("13900000002", ((TextView) detail.findViewById(R.id.mobile_text)).getText().toString());
+
+        Activity apply = open(ApplyAccreditActivity.class, new Intent().putExtra("data", swift));
+        apply.findViewById(R.id.link_text).performClick();
+        TestSession.await(() -> session.server.data().table("captchas").size() == 1);
+        TextView code = apply.findViewById(R.id.code_input);
+        code.setText("12345");
+        assertFalse(apply.findViewById(R.id.submit_button).isEnabled());
+        code.setText(session.server.data().table("captchas").get(0).path("code").asText());
+        apply.findViewById(R.id.submit_button).performClick();
+        TestSession.await(apply::isFinishing);
+        assertTrue(courier(1).path("isAccredit").asBoolean());
+    }
+
+    @Test
+    public void closedDelegationPointLeavesTheEnabledList() throws Exception {
+        session.server.data().table("delegations").addObject().put("id", 1L).put("station", "13800000001")
                 .put("state", true).put("delegationSiteName", "North Gate").put("telephone", "020-1234");
         Activity manager = open(AddressMangerActivity.class, null);
         assertEquals("已启用", row(manager, R.id.address_list, R.id.state_text).getText().toString());
         row(manager, R.id.address_list, R.id.state_text).performClick();
-        session.driver.idle();
+        idle();
         assertEquals("已关停", row(manager, R.id.address_list, R.id.state_text).getText().toString());
 
         AtomicReference<List<AddressResModel>> enabled = new AtomicReference<>();
-        new NearbyApi2().listDelegations(true, AreaFSession.callback(list -> enabled.set((List<AddressResModel>) list)));
-        session.driver.idle();
+        new NearbyApi2().listDelegations(true, new NearbyApi2.Callback2<List<AddressResModel>>() {
+            public void onSuccess(List<AddressResModel> list) {
+                enabled.set(list);
+            }
+
+            public void onError2(String code, String message) { }
+        });
+        idle();
         assertTrue(enabled.get().isEmpty());
     }
 
     @Test
-    public void peerBusinessSwitchIsSavedInTheSiteConfigs() {
+    public void peerBusinessSwitchIsSavedInTheSiteConfigs() throws Exception {
         Activity peer = open(PeerBusinessSettingActivity.class, null);
         ((CheckBox) peer.findViewById(R.id.peer_business_check)).setChecked(true);
-        session.driver.idle();
+        idle();
         assertEquals("1", session.account().path("site").path("configs").path("peerBusiness").asText());
     }
 
@@ -149,9 +187,8 @@ public class CourierSettingJobsTest {
 
             public void onError2(String code, String message) { }
         });
-        session.driver.idle();
-        Thread.sleep(300);
-        String url = session.driver.server.baseUrl() + "/delegation/queryDelegationSiteNames";
+        String url = session.server.baseUrl() + "/delegation/queryDelegationSiteNames";
+        TestSession.await(() -> NetMonitorDatabase.getInstance().getRequestCount(url) == 1);
         assertEquals(1, NetMonitorDatabase.getInstance().getRequestCount(url));
         assertEquals(0, NetMonitorDatabase.getInstance().getSuccessCount(url));
     }

@@ -79,7 +79,7 @@ public class ApplyAccreditActivity extends AppCompatActivity implements BaseView
             finish();
             return;
         }
-        this.courier = extras.getParcelable("data");
+        this.courier = (Courier) extras.getSerializable("data");
 
         // noticeText shows the courier's name and nameText shows the mobile. Both the dial and
         // submit steps read the number back from nameText.
