@@ -19,7 +19,9 @@ import java.util.regex.Pattern;
  * stays "unpaid" and the balance does not rise; only test code may put money in. Trade passwords
  * arrive RSA-encrypted with the key of /security/publicKey and are six digits. Changing a set
  * password needs, in the same session, the old one checked or a "setTransPwd" SMS code checked,
- * within 10 minutes.
+ * within 10 minutes. The web pages that the app shows in its WebView (the record, the recharge page
+ * that calls the app's JsObj.recharge, and the paying page of an order) are built from the same
+ * rows.
  */
 final class WalletEndpoints {
 
@@ -55,6 +57,9 @@ final class WalletEndpoints {
         server.route("/wallet/channel/weiXinBind", false, w::bindWeiXin);
         server.route("/wallet/channel/unBind", false, w::unbind);
         server.route("/wallet/recharge", false, w::recharge);
+        server.route("/walletPage/record", false, w::recordPage);
+        server.route("/walletPage/recharge", false, w::rechargePage);
+        server.route("/walletPage/paying", false, w::payingPage);
     }
 
     /** The caller's account row, which holds the wallet. */
@@ -216,5 +221,49 @@ final class WalletEndpoints {
         result.put("data", pay.toString());
         result.put("success", true);
         return result;
+    }
+
+    private static BackendServer.Raw page(String title, StringBuilder body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + body + "</body></html>";
+        return new BackendServer.Raw("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String cell(JsonNode row, String field) {
+        return "<td>" + row.path(field).asText("").replace("<", "&lt;") + "</td>";
+    }
+
+    /** The caller's withdrawals and recharge orders, newest first. */
+    private Object recordPage(BackendServer.Request r) {
+        StringBuilder body = new StringBuilder("<table><tr><th>tradeId</th><th>kind</th><th>paymentType</th>"
+                + "<th>amount</th><th>fee</th><th>state</th></tr>");
+        for (int i = data.table("walletRecords").size() - 1; i >= 0; i--) {
+            JsonNode row = data.table("walletRecords").get(i);
+            if (row.path("user").asText().equals(r.user)) {
+                body.append("<tr>").append(cell(row, "tradeId")).append(cell(row, "kind")).append(cell(row, "paymentType"))
+                        .append(cell(row, "amount")).append(cell(row, "fee")).append(cell(row, "state")).append("</tr>");
+            }
+        }
+        return page("record", body.append("</table>"));
+    }
+
+    /** The balance and an amount to recharge through WeChat (PT02), handed to the app's JsObj. */
+    private Object rechargePage(BackendServer.Request r) {
+        StringBuilder body = new StringBuilder("<p id=\"balance\">").append(balance(wallet(data, r.user)).toPlainString())
+                .append("</p><input id=\"amount\" type=\"number\" min=\"0.01\" step=\"0.01\">")
+                .append("<button onclick=\"JsObj.recharge('PT02', document.getElementById('amount').value)\">WeChat</button>");
+        return page("recharge", body);
+    }
+
+    /** The state of the recharge order named by tradeId, and the balance. */
+    private Object payingPage(BackendServer.Request r) {
+        StringBuilder body = new StringBuilder("<p id=\"balance\">").append(balance(wallet(data, r.user)).toPlainString()).append("</p>");
+        for (JsonNode row : data.table("walletRecords")) {
+            if (row.path("user").asText().equals(r.user) && row.path("tradeId").asText().equals(r.query.get("tradeId"))) {
+                body.append("<p id=\"order\">").append(row.path("amount").asText()).append(' ')
+                        .append(row.path("state").asText()).append("</p>");
+            }
+        }
+        return page("paying", body);
     }
 }

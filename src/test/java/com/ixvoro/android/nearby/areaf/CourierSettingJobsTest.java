@@ -83,6 +83,10 @@ public class CourierSettingJobsTest {
         return view.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
+    private String sent() {
+        return session.server.data().table("captchas").get(0).path("code").asText();
+    }
+
     private JsonNode courier(int index) {
         return session.server.data().table("couriers").get(index);
     }
@@ -140,11 +144,18 @@ public class CourierSettingJobsTest {
 
         Activity apply = open(ApplyAccreditActivity.class, new Intent().putExtra("data", swift));
         apply.findViewById(R.id.link_text).performClick();
-        TestSession.await(() -> session.server.data().table("captchas").size() == 1);
+        TestSession.await(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         TextView code = apply.findViewById(R.id.code_input);
         code.setText("12345");
         assertFalse(apply.findViewById(R.id.submit_button).isEnabled());
-        code.setText(session.server.data().table("captchas").get(0).path("code").asText());
+        code.setText("000000".equals(sent()) ? "111111" : "000000");
+        Thread.sleep(1000);
+        apply.findViewById(R.id.submit_button).performClick();
+        idle();
+        assertEquals("授权失败: 验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(courier(1).has("isAccredit"));
+        Thread.sleep(1000);
+        code.setText(sent());
         apply.findViewById(R.id.submit_button).performClick();
         TestSession.await(apply::isFinishing);
         assertTrue(courier(1).path("isAccredit").asBoolean());
