@@ -43,6 +43,7 @@ final class CourierEndpoints {
         server.route("/express/waybill/dispAuthorization", false, c::authorize);
         server.route("/delegation/list", false, c::delegations);
         server.route("/delegation/state", false, c::delegationState);
+        server.route("/delegation/queryDelegationSiteNames", false, c::delegationNames);
         server.route("/delegation/add", false, r -> c.saveDelegation(r, null));
         server.route("/delegation/edit", false, r -> c.saveDelegation(r, c.delegation(r)));
     }
@@ -200,6 +201,26 @@ final class CourierEndpoints {
             if (row.path("station").asText().equals(r.user)
                     && (state == null || state.equals(String.valueOf(row.path("state").asBoolean())))) {
                 rows.add(row.deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The enabled points whose name holds the text sent, as the statistics and outbound filters
+     * list them: keyed "delegationId", with the station's site code.
+     */
+    private Object delegationNames(BackendServer.Request r) {
+        String name = r.text("delegationSiteName");
+        ArrayNode rows = BackendServer.JSON.createArrayNode();
+        for (JsonNode row : data.table("delegations")) {
+            if (row.path("station").asText().equals(r.user) && row.path("state").asBoolean()
+                    && (name == null || contains(row, "delegationSiteName", name))) {
+                ObjectNode item = row.deepCopy();
+                item.put("delegationId", item.remove("id").asLong());
+                item.remove("station");
+                item.put("serviceSiteCode", data.account(r.user).path("site").path("serviceSiteCode").asText(null));
+                rows.add(item);
             }
         }
         return rows;

@@ -22,7 +22,6 @@ import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
 import com.ixvoro.android.nearby.model.request.DelegationFilterReqModel;
-import com.ixvoro.android.nearby.model.response.AddressResModel;
 import com.ixvoro.android.nearby.model.response.DelegationFilterResModel;
 import com.ixvoro.android.nearby.ui.my.address.AddressMangerActivity;
 import com.ixvoro.android.nearby.ui.my.courier.CouriersActivity;
@@ -165,22 +164,25 @@ public class CourierSettingJobsTest {
     public void closedDelegationPointLeavesTheEnabledList() throws Exception {
         session.server.data().table("delegations").addObject().put("id", 1L).put("station", "13800000001")
                 .put("state", true).put("delegationSiteName", "North Gate").put("telephone", "020-1234");
+        session.server.data().table("delegations").addObject().put("id", 2L).put("station", "13800000001")
+                .put("state", true).put("delegationSiteName", "South Gate").put("telephone", "020-5678");
         Activity manager = open(AddressMangerActivity.class, null);
         assertEquals("已启用", row(manager, R.id.address_list, R.id.state_text).getText().toString());
         row(manager, R.id.address_list, R.id.state_text).performClick();
         idle();
         assertEquals("已关停", row(manager, R.id.address_list, R.id.state_text).getText().toString());
 
-        AtomicReference<List<AddressResModel>> enabled = new AtomicReference<>();
-        new NearbyApi2().listDelegations(true, new NearbyApi2.Callback2<List<AddressResModel>>() {
-            public void onSuccess(List<AddressResModel> list) {
+        AtomicReference<List<DelegationFilterResModel>> enabled = new AtomicReference<>();
+        new NearbyApi2().queryDelegationSiteNames(new DelegationFilterReqModel(), new NearbyApi2.Callback2<List<DelegationFilterResModel>>() {
+            public void onSuccess(List<DelegationFilterResModel> list) {
                 enabled.set(list);
             }
 
             public void onError2(String code, String message) { }
         });
-        idle();
-        assertTrue(enabled.get().isEmpty());
+        TestSession.await(() -> enabled.get() != null);
+        assertEquals(1, enabled.get().size());
+        assertEquals("South Gate", enabled.get().get(0).delegationSiteName);
     }
 
     @Test
@@ -193,12 +195,12 @@ public class CourierSettingJobsTest {
 
     @Test
     public void monitorRecordsAFailedRequest() throws Exception {
-        new NearbyApi2().queryDelegationSiteNames(new DelegationFilterReqModel(), new NearbyApi2.Callback2<List<DelegationFilterResModel>>() {
-            public void onSuccess(List<DelegationFilterResModel> names) { }
+        String url = session.server.baseUrl() + "/files/missing.apk";
+        new NearbyApi2().downloadStream(url, null, new NearbyApi2.Callback2<java.io.InputStream>() {
+            public void onSuccess(java.io.InputStream stream) { }
 
             public void onError2(String code, String message) { }
         });
-        String url = session.server.baseUrl() + "/delegation/queryDelegationSiteNames";
         TestSession.await(() -> NetMonitorDatabase.getInstance().getRequestCount(url) == 1);
         assertEquals(1, NetMonitorDatabase.getInstance().getRequestCount(url));
         assertEquals(0, NetMonitorDatabase.getInstance().getSuccessCount(url));
