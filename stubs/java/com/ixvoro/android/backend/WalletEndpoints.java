@@ -11,13 +11,17 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Each account's wallet is its "wallet" object (balance in yuan, tradePassword, weiXinName,
- * aliName); every withdrawal and recharge order is a row of "walletRecords" (tradeId, user, kind,
+ * The wallet lives on the account row, as SmsEndpoints keeps it: "walletBalance" (yuan as text,
+ * absent means empty), "tradePassword", and the bound accounts' names "weiXinName" and "aliName".
+ * This /wallet/particular, registered after SmsEndpoints', also names the bound accounts. Every
+ * withdrawal and recharge order is a row of "walletRecords" (tradeId, user, kind,
  * paymentType, amount, fee, state). Payment channels are not reachable here, so a recharge order
  * stays "unpaid" and the balance does not rise; only test code may put money in. Trade passwords
  * arrive RSA-encrypted with the key of /security/publicKey and are six digits. Changing a set
  * password needs, in the same session, the old one checked or a "setTransPwd" SMS code checked,
- * within 10 minutes.
+ * within 10 minutes. The web pages that the app shows in its WebView (the record, the recharge page
+ * that calls the app's JsObj.recharge, and the paying page of an order) are built from the same
+ * rows.
  */
 final class WalletEndpoints {
 
@@ -53,27 +57,28 @@ final class WalletEndpoints {
         server.route("/wallet/channel/weiXinBind", false, w::bindWeiXin);
         server.route("/wallet/channel/unBind", false, w::unbind);
         server.route("/wallet/recharge", false, w::recharge);
+        server.route("/walletPage/record", false, w::recordPage);
+        server.route("/walletPage/recharge", false, w::rechargePage);
+        server.route("/walletPage/paying", false, w::payingPage);
     }
 
-    /** The wallet of the caller's account, created empty. */
+    /** The caller's account row, which holds the wallet. */
     static ObjectNode wallet(BackendData data, String user) {
-        ObjectNode account = data.account(user);
-        JsonNode wallet = account.get("wallet");
-        if (wallet == null || !wallet.isObject()) {
-            wallet = account.putObject("wallet");
-            ((ObjectNode) wallet).put("balance", 0.0);
-        }
-        return (ObjectNode) wallet;
+        return data.account(user);
     }
 
     private static BigDecimal money(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP);
     }
 
+    private static BigDecimal balance(ObjectNode wallet) {
+        return new BigDecimal(wallet.path("walletBalance").asText("0")).setScale(2, RoundingMode.HALF_UP);
+    }
+
     private Object particular(BackendServer.Request r) {
         ObjectNode wallet = wallet(data, r.user);
         ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("numbers", money(wallet.path("balance").asDouble()).toPlainString());
+        result.put("numbers", balance(wallet).toPlainString());
         result.put("weiXinName", wallet.path("weiXinName").asText(null));
         result.put("aliName", wallet.path("aliName").asText(null));
         return result;
@@ -112,7 +117,7 @@ final class WalletEndpoints {
             throw new BackendServer.BizException(BAD_TRADE_PASSWORD, "支付密码须为6位数字");
         }
         wallet.put("tradePassword", password);
-        ((ObjectNode) data.account(r.user).get("site")).put("isHasTradePwd", true);
+        ((ObjectNode) wallet.get("site")).put("isHasTradePwd", true);
         checkedAt.remove(r.token);
         return true;
     }
@@ -144,12 +149,12 @@ final class WalletEndpoints {
         if (amount.compareTo(new BigDecimal("0.01")) < 0 || fee.signum() < 0) {
             throw new BackendServer.BizException(BAD_AMOUNT, "最小提现金额不得小于0.01元");
         }
-        BigDecimal balance = money(wallet.path("balance").asDouble());
+        BigDecimal balance = balance(wallet);
         BigDecimal total = amount.add(fee);
         if (total.compareTo(balance) > 0) {
             throw new BackendServer.BizException(NOT_ENOUGH, "余额不足");
         }
-        wallet.put("balance", balance.subtract(total).doubleValue());
+        wallet.put("walletBalance", balance.subtract(total).toPlainString());
         ObjectNode record = record(r.user, "withdraw", r.text("paymentType"), amount, "done");
         record.put("fee", fee.doubleValue());
         ObjectNode result = BackendServer.JSON.createObjectNode();
@@ -183,11 +188,16 @@ final class WalletEndpoints {
         return result;
     }
 
-    /** Unbinds WeChat (PT02) or Alipay (PT01) after the trade password. */
+    /**
+     * Unbinds WeChat (PT02, or "Weixin" as the unbind screen names it) or Alipay (PT01, "Alipay")
+     * after the trade password.
+     */
     private Object unbind(BackendServer.Request r) throws BackendServer.BizException {
         ObjectNode wallet = wallet(data, r.user);
         requirePassword(r, wallet);
-        String field = "PT02".equals(r.text("type")) ? "weiXinName" : "PT01".equals(r.text("type")) ? "aliName" : null;
+        String type = r.text("type");
+        String field = "PT02".equals(type) || "Weixin".equals(type) ? "weiXinName"
+                : "PT01".equals(type) || "Alipay".equals(type) ? "aliName" : null;
         if (field == null || !wallet.hasNonNull(field)) {
             return false;
         }
@@ -211,5 +221,49 @@ final class WalletEndpoints {
         result.put("data", pay.toString());
         result.put("success", true);
         return result;
+    }
+
+    private static BackendServer.Raw page(String title, StringBuilder body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + body + "</body></html>";
+        return new BackendServer.Raw("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String cell(JsonNode row, String field) {
+        return "<td>" + row.path(field).asText("").replace("<", "&lt;") + "</td>";
+    }
+
+    /** The caller's withdrawals and recharge orders, newest first. */
+    private Object recordPage(BackendServer.Request r) {
+        StringBuilder body = new StringBuilder("<table><tr><th>tradeId</th><th>kind</th><th>paymentType</th>"
+                + "<th>amount</th><th>fee</th><th>state</th></tr>");
+        for (int i = data.table("walletRecords").size() - 1; i >= 0; i--) {
+            JsonNode row = data.table("walletRecords").get(i);
+            if (row.path("user").asText().equals(r.user)) {
+                body.append("<tr>").append(cell(row, "tradeId")).append(cell(row, "kind")).append(cell(row, "paymentType"))
+                        .append(cell(row, "amount")).append(cell(row, "fee")).append(cell(row, "state")).append("</tr>");
+            }
+        }
+        return page("record", body.append("</table>"));
+    }
+
+    /** The balance and an amount to recharge through WeChat (PT02), handed to the app's JsObj. */
+    private Object rechargePage(BackendServer.Request r) {
+        StringBuilder body = new StringBuilder("<p id=\"balance\">").append(balance(wallet(data, r.user)).toPlainString())
+                .append("</p><input id=\"amount\" type=\"number\" min=\"0.01\" step=\"0.01\">")
+                .append("<button onclick=\"JsObj.recharge('PT02', document.getElementById('amount').value)\">WeChat</button>");
+        return page("recharge", body);
+    }
+
+    /** The state of the recharge order named by tradeId, and the balance. */
+    private Object payingPage(BackendServer.Request r) {
+        StringBuilder body = new StringBuilder("<p id=\"balance\">").append(balance(wallet(data, r.user)).toPlainString()).append("</p>");
+        for (JsonNode row : data.table("walletRecords")) {
+            if (row.path("user").asText().equals(r.user) && row.path("tradeId").asText().equals(r.query.get("tradeId"))) {
+                body.append("<p id=\"order\">").append(row.path("amount").asText()).append(' ')
+                        .append(row.path("state").asText()).append("</p>");
+            }
+        }
+        return page("paying", body);
     }
 }
