@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * A return ("back") is a waybill of the site in status WAIT_RETURN (see HomeEndpoints and
  * ParcelEndpoints), with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity,
- * sendCounty, sendAddress) and backReason; its backStatus turns 1 once its label is printed. A
+ * sendCounty, sendAddress) and backReason; its backStatus turns 2 ("printed" to the app) once its
+ * label is printed. A
  * missort ("wrong") is a row of the "missorts" table: a bill left at the site by mistake, with
  * siteCode, billCode, expressCompanyCode and the receiver's accept* fields. Each label asked for
  * is a row of "backOrWrongPrints" (recordId, type, billCode, printed, createTime, printTime); the
@@ -211,7 +212,7 @@ final class RetreatEndpoints {
                 ObjectNode row = "back".equals(record.path("type").asText())
                         ? returnOf(data, request.user, record.path("billCode").asText()) : null;
                 if (row != null) {
-                    row.put("backStatus", 1);
+                    row.put("backStatus", 2);
                 }
                 return true;
             }
@@ -245,7 +246,7 @@ final class RetreatEndpoints {
             }
             if ("back".equals(type)) {
                 item.put("backTime", record.path("printTime").asLong());
-                item.put("backStatus", 1);
+                item.put("backStatus", 2);
                 item.put("backReason", row == null ? null : row.path("backReason").asText(null));
             } else {
                 item.put("printTime", record.path("printTime").asLong());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,7 +18,10 @@ import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
-import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.nearby.model.response.TraceInfo;
+import com.ixvoro.android.nearby.ui.retreat.detail.RetreatDetailActivity;
+import com.ixvoro.android.nearby.ui.retreat.scan.RetreatScanActivity;
+import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.retreat.record.RetreatRecordActivity;
 import com.ixvoro.android.nearby.ui.bluetooth.BluetoothSppTool;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
@@ -27,17 +32,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Pending returns, their labels and print records, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RetreatTest {
-    private Station station;
+    private TestSession station;
     private final SiteInfo site = new SiteInfo();
 
     @Before
     public void setUp() throws Exception {
-        station = new Station();
+        station = TestSession.start();
         station.parcel("PE800000000001", "13911113333").put("status", "WAIT_RETURN").put("backReason", "拒收");
         SiteManager.getInstance().setSiteInfo(site);
     }
@@ -49,7 +55,7 @@ public class RetreatTest {
 
     private RecyclerView openList(Activity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Station.idleUntil(() -> list.getChildCount() > 0 && list.findViewById(R.id.tv_print) != null);
+        TestSession.await(() -> list.getChildCount() > 0 && list.findViewById(R.id.tv_print) != null);
         return list;
     }
 
@@ -65,23 +71,62 @@ public class RetreatTest {
         assertEquals(0, station.server.data().table("backOrWrongPrints").size());
     }
 
-    @Test
-    public void aPrintedLabelMarksTheReturnPrintedAndListsItAsRecord() throws Exception {
+    private void printerReady() {
         site.mailOrderType = "LING";
         site.mailOrderServiceEnable = true;
         SpConfig.getInstance().setBluetoothPrinterMacAddress("00:11:22:33:44:55");
         shadowOf(BluetoothSppTool.getInstance().getAdapter()).setEnabled(true);
+    }
+
+    @Test
+    public void aPrintedLabelMarksTheReturnPrintedAndListsItAsRecord() throws Exception {
+        printerReady();
         Activity activity = Robolectric.buildActivity(WaitRetreatListActivity.class).setup().get();
         openList(activity).findViewById(R.id.tv_print).performClick();
         ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(0);
 
         JsonNode row = station.row("PE800000000001");
-        Station.idleUntil(() -> row.path("backStatus").asInt() == 1);
-        assertEquals(1, row.path("backStatus").asInt());
+        TestSession.await(() -> row.path("backStatus").asInt() == 2);
+        assertEquals(2, row.path("backStatus").asInt());
 
         Activity records = Robolectric.buildActivity(RetreatRecordActivity.class).setup().get();
         RecyclerView recordList = records.findViewById(R.id.recycler_view);
-        Station.idleUntil(() -> recordList != null && recordList.getAdapter() != null && recordList.getChildCount() > 0);
+        TestSession.await(() -> recordList != null && recordList.getAdapter() != null && recordList.getChildCount() > 0);
         assertTrue(recordList.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void aScannedMissortIsShownAndItsLabelPrinted() throws Exception {
+        station.server.data().table("missorts").addObject().put("siteCode", "S10001").put("billCode", "PE800000000002")
+                .put("expressCompanyCode", "BESTEXP").put("acceptMan", "Wang Fang").put("acceptManMobile", "13922224444");
+        printerReady();
+        RetreatScanActivity activity = Robolectric.buildActivity(RetreatScanActivity.class).setup().get();
+        activity.onScanResult("PE800000000002");
+        TextView banner = activity.findViewById(R.id.l);
+        TestSession.await(() -> "错分件".equals(banner.getText().toString()));
+
+        activity.findViewById(R.id.j).performClick();
+        ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(0);
+        JsonNode print = station.server.data().table("backOrWrongPrints");
+        TestSession.await(() -> banner.getVisibility() == View.GONE);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals("wrong", print.get(0).path("type").asText());
+        assertTrue(print.get(0).path("printed").asBoolean());
+    }
+
+    @Test
+    public void aReturnRecordOpensItsDetailWithTheTrace() throws Exception {
+        station.server.data().table("backOrWrongPrints").addObject().put("recordId", 1).put("siteCode", "S10001")
+                .put("type", "back").put("billCode", "PE800000000001").put("printed", true).put("printTime", System.currentTimeMillis());
+        Activity records = Robolectric.buildActivity(RetreatRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(RetreatDetailActivity.class, next).setup().get();
+        ExpandableListView trace = detail.findViewById(R.id.expandable_list_view);
+        TestSession.await(() -> trace.getExpandableListAdapter() != null && trace.getExpandableListAdapter().getChildrenCount(0) == 2);
+        assertEquals("退件面单已打印", ((TraceInfo) trace.getExpandableListAdapter().getChild(0, 1)).remark);
     }
 }
