@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * @description: 承包商view层接口
  */
-interface ContractorView2 extends ViewContextProvider {
+public interface ContractorView2 extends ViewContextProvider {
 
   /**
    * 承包商申请成功时的回调

@@ -10,7 +10,7 @@ import org.joda.time.DateTime;
 /**
  * View side of the month statistics screen, driven by MonthStatsPresenter.
  */
-interface MonthStatsView extends ViewContextProvider {
+public interface MonthStatsView extends ViewContextProvider {
 
   void setMonthOperateData(List<MonthOperateResModel> data);
 

@@ -4,7 +4,7 @@ import com.ixvoro.android.nearby.model.response.DetailedStatsResModel;
 import com.ixvoro.android.nearby.model.response.TotalStatsResModel;
 import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 
-interface StatsView extends ViewContextProvider {
+public interface StatsView extends ViewContextProvider {
 
   /**
    * Both show methods receive null when their request fails.

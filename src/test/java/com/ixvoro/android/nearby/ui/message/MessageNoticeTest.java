@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.backend.TestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The message centre against the backend stand-in: unread counts follow what is read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNoticeTest {
-    private Station station;
+    private TestSession station;
 
     @Before
     public void setUp() throws Exception {
-        station = new Station();
+        station = TestSession.start();
         station.server.data().table("notices").addObject().put("id", 601).put("noticeType", "notification")
                 .put("title", "Coupon expiring").put("content", "A coupon expires tomorrow.")
                 .put("publishTime", System.currentTimeMillis()).putArray("readBy");
@@ -40,17 +40,17 @@ public class MessageNoticeTest {
         MessageNoticeActivity activity = Robolectric.buildActivity(MessageNoticeActivity.class).setup().get();
         ViewGroup tabs = activity.findViewById(R.id.tab_layout);
         TextView badge = tabs.getChildAt(1).findViewById(R.id.tab_badge);
-        Station.idleUntil(() -> "2".equals(badge.getText().toString()));
+        TestSession.await(() -> "2".equals(badge.getText().toString()));
         assertEquals("2", badge.getText().toString());
 
         tabs.getChildAt(1).performClick();
-        Station.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("我的消息") != null
+        TestSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("我的消息") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView() != null);
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView().findViewById(R.id.recycler_view);
-        Station.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestSession.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        Station.idleUntil(() -> "1".equals(badge.getText().toString()) && station.server.data().find("notices", "id", "601").path("readBy").size() > 0);
+        TestSession.await(() -> "1".equals(badge.getText().toString()) && station.server.data().find("notices", "id", "601").path("readBy").size() > 0);
         assertEquals("1", badge.getText().toString());
         assertEquals("13800000001", station.server.data().find("notices", "id", "601").path("readBy").get(0).asText());
     }

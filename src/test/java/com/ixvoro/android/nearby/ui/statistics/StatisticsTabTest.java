@@ -2,12 +2,26 @@ package com.ixvoro.android.nearby.ui.statistics;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.ui.Station;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.ui.statistics.courier.StatisticsCourierActivity;
+import com.ixvoro.android.nearby.ui.statistics.courier.detail.StatisticsCourierDetailActivity;
+import com.ixvoro.android.nearby.ui.statistics.horizontal.BarChartHorizontalActivity;
+import com.ixvoro.android.backend.TestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,15 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDate;
 
 /** The Statistics tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTabTest {
-    private Station station;
+    private TestSession station;
 
     @Before
     public void setUp() throws Exception {
-        station = new Station();
+        station = TestSession.start();
         station.server.data().table("waybills").removeAll();
     }
 
@@ -40,12 +58,79 @@ public class StatisticsTabTest {
         station.server.data().table("waybills").addObject().put("billCode", "PE700000000004").put("siteCode", "S10001")
                 .put("status", "IN_STORAGE").put("inTime", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L);
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StatisticsContainerFragment()).commitNow();
-        Station.idleUntil(() -> host.findViewById(R.id.tv_instorage_sum) != null
+        AppCompatActivity host = host(new StatisticsContainerFragment());
+        TestSession.await(() -> host.findViewById(R.id.tv_instorage_sum) != null
                 && "3".equals(((TextView) host.findViewById(R.id.tv_instorage_sum)).getText().toString()));
 
         assertEquals("3", ((TextView) host.findViewById(R.id.tv_instorage_sum)).getText().toString());
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_pick_up_sum)).getText().toString());
+    }
+
+    private AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aCouriersDayShowsItsCountsAndOpensItsParcels() throws Exception {
+        station.parcel("PE700000000011", "13911110011").put("courierCode", "C001");
+        station.parcel("PE700000000012", "13911110012").put("courierCode", "C001").put("status", "PICKED_UP")
+                .put("pickupTime", System.currentTimeMillis());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticsCourierActivity.class)
+                .putExtra("date", LocalDate.now().toString());
+        Activity activity = Robolectric.buildActivity(StatisticsCourierActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((TextView) row.findViewById(R.id.store_count)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.pickup_count)).getText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(StatisticsCourierDetailActivity.class, next).setup().get();
+        TestSession.await(() -> text(detail, R.id.text_view).contains("2"));
+        assertEquals("共 2 条记录", text(detail, R.id.text_view));
+    }
+
+    @Test
+    public void mailStatisticsFollowTheRangeChosenInTheFilter() throws Exception {
+        station.server.data().table("mailOrders").addObject().put("orderNo", "M0003").put("siteCode", "S10001")
+                .put("printed", true).put("createTime", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L);
+        AppCompatActivity host = host(new StatisticSendFragment());
+        TestSession.await(() -> "2".equals(text(host, R.id.total_count_text)));
+        assertEquals("1", text(host, R.id.print_count_text));
+
+        host.findViewById(R.id.filter_view).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        Activity filter = Robolectric.buildActivity(StatisticSendFilterActivity.class, asked.intent).setup().get();
+        RecyclerView ranges = filter.findViewById(R.id.rv_date_option);
+        TestSession.await(() -> ranges.findViewHolderForAdapterPosition(3) != null);
+        ranges.findViewHolderForAdapterPosition(3).itemView.performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+
+        TestSession.await(() -> "3".equals(text(host, R.id.total_count_text)));
+        assertEquals("2", text(host, R.id.print_count_text));
+    }
+
+    @Test
+    public void theMonthsLandscapeChartBarsTodaysParcels() throws Exception {
+        station.parcel("PE700000000021", "13911110021");
+        station.parcel("PE700000000022", "13911110022");
+        SpConfig.getInstance().setDialogNotShow(true);
+        AppCompatActivity host = host(new StatisticsFragment());
+        RecyclerView days = host.findViewById(R.id.recycler_view);
+        TestSession.await(() -> days.getAdapter().getItemCount() >= LocalDate.now().getDayOfMonth());
+
+        host.findViewById(R.id.first_image).performClick();
+        Intent chart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity landscape = Robolectric.buildActivity(BarChartHorizontalActivity.class, chart).setup().get();
+        BarData bars = ((BarChart) landscape.findViewById(R.id.bar_chart)).getData();
+        assertEquals(2f, bars.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
     }
 }
