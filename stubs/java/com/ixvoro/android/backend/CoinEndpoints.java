@@ -254,7 +254,7 @@ final class CoinEndpoints {
             for (String field : new String[]{"couponType", "type", "denomination", "threshold"}) {
                 coupon.set(field, product.get(field));
             }
-            coupon.put("title", product.path("productName").asText());
+            coupon.put("title", product.path("productName").asText()).put("productName", product.path("productName").asText());
             data.table("exchangeRecords").addObject().put("userName", request.user)
                     .put("name", product.path("productName").asText()).put("price", String.valueOf(price))
                     .put("exchangeTime", System.currentTimeMillis());

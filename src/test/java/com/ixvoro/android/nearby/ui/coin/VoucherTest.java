@@ -22,6 +22,7 @@ import com.ixvoro.android.nearby.ui.coin.fragments.BillFragment;
 import com.ixvoro.android.nearby.ui.coin.fragments.RankFragment;
 import com.ixvoro.android.nearby.ui.coin.fragments.TaskFragment;
 import com.ixvoro.android.nearby.ui.coin.store.ExchangeRecordActivity;
+import com.ixvoro.android.nearby.ui.coin.ticket.TicketsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +108,8 @@ public class VoucherTest {
         View record = row(records.findViewById(R.id.recycler_view), 0, R.id.third_text);
         assertEquals("SMS 100", text(record, R.id.third_text));
         assertEquals("30", text(record, R.id.second_text));
+        Activity tickets = Robolectric.buildActivity(TicketsActivity.class).setup().get();
+        assertEquals("SMS 100", text(row(tickets.findViewById(R.id.recycler_view), 1, R.id.product_name_text), R.id.product_name_text));
     }
 
     @Test
