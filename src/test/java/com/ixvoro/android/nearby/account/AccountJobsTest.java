@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -26,6 +27,8 @@ import com.ixvoro.android.nearby.ui.register.MapLocationModel;
 import com.ixvoro.android.nearby.ui.register.RegisterSuccessActivity;
 import com.ixvoro.android.nearby.ui.register.password.PassWordSettingActivity;
 import com.ixvoro.android.nearby.ui.register.send.RegisterCaptchaActivity;
+import com.ixvoro.android.nearby.ui.register.user.star.StarUserFragment;
+import com.ixvoro.android.nearby.model.response.ValidateTwinkleUserResModel;
 import com.ixvoro.android.route.Router;
 import com.ixvoro.android.nearby.ui.register.user.UserRegisterActivity;
 
@@ -174,6 +177,24 @@ public class AccountJobsTest {
         click(R.id.button);
         assertEquals(RegisterSuccessActivity.class, driver.follow(null).getClass());
         assertEquals("Opened2025", driver.server.data().account("13600000009").path("password").asText());
+    }
+
+    @Test
+    public void starUserIsCheckedAtItsProviderBeforeTheExtraInformation() throws Exception {
+        login();
+        UserRegisterActivity host = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        StarUserFragment star = new StarUserFragment();
+        host.showFragment(star);
+        open(host);
+        View form = star.requireView();
+        ((TextView) form.findViewById(R.id.second_edit_text)).setText("BN10001");
+        ((TextView) form.findViewById(R.id.first_edit_text)).setText("Star#2024");
+        ((TextView) form.findViewById(R.id.title_text)).setText("Star partner");
+        form.findViewById(R.id.title_text).setTag("STAR");
+        form.findViewById(R.id.confirm_button).performClick();
+        driver.idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("Oak Lane Station", ((ValidateTwinkleUserResModel) next.getSerializableExtra("starRes")).serviceSiteName);
     }
 
     @Test

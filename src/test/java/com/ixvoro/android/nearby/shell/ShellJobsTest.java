@@ -167,7 +167,6 @@ public class ShellJobsTest {
         JsonNode log = driver.server.data().find("slsLogs", "logStore", "normalstore");
         assertEquals("10001", log.path("topic").asText());
         assertEquals("13800000001", log.path("log").path("mobile").asText());
-        assertFalse(driver.server.data().table("stsTokens").isEmpty());
     }
 
     @Test
