@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback against the backend stand-in. */
+/** Feedback, promotion, the contractor application and the help centre against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
     private TestSession station;

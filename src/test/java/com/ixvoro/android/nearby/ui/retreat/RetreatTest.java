@@ -86,8 +86,7 @@ public class RetreatTest {
         ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(0);
 
         JsonNode row = station.row("PE800000000001");
-        TestSession.await(() -> row.path("backStatus").asInt() == 2);
-        assertEquals(2, row.path("backStatus").asInt());
+        assertTrue(TestSession.await(() -> row.path("backStatus").asInt() == 2));
 
         Activity records = Robolectric.buildActivity(RetreatRecordActivity.class).setup().get();
         RecyclerView recordList = records.findViewById(R.id.recycler_view);
@@ -108,8 +107,7 @@ public class RetreatTest {
         activity.findViewById(R.id.j).performClick();
         ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(0);
         JsonNode print = station.server.data().table("backOrWrongPrints");
-        TestSession.await(() -> banner.getVisibility() == View.GONE);
-        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(TestSession.await(() -> banner.getVisibility() == View.GONE));
         assertEquals("wrong", print.get(0).path("type").asText());
         assertTrue(print.get(0).path("printed").asBoolean());
     }

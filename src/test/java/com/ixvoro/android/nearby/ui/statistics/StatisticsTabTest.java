@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +60,8 @@ public class StatisticsTabTest {
                 .put("status", "IN_STORAGE").put("inTime", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L);
 
         AppCompatActivity host = host(new StatisticsContainerFragment());
-        TestSession.await(() -> host.findViewById(R.id.tv_instorage_sum) != null
-                && "3".equals(((TextView) host.findViewById(R.id.tv_instorage_sum)).getText().toString()));
-
-        assertEquals("3", ((TextView) host.findViewById(R.id.tv_instorage_sum)).getText().toString());
-        assertEquals("1", ((TextView) host.findViewById(R.id.tv_pick_up_sum)).getText().toString());
+        assertTrue(TestSession.await(() -> host.findViewById(R.id.tv_instorage_sum) != null && "3".equals(text(host, R.id.tv_instorage_sum))));
+        assertEquals("1", text(host, R.id.tv_pick_up_sum));
     }
 
     private AppCompatActivity host(Fragment fragment) {
@@ -93,8 +91,7 @@ public class StatisticsTabTest {
         row.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(StatisticsCourierDetailActivity.class, next).setup().get();
-        TestSession.await(() -> text(detail, R.id.text_view).contains("2"));
-        assertEquals("共 2 条记录", text(detail, R.id.text_view));
+        assertTrue(TestSession.await(() -> "共 2 条记录".equals(text(detail, R.id.text_view))));
     }
 
     @Test
@@ -102,7 +99,7 @@ public class StatisticsTabTest {
         station.server.data().table("mailOrders").addObject().put("orderNo", "M0003").put("siteCode", "S10001")
                 .put("printed", true).put("createTime", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L);
         AppCompatActivity host = host(new StatisticSendFragment());
-        TestSession.await(() -> "2".equals(text(host, R.id.total_count_text)));
+        assertTrue(TestSession.await(() -> "2".equals(text(host, R.id.total_count_text))));
         assertEquals("1", text(host, R.id.print_count_text));
 
         host.findViewById(R.id.filter_view).performClick();
@@ -114,7 +111,7 @@ public class StatisticsTabTest {
         filter.findViewById(R.id.btn_confirm).performClick();
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
 
-        TestSession.await(() -> "3".equals(text(host, R.id.total_count_text)));
+        assertTrue(TestSession.await(() -> "3".equals(text(host, R.id.total_count_text))));
         assertEquals("2", text(host, R.id.print_count_text));
     }
 
