@@ -53,6 +53,8 @@ public class ViewProxyPresenter<T extends ViewContextProvider> implements Destro
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             if (target != null) {
+                // View interfaces may be package-private in the view's own package.
+                method.setAccessible(true);
                 return method.invoke(target, args);
             }
             return null;
