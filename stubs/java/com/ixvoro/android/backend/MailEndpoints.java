@@ -37,6 +37,19 @@ final class MailEndpoints {
         server.route("/mailOrder/listMailOrders", false, m::list);
         server.route("/coupon/detail", false, m::coupon);
         server.route("/coupon/verify", false, m::verify);
+        server.route("/coupon/list", false, m::couponRecords);
+        server.route("/mailOrder/print", false, m::print);
+        server.route("/mailOrder/service/modify", false, m::open);
+        server.route("/mailOrder/bindcode/modify", false, m::bindCode);
+        server.route("/mailBest/getCourier", false, m::mailCouriers);
+        server.route("/mailBest/setMailCourier", false, r -> m.setMailCourier(r, r.query.get("courierCode")));
+        server.route("/mailOrder/print/callback", false, m::printed);
+        server.route("/mailOrder/traceOne", false, m::trace);
+        server.route("/mailOrder/reject", false, m::reject);
+        server.route("/mailOrder/modify", false, m::modify);
+        server.route("/mailOrder/billcode/count", false, r -> String.valueOf(m.data.account(r.user).path("mailBillBalance").asInt()));
+        server.route("/mailOrder/sender/check", false, r -> m.data.find("verifiedSenders", "mobile", r.text("mobile")) != null);
+        server.route("/mailOrder/sender/IDCard/text", false, m::verifyIdText);
     }
 
     private ObjectNode site(BackendServer.Request r) {
@@ -52,6 +65,7 @@ final class MailEndpoints {
             throw new BackendServer.BizException(FIELD_MISSING, "请输入绑定码");
         }
         site(r).put("mailOrderType", type);
+        site(r).put("spBindCode", r.text("spBindCode"));
         site(r).put("mailOrderServiceEnable", true);
         return null;
     }
@@ -96,6 +110,7 @@ final class MailEndpoints {
         order.put("price", price);
         order.put("money", String.valueOf(price));
         orders.add(order);
+        trace(r, order, "下单", "驿站录入寄件订单");
         return order;
     }
 
@@ -123,7 +138,7 @@ final class MailEndpoints {
         }
         ObjectNode result = BackendServer.JSON.createObjectNode();
         result.put("total", rows.size());
-        result.put("records", rows.size());
+        result.put("records", (rows.size() + per - 1) / per);
         result.set("rows", pageRows);
         return result;
     }
@@ -158,6 +173,193 @@ final class MailEndpoints {
         order.put("couponStatsCode", "USED");
         coupon.put("couponStatus", 2);
         coupon.put("txLogisticId", r.text("txLogisticId"));
+        coupon.put("useTime", System.currentTimeMillis());
         return true;
+    }
+
+    /** A new bind code for a site on the SP service. */
+    private Object bindCode(BackendServer.Request r) throws BackendServer.BizException {
+        if (!"SP".equals(site(r).path("mailOrderType").asText())) {
+            throw new BackendServer.BizException(FIELD_MISSING, "请先开通寄件服务");
+        }
+        if (r.text("spBindCode") == null || r.text("spBindCode").isEmpty()) {
+            throw new BackendServer.BizException(FIELD_MISSING, "请输入绑定码");
+        }
+        site(r).put("spBindCode", r.text("spBindCode"));
+        return null;
+    }
+
+    /** The station's couriers of the partner company who may take its mail orders. */
+    private ArrayNode mailCouriers(BackendServer.Request r) {
+        ArrayNode rows = BackendServer.JSON.createArrayNode();
+        for (JsonNode row : data.table("couriers")) {
+            if ((!row.hasNonNull("station") || row.get("station").asText().equals(r.user))
+                    && "BESTEXP".equals(row.path("expressCompanyCode").asText())) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private boolean setMailCourier(BackendServer.Request r, String code) throws BackendServer.BizException {
+        for (JsonNode row : mailCouriers(r)) {
+            if (row.path("courierCode").asText().equals(code)) {
+                site(r).put("mailCourierCode", code);
+                return true;
+            }
+        }
+        throw new BackendServer.BizException(FIELD_MISSING, "快递员不存在");
+    }
+
+    /** Adds a step to the order's trace, seen by /mailOrder/traceOne. */
+    private void trace(BackendServer.Request r, ObjectNode order, String scanType, String remark) {
+        ArrayNode traces = order.has("traces") ? (ArrayNode) order.get("traces") : order.putArray("traces");
+        traces.addObject().put("scanType", scanType).put("remark", remark)
+                .put("acceptAddress", site(r).path("serviceSiteName").asText())
+                .put("acceptTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+    }
+
+    private ObjectNode order(BackendServer.Request r, String id) throws BackendServer.BizException {
+        ObjectNode order = id == null ? null : data.find("mailOrders", "mailOrderId", id);
+        if (order == null || !site(r).path("serviceSiteCode").asText().equals(order.path("siteCode").asText())) {
+            throw new BackendServer.BizException(FIELD_MISSING, "寄件订单不存在");
+        }
+        return order;
+    }
+
+    private static void status(ObjectNode order, String code, String name) {
+        order.put("statusCode", code).put("mailOrderStatusCode", code).put("statusName", name).put("mailOrderStatusName", name);
+    }
+
+    /**
+     * Prints an order's waybill: a rejected order is refused; a first print or a print on a new
+     * bill code takes one bill code from the site's stock (mailBillBalance), a reprint of the
+     * original keeps its code. The answer carries the label's size and its fields for the printer.
+     */
+    private ObjectNode print(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode order = order(r, r.body.path("mailOrderDetail").path("mailOrderId").asText(null));
+        if ("reject".equals(order.path("statusCode").asText())) {
+            throw new BackendServer.BizException(FIELD_MISSING, "订单已拒单，不能打印");
+        }
+        ObjectNode account = data.account(r.user);
+        if (!order.hasNonNull("billCode") || !r.body.path("isOriginalPrint").asBoolean()) {
+            int stock = account.path("mailBillBalance").asInt();
+            if (stock <= 0) {
+                throw new BackendServer.BizException(FIELD_MISSING, "面单余量不足");
+            }
+            account.put("mailBillBalance", stock - 1);
+            order.put("billCode", "7" + String.format("%011d", data.table("mailOrders").size() * 1000L + stock));
+        }
+        status(order, "print", "已打印");
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("width", "76");
+        result.put("height", "130");
+        ArrayNode fields = BackendServer.JSON.createArrayNode();
+        fields.addObject().put("fieldType", "IMAGE").put("left", 2).put("top", 2).put("width", 72).put("height", 126);
+        result.put("printMsg", fields.toString());
+        result.put("validBillCodeCount", String.valueOf(account.path("mailBillBalance").asInt()));
+        result.set("mailOrderDetail", order);
+        return result;
+    }
+
+    /** The app reports each printed label: the order keeps its print time and the step joins its trace. */
+    private Object printed(BackendServer.Request r) throws BackendServer.BizException {
+        for (JsonNode item : r.body) {
+            ObjectNode order = order(r, item.path("mailOrderId").asText(null));
+            order.put("printed", true);
+            order.put("printTime", item.path("operationTime").asLong());
+            trace(r, order, "打印", "已打印面单 " + item.path("billCode").asText());
+        }
+        return null;
+    }
+
+    private ObjectNode trace(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode order = data.find("mailOrders", "billCode", r.text("billCode"));
+        if (order == null) {
+            throw new BackendServer.BizException(FIELD_MISSING, "运单不存在");
+        }
+        ArrayNode steps = BackendServer.JSON.createArrayNode();
+        for (int i = order.path("traces").size() - 1; i >= 0; i--) {
+            steps.add(order.path("traces").get(i));
+        }
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("billCode", order.path("billCode").asText());
+        result.set("traceDtoList", steps);
+        return result;
+    }
+
+    /** Rejects an order not yet given a bill code, for a reason the app chose. */
+    private ObjectNode reject(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode order = order(r, r.text("mailOrderId"));
+        if (!"unprint".equals(order.path("statusCode").asText()) || order.hasNonNull("billCode")) {
+            throw new BackendServer.BizException(FIELD_MISSING, "已打印的订单不能拒单");
+        }
+        if (r.text("rejectReason") == null) {
+            throw new BackendServer.BizException(FIELD_MISSING, "请选择拒单原因");
+        }
+        status(order, "reject", "已拒单");
+        order.put("rejectReason", r.text("rejectReason"));
+        order.put("rejectTime", System.currentTimeMillis());
+        trace(r, order, "拒单", r.text("rejectReason"));
+        return order;
+    }
+
+    /** Edits an unprinted order's sender, receiver and goods; the price follows the new route and weight. */
+    private Object modify(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode order = order(r, r.text("mailOrderId"));
+        if (!"unprint".equals(order.path("statusCode").asText())) {
+            throw new BackendServer.BizException(FIELD_MISSING, "只能修改未打印的订单");
+        }
+        r.body.fields().forEachRemaining(e -> {
+            if (e.getKey().startsWith("sender") || e.getKey().startsWith("consignee") || e.getKey().startsWith("goods")) {
+                order.set(e.getKey(), e.getValue());
+            }
+        });
+        double price = price(order.path("senderProvince").asText(), order.path("consigneeProvince").asText(),
+                order.path("goodsWeight").asDouble());
+        order.put("price", price);
+        order.put("money", String.valueOf(price));
+        return null;
+    }
+
+    /**
+     * Checks an ID number (18 characters, the last a check character by the national weighted
+     * sum) and keeps the sender as verified.
+     */
+    private boolean verifyIdText(BackendServer.Request r) throws BackendServer.BizException {
+        String id = r.text("idNum") == null ? "" : r.text("idNum").toUpperCase();
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        boolean ok = id.matches("\\d{17}[0-9X]");
+        for (int i = 0; ok && i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        if (!ok || "10X98765432".charAt(sum % 11) != id.charAt(17)) {
+            throw new BackendServer.BizException(FIELD_MISSING, "身份证号码有误");
+        }
+        data.table("verifiedSenders").addObject().put("name", r.text("name")).put("mobile", r.text("mobile")).put("idNum", id);
+        return true;
+    }
+
+    /** The coupons used on the site's orders, by an order's bill code and a span of use times. */
+    private ArrayNode couponRecords(BackendServer.Request r) {
+        ArrayNode rows = BackendServer.JSON.createArrayNode();
+        String bill = r.text("billCode");
+        long from = r.body.path("startTime").asLong(Long.MIN_VALUE), to = r.body.path("endTime").asLong(Long.MAX_VALUE);
+        for (JsonNode coupon : data.table("mailCoupons")) {
+            JsonNode order = data.find("mailOrders", "mailOrderId", coupon.path("txLogisticId").asText());
+            long used = coupon.path("useTime").asLong();
+            if (order == null || !site(r).path("serviceSiteCode").asText().equals(order.path("siteCode").asText())
+                    || (bill != null && !bill.isEmpty() && !bill.equals(order.path("billCode").asText())) || used < from || used > to) {
+                continue;
+            }
+            ObjectNode row = ((ObjectNode) coupon).deepCopy();
+            row.put("couponStatusName", "已使用");
+            row.putObject("orderInfo").put("txLogisticId", order.path("mailOrderId").asText())
+                    .put("name", order.path("senderName").asText()).put("mobile", order.path("senderPhone").asText())
+                    .put("consignee", order.path("consigneeName").asText()).put("billCode", order.path("billCode").asText(null));
+            rows.add(row);
+        }
+        return rows;
     }
 }

@@ -48,6 +48,16 @@ final class SmsEndpoints {
         server.route("/express/waybill/batchNotice", false, s::batchNotice);
         server.route("/express/waybill/failMsg", false, s::failedNotices);
         server.route("/express/waybill/send/failMsg", false, s::resendFailed);
+        server.route("/sms/record/list", false, s::records);
+        server.route("/express/waybill/getPhoneSms", false, r -> s.phoneSms(r, r.query.get("ids")));
+        server.route("/express/waybill/phone/callBack", false, s::phoneCallBack);
+        server.route("/codeInfo/listByTypeCodeAndLength", false, r -> s.labels(r.query.get("typeCode")));
+        server.route("/messageTemplateUser/list", false, r -> s.templates(r, r.text("code")));
+        server.route("/messageTemplateUser/instorage/list", false, r -> s.templates(r, "instorage"));
+        server.route("/messageTemplateUser/setDefault", false, s::setDefault);
+        server.route("/messageTemplate/user/add", false, s::addTemplate);
+        server.route("/messageTemplate/edit", false, s::editTemplate);
+        server.route("/messageTemplate/user/delete", false, s::deleteTemplate);
     }
 
     private ObjectNode account(BackendServer.Request r) {
@@ -137,7 +147,7 @@ final class SmsEndpoints {
             }
         }
         ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("records", rows.size());
+        result.put("records", rows.size() == 0 ? 0 : 1);
         result.set("rows", rows);
         return result;
     }
@@ -200,6 +210,7 @@ final class SmsEndpoints {
             record.put("billCode", row.path("billCode").asText());
             record.put("receiverPhone", row.path("mobile").asText());
             record.put("status", "SUCCESS");
+            record.put("content", notice(r, row));
             record.put("sendTime", System.currentTimeMillis());
         }
     }
@@ -217,6 +228,38 @@ final class SmsEndpoints {
             }
         }
         return rows;
+    }
+
+    /** The failed notices of ids (comma separated) as texts for the station's own phone to send. */
+    private ArrayNode phoneSms(BackendServer.Request r, String ids) {
+        ArrayNode rows = BackendServer.JSON.createArrayNode();
+        for (ObjectNode row : failed(r)) {
+            if (ids != null && ("," + ids + ",").contains("," + row.path("billId").asText() + ",")) {
+                rows.addObject().put("billId", row.path("billId").asLong()).put("phone", row.path("mobile").asText())
+                        .put("smsContent", notice(r, row)).put("messageType", "sms");
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The phone's report on a notice it sent itself (status 0 failed, 2 sent, 1 delivered): a
+     * delivered notice is no longer failed and joins the records; it costs no SMS of the balance.
+     */
+    private Object phoneCallBack(BackendServer.Request r) throws BackendServer.BizException {
+        long id = r.body.path("billId").asLong();
+        for (ObjectNode row : failed(r)) {
+            if (row.path("billId").asLong() == id) {
+                if (r.body.path("status").asInt() == 1) {
+                    row.put("sms", "SENT");
+                    data.table("smsRecords").addObject().put("siteCode", siteCode(r))
+                            .put("billCode", row.path("billCode").asText()).put("receiverPhone", row.path("mobile").asText())
+                            .put("status", "SUCCESS").put("content", r.text("smsContent")).put("sendTime", System.currentTimeMillis());
+                }
+                return null;
+            }
+        }
+        throw new BackendServer.BizException("2514", "通知不存在");
     }
 
     private ObjectNode failedNotices(BackendServer.Request r) {
@@ -251,6 +294,202 @@ final class SmsEndpoints {
             }
         }
         send(r, rows);
+        return null;
+    }
+
+    /**
+     * The site's sent notices, newest first: by send day (yyyy-MM-dd, both ends kept), company,
+     * a text in the bill code or phone, and smsStatus (3 all, 1 failed, 0 parcel picked up).
+     */
+    private ObjectNode records(BackendServer.Request r) {
+        String from = r.text("sendDateFrom"), to = r.text("sendDateTo"), company = r.text("expressCompanyCode");
+        String search = r.text("searchInfo");
+        int status = r.body.path("smsStatus").asInt(3);
+        ArrayNode rows = BackendServer.JSON.createArrayNode();
+        ArrayNode all = data.table("smsRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonNode row = all.get(i);
+            String day = java.time.Instant.ofEpochMilli(row.path("sendTime").asLong()).atZone(ZoneId.systemDefault())
+                    .toLocalDate().toString();
+            JsonNode waybill = data.find("waybills", "billCode", row.path("billCode").asText());
+            if (!siteCode(r).equals(row.path("siteCode").asText())
+                    || (from != null && !from.isEmpty() && day.compareTo(from) < 0)
+                    || (to != null && !to.isEmpty() && day.compareTo(to) > 0)
+                    || (company != null && !company.isEmpty() && (waybill == null
+                        || !company.equals(waybill.path("expressCompanyCode").asText())))
+                    || (search != null && !search.isEmpty() && !row.path("billCode").asText().contains(search)
+                        && !row.path("receiverPhone").asText().contains(search))
+                    || (status == 1 && !"FAIL".equals(row.path("status").asText()))
+                    || (status == 0 && (waybill == null || "IN_STORAGE".equals(waybill.path("status").asText())))
+                    || (status == 2)) {
+                continue;
+            }
+            ObjectNode item = rows.addObject();
+            item.put("billCode", row.path("billCode").asText());
+            item.put("expressCompanyCode", waybill == null ? null : waybill.path("expressCompanyCode").asText());
+            item.put("smsPhone", row.path("receiverPhone").asText());
+            item.put("smsContent", row.path("content").asText(""));
+            item.put("smsTypeName", "入库通知");
+            item.put("messageChannelType", "sms");
+            item.put("isSendStatus", "FAIL".equals(row.path("status").asText()) ? 0 : 1);
+            item.put("failReason", row.path("failReason").asText(null));
+            item.put("createTime", row.path("sendTime").asLong());
+        }
+        int per = Math.max(1, r.body.path("objectsPerPage").asInt(10));
+        int page = Math.max(1, r.body.path("pageNumber").asInt(1));
+        ArrayNode pageRows = BackendServer.JSON.createArrayNode();
+        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
+            pageRows.add(rows.get(i));
+        }
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("total", rows.size());
+        result.put("records", (rows.size() + per - 1) / per);
+        result.set("rows", pageRows);
+        return result;
+    }
+
+    /** The labels (placeholders) a template of this kind may hold: rows of "codeInfos" with a remark. */
+    private List<JsonNode> labels(String kind) {
+        List<JsonNode> rows = new ArrayList<>();
+        for (JsonNode row : data.table("codeInfos")) {
+            if (row.path("typeCode").asText().equals(kind) && row.has("remark")) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The text a receiver gets: the site's sign and its default in-storage template filled for the parcel. */
+    private String notice(BackendServer.Request r, JsonNode waybill) {
+        String content = "";
+        for (JsonNode t : templates(r, "instorage")) {
+            if (t.path("isDefault").asBoolean()) {
+                content = t.path("content").asText();
+            }
+        }
+        ObjectNode values = BackendServer.JSON.createObjectNode();
+        values.put("shelfNum", waybill.path("shelfNum").asText());
+        values.put("expressCompanyCode", waybill.path("expressCompanyCode").asText());
+        values.put("billCode", waybill.path("billCode").asText());
+        for (JsonNode label : labels("instorage")) {
+            content = content.replace(label.path("remark").asText(), values.path(label.path("field").asText()).asText());
+        }
+        return account(r).path("site").path("configs").path("smsSign").asText() + content;
+    }
+
+    /**
+     * The templates of one kind the site may use: the system ones and its own. The site's chosen
+     * default (kept on its row under "defaultTemplates") is marked, else the system one; viewContent
+     * is the content with each label's placeholder shown as its sample text.
+     */
+    private List<ObjectNode> templates(BackendServer.Request r, String kind) {
+        JsonNode chosen = account(r).path("site").path("defaultTemplates").path(kind == null ? "" : kind);
+        List<ObjectNode> rows = new ArrayList<>();
+        for (JsonNode row : data.table("messageTemplates")) {
+            boolean system = !row.hasNonNull("siteCode");
+            if (row.path("code").asText().equals(kind) && (system || siteCode(r).equals(row.path("siteCode").asText()))) {
+                ObjectNode item = ((ObjectNode) row).deepCopy();
+                item.put("isSystem", system);
+                item.put("isDefault", chosen.isMissingNode() ? system : chosen.asLong() == row.path("id").asLong());
+                String view = row.path("content").asText();
+                for (JsonNode label : labels(kind)) {
+                    view = view.replace(label.path("remark").asText(), label.path("example").asText());
+                }
+                item.put("viewContent", view);
+                rows.add(item);
+            }
+        }
+        return rows;
+    }
+
+    private ObjectNode ownTemplate(BackendServer.Request r, long id) throws BackendServer.BizException {
+        for (JsonNode row : data.table("messageTemplates")) {
+            if (row.path("id").asLong() == id) {
+                if (!siteCode(r).equals(row.path("siteCode").asText())) {
+                    throw new BackendServer.BizException("2521", "系统模板不可修改");
+                }
+                return (ObjectNode) row;
+            }
+        }
+        throw new BackendServer.BizException("2522", "模板不存在");
+    }
+
+    private void chooseDefault(BackendServer.Request r, String kind, long id) {
+        ObjectNode site = (ObjectNode) account(r).get("site");
+        (site.has("defaultTemplates") ? (ObjectNode) site.get("defaultTemplates") : site.putObject("defaultTemplates"))
+                .put(kind, id);
+    }
+
+    private Object setDefault(BackendServer.Request r) throws BackendServer.BizException {
+        String kind = r.text("code");
+        long id = r.body.path("infoTemplateId").asLong();
+        for (ObjectNode t : templates(r, kind)) {
+            if (t.path("id").asLong() == id) {
+                chooseDefault(r, kind, id);
+                return null;
+            }
+        }
+        throw new BackendServer.BizException("2522", "模板不存在");
+    }
+
+    /**
+     * A template's title and content must be there, and every placeholder in the content (text
+     * between two '#') must be a label of its kind.
+     */
+    private String checkedContent(BackendServer.Request r, String kind) throws BackendServer.BizException {
+        String title = r.text("title"), content = r.text("content");
+        if (title == null || title.trim().isEmpty() || content == null || content.trim().isEmpty()) {
+            throw new BackendServer.BizException("2523", "请输入模板名称和内容");
+        }
+        String rest = content;
+        for (JsonNode label : labels(kind)) {
+            rest = rest.replace(label.path("remark").asText(), "");
+        }
+        if (rest.matches("(?s).*#[^#]+#.*")) {
+            throw new BackendServer.BizException("2524", "模板含有不支持的标签");
+        }
+        return content;
+    }
+
+    private Object addTemplate(BackendServer.Request r) throws BackendServer.BizException {
+        String kind = r.text("code");
+        String content = checkedContent(r, kind);
+        ArrayNode table = data.table("messageTemplates");
+        long id = 1;
+        for (JsonNode row : table) {
+            id = Math.max(id, row.path("id").asLong() + 1);
+        }
+        table.addObject().put("id", id).put("code", kind).put("name", r.text("name")).put("title", r.text("title"))
+                .put("content", content).put("siteCode", siteCode(r));
+        if (r.body.path("saveAsDefault").asBoolean()) {
+            chooseDefault(r, kind, id);
+        }
+        return null;
+    }
+
+    private Object editTemplate(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode row = ownTemplate(r, r.body.path("id").asLong());
+        row.put("content", checkedContent(r, row.path("code").asText()));
+        row.put("title", r.text("title"));
+        if (r.body.path("saveAsDefault").asBoolean()) {
+            chooseDefault(r, row.path("code").asText(), row.path("id").asLong());
+        }
+        return null;
+    }
+
+    /** Deletes one of the site's own templates; a deleted default falls back to the system one. */
+    private Object deleteTemplate(BackendServer.Request r) throws BackendServer.BizException {
+        ObjectNode row = ownTemplate(r, r.body.path("id").asLong());
+        ArrayNode table = data.table("messageTemplates");
+        for (int i = 0; i < table.size(); i++) {
+            if (table.get(i) == row) {
+                table.remove(i);
+            }
+        }
+        JsonNode defaults = account(r).path("site").path("defaultTemplates");
+        if (defaults.path(row.path("code").asText()).asLong() == row.path("id").asLong()) {
+            ((ObjectNode) defaults).remove(row.path("code").asText());
+        }
         return null;
     }
 }

@@ -4,9 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.util.JsonUtil;
+import com.ixvoro.android.nearby.ui.post.order.detail.PostOrderDetailActivity;
+import com.ixvoro.android.nearby.ui.post.senderVerify.SenderRealVerifyActivity;
+import com.ixvoro.android.nearby.widget.PositionChoiceDialog;
 import com.ixvoro.android.nearby.model.request.CouponVerifyReqModel;
 import com.ixvoro.android.nearby.model.request.CreateMailOrderReqModel;
 import com.ixvoro.android.nearby.model.request.GetMailOrderPriceReqModel;
@@ -24,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -120,5 +135,69 @@ public class MailOrderJobsTest {
         Object[] second = await("setVerifyCouponResult");
         assertFalse((Boolean) second[0]);
         assertEquals("优惠券已使用", second[1]);
+    }
+
+    @Test
+    public void spServiceOpensWithItsBindCode() throws Exception {
+        Intent intent = new Intent(host, FillRelatedInfoActivity.class).putExtra("type", "SP");
+        Activity screen = Robolectric.buildActivity(FillRelatedInfoActivity.class, intent).setup().get();
+        ((TextView) screen.findViewById(R.id.et_bind_code)).setText("B2024");
+        screen.findViewById(R.id.tv_open).performClick();
+        JsonNode site = backend.account().path("site");
+        TestSession.await(() -> site.has("spBindCode"));
+        assertEquals("SP", site.path("mailOrderType").asText());
+        assertEquals("B2024", site.path("spBindCode").asText());
+    }
+
+    @Test
+    public void senderIdNumberIsCheckedAndTheSenderKeptVerified() throws Exception {
+        Intent intent = new Intent(host, SenderRealVerifyActivity.class)
+                .putExtra("sender_name", "Zhao Lei").putExtra("sender_mobile", "13700000011");
+        Activity screen = Robolectric.buildActivity(SenderRealVerifyActivity.class, intent).setup().get();
+        TextView id = screen.findViewById(R.id.code_edit_text);
+        id.setText("11010519491231002A");
+        screen.findViewById(R.id.submit_button).performClick();
+        TestSession.await(() -> "身份证号码有误".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(1000);
+        id.setText("11010519491231002X");
+        screen.findViewById(R.id.submit_button).performClick();
+        TestSession.await(screen::isFinishing);
+        assertEquals("11010519491231002X", backend.server.data().find("verifiedSenders", "mobile", "13700000011").path("idNum").asText());
+    }
+
+    private Activity detail(String billCode) throws Exception {
+        ObjectNode row = backend.server.data().table("mailOrders").addObject().put("mailOrderId", "M0100").put("siteCode", "S10001")
+                .put("statusCode", "unprint").put("mailOrderStatusCode", "unprint").put("senderName", "Zhao Lei");
+        row.put("billCode", billCode);
+        Intent intent = new Intent(host, PostOrderDetailActivity.class)
+                .putExtra("model", JsonUtil.fromJson(row.toString(), ListMailOrdersResModel.MailOrderVo.class));
+        return Robolectric.buildActivity(PostOrderDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void unprintedOrderIsRejectedForAChosenReason() throws Exception {
+        detail(null).findViewById(R.id.btn_reject).performClick();
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof PositionChoiceDialog);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestSession.await(() -> reasons.getChildCount() == 1);
+        reasons.getChildAt(0).performClick();
+        JsonNode order = backend.server.data().find("mailOrders", "mailOrderId", "M0100");
+        TestSession.await(() -> "reject".equals(order.path("statusCode").asText()));
+        assertEquals("FORBIDDEN", order.path("rejectReason").asText());
+    }
+
+    @Test
+    public void printTakesABillCodeFromStockAndIsTraced() throws Exception {
+        SpConfig.getInstance().setBluetoothPrinterMacAddress("00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity screen = detail(null);
+        screen.findViewById(R.id.btn_print).performClick();
+        JsonNode order = backend.server.data().find("mailOrders", "mailOrderId", "M0100");
+        TestSession.await(() -> order.has("printTime"));
+        assertEquals(47, backend.account().path("mailBillBalance").asInt());
+        assertEquals("print", order.path("statusCode").asText());
+        RecyclerView trace = screen.findViewById(R.id.rv_trace);
+        TestSession.await(() -> trace.getAdapter() != null && trace.getAdapter().getItemCount() == 1);
+        assertEquals(1, trace.getAdapter().getItemCount());
     }
 }
