@@ -3,6 +3,7 @@ package com.ixvoro.android.nearby.ui.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.ui.post.order.detail.PostOrderDetailActivity;
+import com.ixvoro.android.nearby.ui.post.order.manager.MailOrderManagerActivity;
 import com.ixvoro.android.nearby.ui.post.senderVerify.SenderRealVerifyActivity;
 import com.ixvoro.android.nearby.widget.PositionChoiceDialog;
 import com.ixvoro.android.nearby.model.request.CouponVerifyReqModel;
@@ -161,7 +163,7 @@ public class MailOrderJobsTest {
         Thread.sleep(1000);
         id.setText("11010519491231002X");
         screen.findViewById(R.id.submit_button).performClick();
-        TestSession.await(screen::isFinishing);
+        assertTrue(TestSession.await(screen::isFinishing));
         assertEquals("11010519491231002X", backend.server.data().find("verifiedSenders", "mobile", "13700000011").path("idNum").asText());
     }
 
@@ -199,5 +201,11 @@ public class MailOrderJobsTest {
         RecyclerView trace = screen.findViewById(R.id.rv_trace);
         TestSession.await(() -> trace.getAdapter() != null && trace.getAdapter().getItemCount() == 1);
         assertEquals(1, trace.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void waybillStockShowsTheSitesBillCodesLeft() throws Exception {
+        TextView left = Robolectric.buildActivity(MailOrderManagerActivity.class).setup().get().findViewById(R.id.first_text);
+        assertTrue(TestSession.await(() -> "48".contentEquals(left.getText())));
     }
 }

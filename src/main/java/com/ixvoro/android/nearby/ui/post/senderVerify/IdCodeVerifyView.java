@@ -5,7 +5,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * View for ID-number verification. The result passed to onVerifyResult may be null.
  */
-interface IdCodeVerifyView extends ViewContextProvider {
+public interface IdCodeVerifyView extends ViewContextProvider {
 
     /**
      * 验证完成

@@ -7,7 +7,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
  * The photo flow calls uploadSuccess or uploadFailed first, then onVerifyResult after
  * verification.
  */
-interface IdPhotoVerifyView extends ViewContextProvider {
+public interface IdPhotoVerifyView extends ViewContextProvider {
 
     /**
      * 上传成功

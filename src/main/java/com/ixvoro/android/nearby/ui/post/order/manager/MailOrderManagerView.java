@@ -6,7 +6,7 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 /**
  * Callbacks from MailOrderManagerPresenter; the bill count arrives as null when its request fails.
  */
-interface MailOrderManagerView extends ViewContextProvider {
+public interface MailOrderManagerView extends ViewContextProvider {
 
     /**
      * Callback for {@link MailOrderManagerPresenter#loadRecommendSite()}
