@@ -39,6 +39,7 @@ final class InboundEndpoints {
         server.route("/wallet/notice/particular", false, request -> noticeBalance(data, request.user));
         server.route("/messageDelay/manualNotice/list", false, request -> withheld(data, request.user, request.body));
         server.route("/messageDelay/waybillArrange", false, request -> arrange(data, request.user, request.body.path("arrangeOrderDtos")));
+        server.route("/messageDelay/arrangeMsg", false, request -> arrangeMsg(data, request.user, request.body));
         server.route("/messageDelay/manualNotice/send", false, request -> sendWithheld(data, request.user, request.body.path("billIds")));
     }
 
@@ -246,6 +247,28 @@ final class InboundEndpoints {
             notify(account, row);
         }
         return true;
+    }
+
+    /**
+     * The parcel in storage that a tally scans: its receiver and company, on the shelf the tally
+     * puts it; a waybill not in storage at the site is refused.
+     */
+    private static ObjectNode arrangeMsg(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
+        String billCode = body.path("billCode").asText();
+        ObjectNode row = inStorage(data, siteCode(data, user), billCode);
+        if (row == null) {
+            throw new BackendServer.BizException("2602", "该件未入库，不能理货");
+        }
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("billCode", billCode);
+        result.put("expressCompanyCode", row.path("expressCompanyCode").asText());
+        result.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
+        result.put("receiverName", row.path("receiverName").asText(null));
+        result.put("receiverPhone", row.path("mobile").asText());
+        result.put("shelfName", body.path("shelfName").asText(null));
+        result.put("statusCode", "IN_STORAGE");
+        result.put("scanTime", System.currentTimeMillis());
+        return result;
     }
 
     /**

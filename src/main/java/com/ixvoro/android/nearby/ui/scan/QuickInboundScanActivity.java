@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.scan;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -231,28 +232,10 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
     @Override
     public void setReceiverInfo(BillReceiverResModel model) {
         requesting = false;
-        InBoundOrder order = new InBoundOrder();
-        order.inBoundBillCode = inBoundBill.inBoundBillCode;
-        order.billCode = model.billCode;
-        order.expressCompanyCode = TextUtils.isEmpty(model.expressCompanyCode) ? "OTHERS" : model.expressCompanyCode;
-        order.expressCompanyName = TextUtils.isEmpty(model.expressCompanyCode) ? "" : model.expressCompanyName;
-        order.receiverName = model.receiverName == null ? "" : model.receiverName;
-        order.receiverPhone = model.receiverPhone == null ? "" : model.receiverPhone;
-        order.shelfNumber = model.shelfName == null ? "" : model.shelfName;
-        order.customCode = customShelfMode ? BaseShelfChangeActivity.fillWith(codeLength, startCode)
-                : model.shelfNum == null ? "" : model.shelfNum;
-        order.billTypeCode = model.billTypeCode;
-        order.billTypeName = model.billTypeName;
-        order.sendWay = getIntent().getStringExtra(InboundScanActivity.key_SEND_WAY);
-        order.smsTemplateId = getIntent().getStringExtra(InboundScanActivity.key_TEMPLATE_ID);
-        order.checkReceiverPhone = model.checkReceiverPhone;
-        order.deliveryCourierCode = getIntent().getStringExtra(InboundScanActivity.KEY_DELIVERY_COURIER_CODE);
-        order.delayTimeSendMsg = getIntent().getStringExtra(InboundScanActivity.KEY_DELAY);
-        order.localScanTime = System.currentTimeMillis() + "";
-        order.shouldCallVoice = model.canVoice ? "1" : "0";
-        order.cancelSign = model.cancelSign;
-        order.reject = model.reject;
-        order.againInStorage = order.reject || order.cancelSign ? "1" : "0";
+        InBoundOrder order = newOrder(model, inBoundBill, getIntent());
+        if (customShelfMode) {
+            order.customCode = BaseShelfChangeActivity.fillWith(codeLength, startCode);
+        }
         if (!InBoundOrderRepository.save(order)) {
             AlertSoundPlayer.playError(this);
             return;
@@ -265,6 +248,35 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
         rows.add(0, order.billCode + "  " + order.shelfNumber + "-" + order.customCode + "\n" + order.receiverPhone);
         binding.recyclerView.getAdapter().notifyItemInserted(0);
         updateRecord();
+    }
+
+    /**
+     * The pending order of a waybill whose receiver was found, as InboundScanActivity makes it:
+     * the bill's code and the notice settings of the screen's extras.
+     */
+    public static InBoundOrder newOrder(BillReceiverResModel model, InBoundBill bill, Intent extras) {
+        InBoundOrder order = new InBoundOrder();
+        order.inBoundBillCode = bill.inBoundBillCode;
+        order.billCode = model.billCode;
+        order.expressCompanyCode = TextUtils.isEmpty(model.expressCompanyCode) ? "OTHERS" : model.expressCompanyCode;
+        order.expressCompanyName = TextUtils.isEmpty(model.expressCompanyCode) ? "" : model.expressCompanyName;
+        order.receiverName = model.receiverName == null ? "" : model.receiverName;
+        order.receiverPhone = model.receiverPhone == null ? "" : model.receiverPhone;
+        order.shelfNumber = model.shelfName == null ? "" : model.shelfName;
+        order.customCode = model.shelfNum == null ? "" : model.shelfNum;
+        order.billTypeCode = model.billTypeCode;
+        order.billTypeName = model.billTypeName;
+        order.sendWay = extras.getStringExtra(InboundScanActivity.key_SEND_WAY);
+        order.smsTemplateId = extras.getStringExtra(InboundScanActivity.key_TEMPLATE_ID);
+        order.checkReceiverPhone = model.checkReceiverPhone;
+        order.deliveryCourierCode = extras.getStringExtra(InboundScanActivity.KEY_DELIVERY_COURIER_CODE);
+        order.delayTimeSendMsg = extras.getStringExtra(InboundScanActivity.KEY_DELAY);
+        order.localScanTime = System.currentTimeMillis() + "";
+        order.shouldCallVoice = model.canVoice ? "1" : "0";
+        order.cancelSign = model.cancelSign;
+        order.reject = model.reject;
+        order.againInStorage = order.reject || order.cancelSign ? "1" : "0";
+        return order;
     }
 
     @Override

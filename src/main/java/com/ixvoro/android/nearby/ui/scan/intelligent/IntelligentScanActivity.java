@@ -14,7 +14,19 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.util.AlertSoundPlayer;
+import com.ixvoro.android.nearby.base.util.ValidateUtil;
+import com.ixvoro.android.nearby.pda.BarcodeScanner;
+import com.ixvoro.android.nearby.pda.ScannerFactory;
+import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
+import com.ixvoro.android.nearby.ui.scan.QuickInboundScanActivity;
+import com.ixvoro.android.route.RouteBuilder;
+import com.ixvoro.android.route.Router;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.databinding.ActivityIntelligentScanBinding;
 import com.ixvoro.android.nearby.R;
@@ -31,10 +43,13 @@ import java.util.List;
 
 /**
  * 智能入库：扫描（或输入）运单号，查询收件人并得到货架和编号。
- * Started from InBoundBillCreateActivity with the bill's extras (deliveryCourierCode, code,
- * delayTimeSendMsg).
+ * Started from InBoundBillCreateActivity with the bill's extras (shelf, code, sendWay, templateID,
+ * deliveryCourierCode, delayTimeSendMsg). Waybills come from a PDA's scanner or the input line;
+ * each one found is saved as a pending InBoundOrder on the shelf and number the server gives, and
+ * uploaded from the inbound list.
  */
-public class IntelligentScanActivity extends AppCompatActivity implements BaseView, IntelligentScanView {
+public class IntelligentScanActivity extends AppCompatActivity implements BaseView, IntelligentScanView,
+        BarcodeScanner.ScanResultListener {
 
     private ActivityIntelligentScanBinding binding;
     private IntelligentScanPresenter presenter;
@@ -43,10 +58,46 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
     private final List<String> scannedCodes = new ArrayList<>();
     /** Set while a lookup is pending, so one waybill is handled at a time. */
     private boolean requesting;
+    /** The bill being scanned in, saved by InBoundBillCreateActivity. */
+    private InBoundBill inBoundBill;
+    private BarcodeScanner pdaScanner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pdaScanner = ScannerFactory.getInstance(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pdaScanner != null) {
+            pdaScanner.getScanController().start(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pdaScanner != null) {
+            pdaScanner.getScanController().destroy();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (scannedCodes.isEmpty()) {
+            super.onBackPressed();
+            return;
+        }
+        RouteBuilder routeBuilder = Router.build("/inbound/InBoundListActivity");
+        routeBuilder.putInt("success", scannedCodes.size());
+        routeBuilder.navigateAndFinish();
+    }
+
+    @Override
+    public void onScanResult(String barcode) {
+        onBillCode(barcode);
     }
 
     @Override
@@ -61,6 +112,7 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
 
     @Override
     public void initView() {
+        inBoundBill = SpConfig.getInstance().getInBoundBillDraft();
         // The layout holds only its root: an input line for a gun or the keyboard, then the list.
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -91,13 +143,21 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
         if (TextUtils.isEmpty(billCode) || requesting) {
             return;
         }
-        if (scannedCodes.contains(billCode)) {
+        if (scannedCodes.contains(billCode) || InBoundOrderRepository.findByBillCode(billCode) != null) {
+            AlertSoundPlayer.playError(this);
             ToastUtil.showShort("运单号重复扫描");
+            return;
+        }
+        if (billCode.length() < 8 || billCode.length() > 30
+                || (TextUtils.equals(inBoundBill.companyCode, "BESTEXP") && !ValidateUtil.isBillCodeValid(billCode))) {
+            AlertSoundPlayer.playError(this);
+            ToastUtil.showShort("单号不符合规则");
             return;
         }
         BillReceiverReqModel request = new BillReceiverReqModel();
         request.billCode = billCode;
-        request.shelfName = getIntent().getStringExtra("code");
+        request.expressCompanyCode = inBoundBill.companyCode;
+        request.shelfName = getIntent().getStringExtra(InboundScanActivity.KEY_SHELF);
         requesting = true;
         presenter.queryReceiver(request);
     }
@@ -105,9 +165,14 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
     @Override
     public void setReceiverInfo(BillReceiverResModel model) {
         requesting = false;
-        scannedCodes.add(model.billCode);
-        String shelf = (model.shelfName == null ? "" : model.shelfName) + (model.shelfNum == null ? "" : "-" + model.shelfNum);
-        adapter.insert(model.billCode + "  " + shelf + "\n" + (model.receiverPhone == null ? "" : model.receiverPhone), 0);
+        InBoundOrder order = QuickInboundScanActivity.newOrder(model, inBoundBill, getIntent());
+        if (!InBoundOrderRepository.save(order)) {
+            AlertSoundPlayer.playError(this);
+            return;
+        }
+        AlertSoundPlayer.playSuccess(this);
+        scannedCodes.add(order.billCode);
+        adapter.insert(order.billCode + "  " + order.shelfNumber + "-" + order.customCode + "\n" + order.receiverPhone, 0);
     }
 
     @Override
