@@ -34,6 +34,11 @@ final class InboundEndpoints {
         }
         server.route("/express/waybill/waybillMsg", false, request -> waybillMsg(data, request.user, request.body));
         server.route("/express/instorageOrder/lightBuild", false, request -> lightBuild(data, request.user, request.text("courierCode")));
+        server.route("/express/instorageOrder/listUncompleted", false, request -> uncompleted(data, request.user));
+        server.route("/express/instorageOrder/close", false, request -> close(data, request.user, request.text("instorageCode")));
+        server.route("/waybill/receiverLabel/listLabelsByPhone", false, request -> labelsByPhone(data, request.user, request.text("receiverPhone")));
+        server.route("/user/serviceSite/isOpenArrive", false, request -> checkCouriers(data, request.user));
+        server.route("/user/serviceSite/isOpenDispatch", false, request -> checkCouriers(data, request.user));
         server.route("/express/waybill/lightStore", false, request -> lightStore(data, request.user, request.body.path("lightInstorageOrderDtos")));
         server.route("/express/waybill/checkByMobile", false, request -> inStorageByPhone(data, request.user, request.text("receiverPhone")));
         server.route("/wallet/notice/particular", false, request -> noticeBalance(data, request.user));
@@ -102,7 +107,77 @@ final class InboundEndpoints {
             bill.put("expressCompanyName", courier.path("expressCompanyName").asText());
         }
         bill.put("createTime", System.currentTimeMillis());
+        data.table("instorageOrders").add(bill.deepCopy().put("siteCode", siteCode(data, user)).put("status", "OPEN"));
         return bill;
+    }
+
+    /** The site's inbound bills still open, each with the number of parcels stored under it. */
+    private static List<ObjectNode> uncompleted(BackendData data, String user) {
+        String site = siteCode(data, user);
+        List<ObjectNode> bills = new ArrayList<>();
+        for (JsonNode row : data.table("instorageOrders")) {
+            if (site.equals(row.path("siteCode").asText()) && "OPEN".equals(row.path("status").asText())) {
+                ObjectNode bill = row.deepCopy();
+                int actual = 0;
+                for (JsonNode waybill : data.table("waybills")) {
+                    actual += row.path("instorageCode").asText().equals(waybill.path("instorageCode").asText()) ? 1 : 0;
+                }
+                bill.put("billActual", actual);
+                bills.add(bill);
+            }
+        }
+        return bills;
+    }
+
+    /** Closes an open inbound bill of the site; an unknown or closed one is refused. */
+    private static boolean close(BackendData data, String user, String code) throws BackendServer.BizException {
+        for (JsonNode row : data.table("instorageOrders")) {
+            if (siteCode(data, user).equals(row.path("siteCode").asText()) && row.path("instorageCode").asText().equals(code)
+                    && "OPEN".equals(row.path("status").asText())) {
+                ((ObjectNode) row).put("status", "CLOSED");
+                return true;
+            }
+        }
+        throw new BackendServer.BizException("2603", "入库单不存在或已关闭");
+    }
+
+    /** The labels that the site gave the receiver with this phone. */
+    private static List<ObjectNode> labelsByPhone(BackendData data, String user, String phone) {
+        String site = siteCode(data, user);
+        List<ObjectNode> labels = new ArrayList<>();
+        for (JsonNode link : data.table("receiverLabelLinks")) {
+            if (site.equals(link.path("siteCode").asText()) && link.path("receiverPhone").asText().equals(phone)) {
+                ObjectNode label = BackendServer.JSON.createObjectNode();
+                label.put("labelCode", link.path("labelCode").asText());
+                ObjectNode known = data.find("receiverLabels", "labelCode", link.path("labelCode").asText());
+                label.put("labelName", known == null ? null : known.path("labelName").asText());
+                label.put("receiverPhone", phone);
+                label.put("receiverName", link.path("receiverName").asText(null));
+                labels.add(label);
+            }
+        }
+        return labels;
+    }
+
+    /**
+     * Whether arrival and dispatch scans can be uploaded for the partner company: status "0" when
+     * the station has no partner courier, "-1" (with its code) when one has no Q9 code, else "1".
+     */
+    private static ObjectNode checkCouriers(BackendData data, String user) {
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("status", "0");
+        for (JsonNode row : data.table("couriers")) {
+            boolean bound = !row.hasNonNull("station") || row.get("station").asText().equals(user);
+            if (bound && "BESTEXP".equals(row.path("expressCompanyCode").asText())) {
+                if (row.path("q9CourierCode").asText("").isEmpty()) {
+                    result.put("status", "-1");
+                    result.put("courierCode", row.path("courierCode").asText());
+                    return result;
+                }
+                result.put("status", "1");
+            }
+        }
+        return result;
     }
 
     /**
@@ -130,6 +205,7 @@ final class InboundEndpoints {
             ObjectNode row = data.table("waybills").addObject();
             row.put("billId", billId);
             row.put("billCode", billCode);
+            row.put("instorageCode", goods.path("instorageCode").asText(null));
             row.put("siteCode", site);
             row.put("mobile", goods.path("receiverPhone").asText());
             row.put("receiverName", goods.path("receiverName").asText());

@@ -1,0 +1,126 @@
+package com.ixvoro.android.nearby.ui.inbound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixvoro.android.backend.TestSession;
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
+import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
+import com.ixvoro.android.nearby.base.util.JsonUtil;
+import com.ixvoro.android.nearby.ui.inbound.bill.detail.InBoundBillDetailActivity;
+import com.ixvoro.android.nearby.ui.inbound.edit.InBoundEditActivity;
+import com.ixvoro.android.nearby.ui.setting.InboundFunctionSettingActivity;
+import com.suke.widget.SwitchButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** C7 edit a pending record, C9 close an inbound bill, C10 the arrival-upload setting. */
+@RunWith(RobolectricTestRunner.class)
+public class InboundJobsTest {
+    private TestSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = TestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    @Test
+    public void anEditedPhoneIsKeptWithTheReceiversLabel() throws Exception {
+        session.server.data().table("receiverLabelLinks").addObject().put("siteCode", "S10001")
+                .put("labelCode", "L1").put("receiverPhone", "13911110000");
+        session.server.data().table("receiverLabels").addObject().put("labelCode", "L1").put("labelName", "VIP");
+        InBoundOrder order = pending("IN1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InBoundEditActivity.class)
+                .putExtra(InBoundEditActivity.KEY_DATA, order);
+        InBoundEditActivity screen = Robolectric.buildActivity(InBoundEditActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.receiver_phone)).setText("13911110000");
+        screen.findViewById(R.id.confirm_button).performClick();
+        TestSession.await(() -> "VIP".equals(InBoundOrderRepository.findByBillCode("7000000001").label));
+        InBoundOrder saved = InBoundOrderRepository.findByBillCode("7000000001");
+        assertEquals("13911110000", saved.receiverPhone);
+        assertEquals("VIP", saved.label);
+    }
+
+    @Test
+    public void aBillIsClosedOnlyOnceItsRecordsAreUploaded() throws Exception {
+        session.server.data().table("instorageOrders").addObject().put("instorageCode", "IN9")
+                .put("siteCode", "S10001").put("status", "OPEN");
+        InBoundOrder order = pending("IN9");
+        InBoundBill bill = new InBoundBill();
+        bill.inBoundBillCode = "IN9";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InBoundBillDetailActivity.class)
+                .putExtra(InBoundBillDetailActivity.KEY_DETAIL, JsonUtil.toJson(bill));
+        InBoundBillDetailActivity screen = Robolectric.buildActivity(InBoundBillDetailActivity.class, intent).setup().get();
+        close(screen);
+        assertTrue(ShadowToast.showedToast("入库单关闭失败：\n本地存在未提交的数据"));
+
+        InBoundOrderRepository.delete(order);
+        Thread.sleep(1100); // ToastUtil shows at most one short toast a second
+        close(screen);
+        assertTrue(TestSession.await(() -> ShadowToast.showedToast("入库单已关闭")));
+        assertEquals("CLOSED", session.server.data().find("instorageOrders", "instorageCode", "IN9").path("status").asText());
+    }
+
+    @Test
+    public void arrivalUploadNeedsThePartnerCourierQ9Code() throws Exception {
+        InboundFunctionSettingActivity screen = Robolectric.buildActivity(InboundFunctionSettingActivity.class).setup().get();
+        SwitchButton arrive = screen.findViewById(R.id.first_switch_button);
+        arrive.setChecked(true);
+        TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertFalse(arrive.isChecked());
+        assertEquals("快递员信息不完整，请先完善", shadowMessage());
+
+        session.server.data().find("couriers", "courierCode", "C001").put("q9CourierCode", "Q9001");
+        arrive.setChecked(true);
+        TestSession.await(() -> "1".equals(session.account().path("site").path("configs").path("InstorageArrive").asText()));
+        assertTrue(arrive.isChecked());
+        assertEquals("1", session.account().path("site").path("configs").path("InstorageArrive").asText());
+    }
+
+    private static String shadowMessage() {
+        return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private static InBoundOrder pending(String bill) {
+        InBoundOrder order = new InBoundOrder();
+        order.billCode = "7000000001";
+        order.expressCompanyCode = "BESTEXP";
+        order.expressCompanyName = "Partner Express";
+        order.receiverPhone = "13700000002";
+        order.shelfNumber = "A";
+        order.customCode = "0001";
+        order.inBoundBillCode = bill;
+        InBoundOrderRepository.save(order);
+        return order;
+    }
+
+    private static void close(InBoundBillDetailActivity screen) throws InterruptedException {
+        screen.findViewById(R.id.close_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        TestSession.await(() -> ShadowToast.shownToastCount() > toasts);
+    }
+}
