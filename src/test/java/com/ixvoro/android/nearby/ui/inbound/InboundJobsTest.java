@@ -15,9 +15,12 @@ import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
+import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
+import com.ixvoro.android.nearby.model.other.NoticeWayEnum;
 import com.ixvoro.android.nearby.ui.inbound.bill.detail.InBoundBillDetailActivity;
 import com.ixvoro.android.nearby.ui.inbound.edit.InBoundEditActivity;
+import com.ixvoro.android.nearby.ui.inbound.list.ChangeNoticeActivity;
 import com.ixvoro.android.nearby.ui.setting.InboundFunctionSettingActivity;
 import com.suke.widget.SwitchButton;
 
@@ -32,7 +35,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C7 edit a pending record, C9 close an inbound bill, C10 the arrival-upload setting. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** C7 edit a pending record, C8 change its notice way, C9 close an inbound bill, C10 the arrival-upload setting. */
 @RunWith(RobolectricTestRunner.class)
 public class InboundJobsTest {
     private TestSession session;
@@ -62,6 +68,17 @@ public class InboundJobsTest {
         InBoundOrder saved = InBoundOrderRepository.findByBillCode("7000000001");
         assertEquals("13911110000", saved.receiverPhone);
         assertEquals("VIP", saved.label);
+    }
+
+    @Test
+    public void theChosenNoticeWayGoesOnTheSelectedRecords() throws Exception {
+        SpConfig.getInstance().setLastSelectNoticeWay(JsonUtil.toJson(NoticeWayEnum.NOTICE_VOICE));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeNoticeActivity.class)
+                .putParcelableArrayListExtra("tobe_changed_list", new ArrayList<>(List.of(pending("IN1"))));
+        ChangeNoticeActivity screen = Robolectric.buildActivity(ChangeNoticeActivity.class, intent).setup().get();
+        screen.findViewById(R.id.button).performClick();
+        TestSession.await(screen::isFinishing);
+        assertEquals("voiceNotice", InBoundOrderRepository.findByBillCode("7000000001").sendWay);
     }
 
     @Test
