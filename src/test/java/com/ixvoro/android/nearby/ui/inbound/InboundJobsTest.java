@@ -3,6 +3,7 @@ package com.ixvoro.android.nearby.ui.inbound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,10 +65,8 @@ public class InboundJobsTest {
         InBoundEditActivity screen = Robolectric.buildActivity(InBoundEditActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.receiver_phone)).setText("13911110000");
         screen.findViewById(R.id.confirm_button).performClick();
-        TestSession.await(() -> "VIP".equals(InBoundOrderRepository.findByBillCode("7000000001").label));
-        InBoundOrder saved = InBoundOrderRepository.findByBillCode("7000000001");
-        assertEquals("13911110000", saved.receiverPhone);
-        assertEquals("VIP", saved.label);
+        assertTrue(TestSession.await(() -> "VIP".equals(InBoundOrderRepository.findByBillCode("7000000001").label)));
+        assertEquals("13911110000", InBoundOrderRepository.findByBillCode("7000000001").receiverPhone);
     }
 
     @Test
@@ -95,7 +94,6 @@ public class InboundJobsTest {
         assertTrue(ShadowToast.showedToast("入库单关闭失败：\n本地存在未提交的数据"));
 
         InBoundOrderRepository.delete(order);
-        Thread.sleep(1100); // ToastUtil shows at most one short toast a second
         close(screen);
         assertTrue(TestSession.await(() -> ShadowToast.showedToast("入库单已关闭")));
         assertEquals("CLOSED", session.server.data().find("instorageOrders", "instorageCode", "IN9").path("status").asText());
@@ -108,17 +106,12 @@ public class InboundJobsTest {
         arrive.setChecked(true);
         TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertFalse(arrive.isChecked());
-        assertEquals("快递员信息不完整，请先完善", shadowMessage());
+        assertEquals("快递员信息不完整，请先完善", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         session.server.data().find("couriers", "courierCode", "C001").put("q9CourierCode", "Q9001");
         arrive.setChecked(true);
-        TestSession.await(() -> "1".equals(session.account().path("site").path("configs").path("InstorageArrive").asText()));
+        assertTrue(TestSession.await(() -> "1".equals(session.account().path("site").path("configs").path("InstorageArrive").asText())));
         assertTrue(arrive.isChecked());
-        assertEquals("1", session.account().path("site").path("configs").path("InstorageArrive").asText());
-    }
-
-    private static String shadowMessage() {
-        return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static InBoundOrder pending(String bill) {
@@ -127,7 +120,6 @@ public class InboundJobsTest {
         order.expressCompanyCode = "BESTEXP";
         order.expressCompanyName = "Partner Express";
         order.receiverPhone = "13700000002";
-        order.shelfNumber = "A";
         order.customCode = "0001";
         order.inBoundBillCode = bill;
         InBoundOrderRepository.save(order);
@@ -135,6 +127,7 @@ public class InboundJobsTest {
     }
 
     private static void close(InBoundBillDetailActivity screen) throws InterruptedException {
+        Thread.sleep(1100); // ToastUtil shows at most one short toast a second
         screen.findViewById(R.id.close_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         int toasts = ShadowToast.shownToastCount();
