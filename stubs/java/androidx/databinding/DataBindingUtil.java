@@ -75,6 +75,13 @@ public class DataBindingUtil {
                 return (T) binding;
             }
         }
+        // A layout no mapper knows binds as the binding layout whose root tag it carries.
+        for (DataBinderMapper mapper : root.getTag() instanceof String ? mappers(root.getContext()) : List.<DataBinderMapper>of()) {
+            int tagged = mapper.getLayoutId((String) root.getTag());
+            if (tagged != 0 && tagged != layoutId) {
+                return bind(component, root, tagged);
+            }
+        }
         return null;
     }
 

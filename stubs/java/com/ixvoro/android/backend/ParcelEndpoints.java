@@ -3,6 +3,7 @@ package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.BinaryNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.LocalDate;
@@ -103,6 +104,49 @@ final class ParcelEndpoints {
                 row.put("sms", "SENT");
                 log(row, "MSG_NOTICE_SMS", "催取通知", System.currentTimeMillis());
             }
+            return true;
+        });
+        server.route("/express/waybill/multiple/smsTemplate", false, request -> {
+            // The merged reminder for one receiver: the count and pick-up places of its waiting parcels.
+            ObjectNode site = (ObjectNode) data.account(request.user).path("site");
+            List<String> places = new ArrayList<>();
+            for (ObjectNode row : rows(data, request.user)) {
+                if (waiting(row) && row.path("mobile").asText().equals(request.text("smsPhone"))) {
+                    places.add(row.path("pickupCode").asText(row.path("shelfNum").asText()));
+                }
+            }
+            if (places.isEmpty()) {
+                throw new BackendServer.BizException("2001", "该收件人没有待取快件");
+            }
+            String content = "您有" + places.size() + "件快递在" + site.path("serviceSiteName").asText()
+                    + "待取，取件码" + String.join("、", places) + "，请尽快取件";
+            return BackendServer.JSON.createObjectNode().put("code", request.text("messageType"))
+                    .put("type", request.text("messageType")).put("content", content).put("viewContent", content)
+                    .put("isDefault", true).put("isSystem", true);
+        });
+        server.route("/express/waybill/getRealTelephone", false, request -> {
+            for (ObjectNode row : rows(data, request.user)) {
+                if (row.path("id").asText().equals(request.query.get("waybillId"))) {
+                    // A masked number on the parcel keeps the receiver's full one beside it.
+                    return row.path("realMobile").asText(row.path("mobile").asText());
+                }
+            }
+            throw new BackendServer.BizException("2001", "未找到该快件");
+        });
+        server.route("/image/downloadByPhotoKeyByByte", false, request -> {
+            ObjectNode photo = data.find("ossObjects", "key", request.query.get("photoKey"));
+            if (photo == null || !photo.has("bytes")) {
+                throw new BackendServer.BizException("4106", "图片不存在");
+            }
+            return new BackendServer.Raw("image/jpeg", ((BinaryNode) photo.get("bytes")).binaryValue());
+        });
+        server.route("/sms/send/retry", false, request -> {
+            ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
+            if (row == null || !waiting(row)) {
+                throw new BackendServer.BizException("2001", row == null ? "未找到该快件" : "该快件已出库");
+            }
+            row.put("sms", "SENT");
+            log(row, "MSG_NOTICE_SMS", "补发短信", System.currentTimeMillis());
             return true;
         });
         server.route("/storage/amount", false, request -> BackendServer.JSON.createObjectNode()
@@ -261,9 +305,6 @@ final class ParcelEndpoints {
         if (row.has("labels")) {
             item.set("labelNames", row.get("labels"));
         }
-        if (row.has("photoKeyList")) {
-            item.set("photoKeyList", row.get("photoKeyList"));
-        }
         return item;
     }
 
@@ -275,7 +316,13 @@ final class ParcelEndpoints {
         return answer.put("resultCode", 1).put("resultDesc", "出库成功");
     }
 
+    /** The item with its company's name and the keys of the photos saved for its number. */
     private static ObjectNode withCompanyNames(BackendData data, ObjectNode item) {
+        for (JsonNode photo : data.table("waybillPhotos")) {
+            if (photo.path("billCode").asText().equals(item.path("billCode").asText()) && photo.hasNonNull("photoKey")) {
+                (item.has("photoKeyList") ? (ArrayNode) item.get("photoKeyList") : item.putArray("photoKeyList")).add(photo.get("photoKey"));
+            }
+        }
         ObjectNode company = data.find("expressCompanies", "code", item.path("expressCompanyCode").asText());
         return company == null ? item : item.put("expressCompanyName", company.path("name").asText());
     }

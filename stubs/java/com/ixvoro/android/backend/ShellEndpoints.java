@@ -64,6 +64,7 @@ final class ShellEndpoints {
         ObjectNode row = data.table("ossObjects").addObject();
         row.put("key", key);
         row.put("size", r.raw.length);
+        row.put("bytes", r.raw);
         return new BackendServer.Raw("application/json", "{}".getBytes(StandardCharsets.UTF_8));
     }
 

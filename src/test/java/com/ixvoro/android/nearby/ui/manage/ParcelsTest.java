@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.nearby.R;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
 import com.ixvoro.android.nearby.ui.manage.search.GoodsSearchActivity;
+import com.ixvoro.android.nearby.ui.outbound.OutBoundPhotoActivity;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /** Parcel management: the list by status, search, and a parcel's detail with cancel sign. */
@@ -59,6 +63,14 @@ public class ParcelsTest {
             codes.add(((com.ixvoro.android.nearby.model.response.GoodsListItemResModel) item).billCode);
         }
         return codes;
+    }
+
+    /** The list's row at this position, laid out on a phone-sized screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -98,5 +110,42 @@ public class ParcelsTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertTrue(result.getBooleanExtra("has_changed", false));
         assertEquals("10", result.getStringExtra("goodsType"));
+    }
+
+    @Test
+    public void aPickedUpParcelsOutboundPhotoOpensFromItsRow() throws Exception {
+        // A proof photo as the outbound upload leaves it: the object stored, its key saved for the number.
+        station.server.data().table("ossObjects").addObject().put("key", "photos/SP9.png").put("bytes", Base64.getDecoder()
+                .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+        station.server.data().table("waybillPhotos").addObject().put("billCode", "SP900000000002").put("photoKey", "photos/SP9.png");
+        Activity activity = open(GoodsManageActivity.class, new Intent().putExtra("position", 4));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> billCodes(list).size() == 3);
+        row(list, billCodes(list).indexOf("SP900000000002"))
+                .findViewById(R.id.iv_photo).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity photo = Robolectric.buildActivity(OutBoundPhotoActivity.class, next).setup().get();
+        TestSession.await(() -> photo.findViewById(R.id.photo_view) != null);
+        ImageView view = photo.findViewById(R.id.photo_view);
+        assertTrue(TestSession.await(() -> view.getDrawable() != null));
+    }
+
+    @Test
+    public void dialingAMaskedPhoneDialsTheReceiversRealNumber() throws Exception {
+        ((ObjectNode) station.row("SP900000000002")).put("mobile", "139****2222").put("realMobile", "13911112222");
+        Activity activity = open(GoodsManageActivity.class, new Intent().putExtra("position", 4));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> billCodes(list).size() == 3);
+        row(list, billCodes(list).indexOf("SP900000000002"))
+                .findViewById(R.id.iv_more).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestSession.await(() -> choices.getAdapter().getItemCount() > 0);
+        row(choices, 0).performClick();
+
+        TestSession.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13911112222", dial.getDataString());
     }
 }

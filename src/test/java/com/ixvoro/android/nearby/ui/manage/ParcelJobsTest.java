@@ -1,0 +1,161 @@
+package com.ixvoro.android.nearby.ui.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoro.android.backend.TestSession;
+import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
+import com.ixvoro.android.nearby.ui.manage.edit.GoodsDetailEditActivity;
+import com.ixvoro.android.nearby.ui.manage.mergelist.MergeListActivity;
+import com.ixvoro.android.nearby.ui.manage.search.GoodsSearchActivity;
+import com.ixvoro.android.nearby.ui.scan.ScanSearchActivity;
+import com.ixvoro.android.nearby.ui.scan.ShiftScanActivity;
+import com.ixvoro.android.nearby.ui.tag.ReceiverTagActivity;
+import com.ixvoro.android.nearby.widget.BatchExpediteDialog;
+import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Parcel jobs: scan search, edit, one receiver with many parcels, moving shelves, receiver labels. */
+@RunWith(RobolectricTestRunner.class)
+public class ParcelJobsTest {
+    private TestSession station;
+
+    @Before
+    public void setUp() throws Exception {
+        station = TestSession.start();
+        station.parcel("PE900000000001", "13911112222");
+        station.parcel("SP900000000002", "13911112222");
+    }
+
+    @After
+    public void tearDown() {
+        station.stop();
+    }
+
+    /** The activity the app started last, created from its intent. */
+    @SuppressWarnings("unchecked")
+    private static Activity started() throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void pick(String item) throws InterruptedException {
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof SingleChoiceDialog);
+        SingleChoiceDialog dialog = (SingleChoiceDialog) ShadowDialog.getLatestDialog();
+        dialog.selectItem(dialog.getItems().indexOf(item));
+    }
+
+    @Test
+    public void aScannedNumberOpensTheSearchWithItsParcel() throws Exception {
+        ScanSearchActivity scan = Robolectric.buildActivity(ScanSearchActivity.class).setup().get();
+        scan.onScanResult("PE900000000001");
+        Activity search = started();
+        assertTrue(search instanceof GoodsSearchActivity);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void aNewPhoneEditedFromTheDetailIsStored() throws Exception {
+        Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
+                .putExtra("billCode", "PE900000000001").putExtra("expressCode", "BESTEXP")).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        TestSession.await(() -> status.getText().length() > 0);
+        detail.findViewById(R.id.btn_edit).performClick();
+        Activity edit = started();
+        assertTrue(edit instanceof GoodsDetailEditActivity);
+
+        ((TextView) edit.findViewById(R.id.d)).setText("13933334444");
+        edit.findViewById(R.id.a).performClick();
+        assertTrue(TestSession.await(edit::isFinishing));
+        assertEquals("13933334444", station.row("PE900000000001").path("mobile").asText());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void aReceiversParcelsAreRemindedTogetherThenTakenOutTogether() throws Exception {
+        Activity activity = Robolectric.buildActivity(MergeListActivity.class,
+                new Intent().putExtra("phone", "13911112222")).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.expandable_list);
+        assertTrue(TestSession.await(() -> list.getExpandableListAdapter().getGroupCount() == 1));
+        View group = list.getExpandableListAdapter().getGroupView(0, false, null, list);
+
+        group.findViewById(R.id.expedite_button).performClick();
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof BatchExpediteDialog);
+        Dialog template = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) template.findViewById(R.id.primary_text)).getText().toString().contains("您有2件快递"));
+        template.findViewById(R.id.confirm_button).performClick();
+        assertTrue(TestSession.await(() -> "SENT".equals(station.row("SP900000000002").path("sms").asText())));
+
+        group.findViewById(R.id.out_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertTrue(TestSession.await(() -> list.getExpandableListAdapter().getGroupCount() == 0));
+        assertEquals("PICKED_UP", station.row("PE900000000001").path("status").asText());
+        assertEquals("PICKED_UP", station.row("SP900000000002").path("status").asText());
+    }
+
+    @Test
+    public void aMoveToTheSameShelfIsRefusedAndToAnotherIsStored() throws Exception {
+        Activity activity = Robolectric.buildActivity(ShiftScanActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.bill_edit)).setText("PE900000000001");
+        activity.findViewById(R.id.add_text).performClick();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() == 1);
+
+        activity.findViewById(R.id.shelf_text).performClick();
+        pick("A");
+        activity.findViewById(R.id.shift_button).performClick();
+        assertTrue(TestSession.await(() -> "【PE900000000001】已在该货架".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.shelf_text).performClick();
+        pick("B");
+        activity.findViewById(R.id.shift_button).performClick();
+        assertTrue(TestSession.await(() -> "B".equals(station.row("PE900000000001").path("shelfName").asText())));
+    }
+
+    @Test
+    public void aLabelAddedFromTheFooterIsListed() throws Exception {
+        // The site's one system label; the footer follows the labels.
+        station.server.data().table("receiverLabels").addObject().put("siteCode", "S10001")
+                .put("labelCode", "SYS01").put("labelName", "老顾客");
+        Activity activity = Robolectric.buildActivity(ReceiverTagActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() == 2);
+        int before = list.getAdapter().getItemCount();
+        // Laid out on a phone-sized screen, so that the footer below the label is shown.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.labelEdit)).setText("常客");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == before + 1));
+        assertEquals("常客", station.server.data().find("receiverLabels", "labelName", "常客").path("labelName").asText());
+    }
+}
