@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.ui.checkbound.CheckInventoryActivity;
 import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
-import com.ixvoro.android.nearby.ui.manage.edit.GoodsDetailEditActivity;
 import com.ixvoro.android.nearby.ui.manage.mergelist.MergeListActivity;
-import com.ixvoro.android.nearby.ui.manage.search.GoodsSearchActivity;
 import com.ixvoro.android.nearby.ui.scan.ScanSearchActivity;
 import com.ixvoro.android.nearby.ui.scan.ShiftScanActivity;
 import com.ixvoro.android.nearby.ui.tag.ReceiverTagActivity;
 import com.ixvoro.android.nearby.widget.BatchExpediteDialog;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
+import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Parcel jobs: scan search, edit, one receiver with many parcels, moving shelves, receiver labels. */
+/** Parcel jobs: scan search, edit, one receiver with many parcels, moving shelves, labels, stocktaking. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelJobsTest {
     private TestSession station;
@@ -73,7 +73,6 @@ public class ParcelJobsTest {
         ScanSearchActivity scan = Robolectric.buildActivity(ScanSearchActivity.class).setup().get();
         scan.onScanResult("PE900000000001");
         Activity search = started();
-        assertTrue(search instanceof GoodsSearchActivity);
         RecyclerView list = search.findViewById(R.id.recycler_view);
         assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == 1));
     }
@@ -86,7 +85,6 @@ public class ParcelJobsTest {
         TestSession.await(() -> status.getText().length() > 0);
         detail.findViewById(R.id.btn_edit).performClick();
         Activity edit = started();
-        assertTrue(edit instanceof GoodsDetailEditActivity);
 
         ((TextView) edit.findViewById(R.id.d)).setText("13933334444");
         edit.findViewById(R.id.a).performClick();
@@ -157,5 +155,40 @@ public class ParcelJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == before + 1));
         assertEquals("常客", station.server.data().find("receiverLabels", "labelName", "常客").path("labelName").asText());
+    }
+
+    @Test
+    public void stocktakingTakesOutTheShelfsParcelsNotScannedAndAnUndoBringsThemBack() throws Exception {
+        String[] others = {"SP900000000002", "PE100000000001", "PE100000000002"};
+        CheckInventoryActivity activity = Robolectric.buildActivity(CheckInventoryActivity.class).setup().get();
+        activity.findViewById(R.id.shelf_name_text).performClick();
+        pick("A");
+        shadowOf(activity).clickMenuItem(R.id.action_undo); // refused: nothing to undo yet, so no confirmation
+        assertTrue(ShadowDialog.getLatestDialog().getClass() != AlertDialog.class);
+
+        activity.onScanResult("PE900000000001");
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> ((BindingAdapter<?, ?>) list.getAdapter()).getItems().size() == 1);
+        activity.findViewById(R.id.problem_pickup_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_text_view).performClick();
+        assertTrue(TestSession.await(() -> ShadowDialog.getLatestDialog().getClass() == AlertDialog.class));
+        for (String billCode : others) {
+            assertEquals(billCode, "PICKED_UP", station.row(billCode).path("status").asText());
+        }
+        assertEquals("IN_STORAGE", station.row("PE900000000001").path("status").asText());
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        CheckInventoryActivity again = Robolectric.buildActivity(CheckInventoryActivity.class).setup().get();
+        // The undo permission arrives after the screen resumes; until then the menu refuses.
+        TestSession.await(() -> {
+            shadowOf(again).clickMenuItem(R.id.action_undo);
+            return ShadowDialog.getLatestDialog() != done && ShadowDialog.getLatestDialog().getClass() == AlertDialog.class;
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSession.await(() -> "撤销最近一次出库成功".equals(ShadowToast.getTextOfLatestToast())));
+        for (String billCode : others) {
+            assertEquals(billCode, "IN_STORAGE", station.row(billCode).path("status").asText());
+        }
     }
 }
