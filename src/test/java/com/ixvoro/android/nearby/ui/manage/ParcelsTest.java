@@ -29,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -65,8 +67,9 @@ public class ParcelsTest {
         return codes;
     }
 
-    /** The list's row at this position, laid out on a phone-sized screen. */
+    /** The list's row at this position, scrolled to on a phone-sized screen. */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -147,5 +150,21 @@ public class ParcelsTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13911112222", dial.getDataString());
+    }
+
+    @Test
+    public void aBatchOutboundWithAParcelAlreadyOutIsRefusedWhole() throws Exception {
+        Activity activity = open(GoodsManageActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> billCodes(list).contains("SP900000000002"));
+        activity.onCreateOptionsMenu(new RoboMenu(activity)); // as the toolbar builds it on a device
+        shadowOf(activity).clickMenuItem(R.id.action_batch_edit);
+        for (String billCode : List.of("PE900000000001", "SP900000000002")) {
+            row(list, billCodes(list).indexOf(billCode)).findViewById(R.id.iv_check).performClick();
+        }
+        activity.findViewById(R.id.tv_batch_outbound).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_text_view).performClick();
+        assertTrue(TestSession.await(() -> "【SP900000000002】该快件已出库".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("IN_STORAGE", station.row("PE900000000001").path("status").asText());
     }
 }
