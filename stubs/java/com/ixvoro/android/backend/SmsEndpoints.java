@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -14,7 +13,7 @@ import java.util.List;
 
 /**
  * Balances live on the account row: "smsBalance" and "voiceBalance" (counts); packages are paid
- * from the account's wallet of {@link WalletEndpoints} (its balance and tradePassword). Packages
+ * from the account's wallet of {@link WalletEndpoints} (its walletBalance and tradePassword). Packages
  * are the "goodsMng" table (type sms or voice, count, totalSalePrice); every purchase is a row of
  * "smsTrades", every notice sent a row of "smsRecords" (siteCode, billCode, status SUCCESS or
  * FAIL, sendTime). Waybill rows are those of {@link HomeEndpoints}; the balances themselves are
@@ -120,11 +119,11 @@ final class SmsEndpoints {
             throw new BackendServer.BizException("2512", "套餐不存在");
         }
         BigDecimal price = new BigDecimal(plan.path("totalSalePrice").asText("0"));
-        BigDecimal balance = BigDecimal.valueOf(wallet.path("balance").asDouble());
+        BigDecimal balance = WalletEndpoints.balance(wallet);
         if (balance.compareTo(price) < 0) {
             throw new BackendServer.BizException(WalletEndpoints.NOT_ENOUGH, "余额不足，请充值");
         }
-        wallet.put("balance", balance.subtract(price).setScale(2, RoundingMode.HALF_UP).doubleValue());
+        wallet.put("walletBalance", balance.subtract(price).toPlainString());
         account.put(balanceField, account.path(balanceField).asInt() + plan.path("count").asInt());
         ArrayNode trades = data.table("smsTrades");
         ObjectNode trade = trades.addObject();

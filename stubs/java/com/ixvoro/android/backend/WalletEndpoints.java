@@ -71,7 +71,7 @@ final class WalletEndpoints {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP);
     }
 
-    private static BigDecimal balance(ObjectNode wallet) {
+    static BigDecimal balance(ObjectNode wallet) {
         return new BigDecimal(wallet.path("walletBalance").asText("0")).setScale(2, RoundingMode.HALF_UP);
     }
 

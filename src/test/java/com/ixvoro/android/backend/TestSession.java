@@ -11,6 +11,7 @@ import com.ixvoro.android.nearby.base.net.ServerAddress;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.base.util.ToastUtil;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -27,6 +28,10 @@ public final class TestSession {
     }
 
     public static TestSession start() throws Exception {
+        // ToastUtil shows one short toast a second; each test starts with none shown yet.
+        java.lang.reflect.Field lastToast = ToastUtil.class.getDeclaredField("lastShownTime");
+        lastToast.setAccessible(true);
+        lastToast.setLong(null, 0);
         BackendServer server = BackendServer.withSeed().start(0);
         System.setProperty(ServerAddress.PROPERTY, server.baseUrl());
         SpConfig.getInstance().setBaseUrl(server.baseUrl());

@@ -80,6 +80,9 @@ public class BindingLayoutsTest {
                 continue;
             }
             layouts++;
+            if (layout.getName().equals("activity_wallet")) {
+                continue; // hosts a <fragment>, which inflates only in its screen (WalletJobsTest)
+            }
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getInt(null), null, false);
             if (binding == null || binding.getClass() != impl) {
                 problems.add(layout.getName() + " -> " + binding);

@@ -105,7 +105,7 @@ public class SmsJobsTest {
 
     @Test
     public void fiveWrongPayPasswordsLockPaying() throws Exception {
-        backend.account().putObject("wallet").put("balance", 100.0).put("tradePassword", "135790");
+        backend.account().put("walletBalance", "100").put("tradePassword", "135790");
         SiteManager.getInstance().getSiteInfo().isHasTradePwd = true;
         Activity screen = purchaseScreen();
         for (int i = 0; i < 5; i++) {
@@ -120,12 +120,12 @@ public class SmsJobsTest {
 
     @Test
     public void purchasePaidFromTheWalletAddsThePackage() throws Exception {
-        backend.account().putObject("wallet").put("balance", 100.0).put("tradePassword", "135790");
+        backend.account().put("walletBalance", "100").put("tradePassword", "135790");
         SiteManager.getInstance().getSiteInfo().isHasTradePwd = true;
         enterPassword(purchaseScreen(), "135790");
         TestSession.await(() -> backend.account().path("smsBalance").asInt() != 120);
         assertEquals(1120, backend.account().path("smsBalance").asInt());
-        assertEquals(55.0, backend.account().path("wallet").path("balance").asDouble(), 0.001);
+        assertEquals(55.0, backend.account().path("walletBalance").asDouble(), 0.001);
     }
 
     private static RecyclerView list(Activity screen, int id, int rows) throws InterruptedException {
