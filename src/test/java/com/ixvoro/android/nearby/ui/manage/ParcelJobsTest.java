@@ -137,9 +137,7 @@ public class ParcelJobsTest {
 
     @Test
     public void aLabelAddedFromTheFooterIsListed() throws Exception {
-        // The site's one system label; the footer follows the labels.
-        station.server.data().table("receiverLabels").addObject().put("siteCode", "S10001")
-                .put("labelCode", "SYS01").put("labelName", "老顾客");
+        // The footer follows the site's labels (the seed's one system label).
         Activity activity = Robolectric.buildActivity(ReceiverTagActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestSession.await(() -> list.getAdapter().getItemCount() == 2);
@@ -185,6 +183,7 @@ public class ParcelJobsTest {
             shadowOf(again).clickMenuItem(R.id.action_undo);
             return ShadowDialog.getLatestDialog() != done && ShadowDialog.getLatestDialog().getClass() == AlertDialog.class;
         });
+        Thread.sleep(1000); // the refusals above toasted; ToastUtil shows one short toast a second
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestSession.await(() -> "撤销最近一次出库成功".equals(ShadowToast.getTextOfLatestToast())));
         for (String billCode : others) {
