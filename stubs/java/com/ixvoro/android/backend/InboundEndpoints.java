@@ -13,9 +13,9 @@ import java.util.List;
  * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName, shelfNum as the pick-up
  * code, status, inTime, sms SENT, FAILED or WITHHELD, messageCount) and "waybillInfo" (the
  * receivers the express companies know per waybill: billCode, receiverName, receiverPhone,
- * expressCompanyCode). Stored parcels use the account's "smsBalance": one SMS a notice sent.
- * Tally (waybillArrange) puts parcels already in storage onto shelves and sends their withheld
- * notices.
+ * expressCompanyCode, and for a courier's dispatch list dispCourier, his Q9 code, and dispArea).
+ * Stored parcels use the account's "smsBalance": one SMS a notice sent. Tally (waybillArrange)
+ * puts parcels already in storage onto shelves and sends their withheld notices.
  */
 final class InboundEndpoints {
 
@@ -46,6 +46,10 @@ final class InboundEndpoints {
         server.route("/messageDelay/waybillArrange", false, request -> arrange(data, request.user, request.body.path("arrangeOrderDtos")));
         server.route("/messageDelay/arrangeMsg", false, request -> arrangeMsg(data, request.user, request.body));
         server.route("/messageDelay/manualNotice/send", false, request -> sendWithheld(data, request.user, request.body.path("billIds")));
+        server.route("/express/instorageOrder/getInstorageInfoNew", false, request -> instorageInfo(data, request.user, request.body.path("templateId")));
+        server.route("/user/serviceSite/getSendMsgDelayTime", false, request -> delayTimes(data));
+        server.route("/express/waybill/dispList/import", false, request -> importDispatch(data, request.user, request.body));
+        server.route("/express/waybill/batchWaybillMsg", false, request -> batchWaybillMsg(data, request.user, request.text("billCodes")));
     }
 
     private static long nextBillId(BackendData data) {
@@ -385,5 +389,108 @@ final class InboundEndpoints {
         response.put("billActual", arranged);
         response.set("instorageResults", results);
         return response;
+    }
+
+    /**
+     * The site's inbound settings: its notice way and shelf-number rule, and the inbound template
+     * asked for (else the site's default, else the system one) with each label shown as its example.
+     */
+    private static ObjectNode instorageInfo(BackendData data, String user, JsonNode templateId) {
+        JsonNode site = data.account(user).path("site");
+        long wanted = templateId.asLong(site.path("defaultTemplates").path("instorage").asLong(-1));
+        ObjectNode template = null;
+        for (JsonNode row : data.table("messageTemplates")) {
+            boolean usable = !row.hasNonNull("siteCode") || siteCode(data, user).equals(row.path("siteCode").asText());
+            if (usable && "instorage".equals(row.path("code").asText())
+                    && (row.path("id").asLong() == wanted || template == null && !row.hasNonNull("siteCode"))) {
+                template = row.deepCopy();
+            }
+        }
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        result.put("sendWay", site.path("configs").path("sendWay").asText(null));
+        result.put("shelfNumType", site.path("configs").path("shelfNumType").asText(null));
+        if (template != null) {
+            String view = template.path("content").asText();
+            for (JsonNode label : data.table("codeInfos")) {
+                if ("instorage".equals(label.path("typeCode").asText())) {
+                    view = view.replace(label.path("remark").asText(), label.path("example").asText());
+                }
+            }
+            result.set("messageTemplateVo", template.put("viewContent", view));
+        }
+        return result;
+    }
+
+    /** The notice delays offered: whole days (in hours) and hours, from the code table. */
+    private static ObjectNode delayTimes(BackendData data) {
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        ArrayNode days = result.putArray("sendMsgDelayHour");
+        ArrayNode hours = result.putArray("sendMsgDelayMin");
+        for (JsonNode row : data.table("codeInfos")) {
+            String type = row.path("typeCode").asText();
+            if (type.equals("MSG_DELAY_TIME_APP_HOUR") || type.equals("MSG_DELAY_TIME_APP_MIN")) {
+                (type.endsWith("HOUR") ? days : hours).addObject().put("code", row.path("code").asText()).put("name", row.path("name").asText());
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The parcels that the courier with this Q9 code dispatches (in the area given) and the site
+     * has not stored yet, numbered on the shelf from its current number and carrying the notice
+     * settings asked for. Only a courier authorised for dispatch import may be imported.
+     */
+    private static List<ObjectNode> importDispatch(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
+        String q9 = body.path("q9CourierCode").asText();
+        JsonNode courier = null;
+        for (JsonNode row : data.table("couriers")) {
+            boolean bound = !row.hasNonNull("station") || row.get("station").asText().equals(user);
+            courier = bound && q9.equals(row.path("q9CourierCode").asText()) ? row : courier;
+        }
+        if (courier == null || !courier.path("isAccredit").asBoolean()) {
+            throw new BackendServer.BizException("2604", courier == null ? "快递员不存在" : "该快递员未授权派件导入");
+        }
+        String shelf = body.path("shelfName").asText("");
+        String num = shelf.isEmpty() ? null : ShelfEndpoints.currentShelfNum(data, shelf);
+        List<ObjectNode> rows = new ArrayList<>();
+        for (JsonNode info : data.table("waybillInfo")) {
+            String area = body.path("dispArea").asText("");
+            if (q9.equals(info.path("dispCourier").asText()) && (area.isEmpty() || area.equals(info.path("dispArea").asText()))
+                    && inStorage(data, siteCode(data, user), info.path("billCode").asText()) == null) {
+                ObjectNode row = parcelInfo(data, info);
+                row.put("shelfName", shelf).put("shelfNum", num).put("sendWay", body.path("sendWay").asText(null))
+                        .put("smsTemplateId", body.path("smsTemplateId").asText(null))
+                        .put("delayTimeSendMsg", body.path("delayTimeSendMsg").asText(null));
+                num = num == null ? null : ShelfEndpoints.next(num);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The receivers of the waybills given (numbers joined by commas); an unknown or stored one carries its failure. */
+    private static List<ObjectNode> batchWaybillMsg(BackendData data, String user, String billCodes) {
+        List<ObjectNode> rows = new ArrayList<>();
+        for (String billCode : (billCodes == null ? "" : billCodes).split(",")) {
+            ObjectNode info = billCode.trim().isEmpty() ? null : data.find("waybillInfo", "billCode", billCode.trim());
+            ObjectNode row = info == null ? BackendServer.JSON.createObjectNode().put("billCode", billCode.trim()) : parcelInfo(data, info);
+            if (info == null) {
+                row.put("failError", "未查询到运单信息");
+            } else if (inStorage(data, siteCode(data, user), billCode.trim()) != null) {
+                row.put("failError", "该件已入库");
+            }
+            if (!billCode.trim().isEmpty()) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static ObjectNode parcelInfo(BackendData data, JsonNode info) {
+        String company = info.path("expressCompanyCode").asText();
+        return BackendServer.JSON.createObjectNode().put("billCode", info.path("billCode").asText())
+                .put("expressCompanyCode", company).put("expressCompanyName", companyName(data, company))
+                .put("receiverName", info.path("receiverName").asText(null)).put("receiverPhone", info.path("receiverPhone").asText(null))
+                .put("scanTime", String.valueOf(System.currentTimeMillis()));
     }
 }

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
@@ -19,10 +24,13 @@ import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.model.other.NoticeWayEnum;
+import com.ixvoro.android.nearby.ui.inbound.bill.create.InBoundBillCreateActivity;
 import com.ixvoro.android.nearby.ui.inbound.bill.detail.InBoundBillDetailActivity;
 import com.ixvoro.android.nearby.ui.inbound.edit.InBoundEditActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.ChangeNoticeActivity;
+import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
 import com.ixvoro.android.nearby.ui.setting.InboundFunctionSettingActivity;
+import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.suke.widget.SwitchButton;
 
 import org.junit.After;
@@ -39,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C7 edit a pending record, C8 change its notice way, C9 close an inbound bill, C10 the arrival-upload setting. */
+/** C1 start a batch, C7 edit a pending record, C8 change its notice way, C9 close an inbound bill, C10 the arrival-upload setting. */
 @RunWith(RobolectricTestRunner.class)
 public class InboundJobsTest {
     private TestSession session;
@@ -114,6 +122,33 @@ public class InboundJobsTest {
         assertTrue(arrive.isChecked());
     }
 
+    @Test
+    public void aBatchStartsWithTheBoundCourierTheTemplateAndAChosenDelay() throws Exception {
+        InBoundBillCreateActivity screen = Robolectric.buildActivity(InBoundBillCreateActivity.class).setup().get();
+        TextView courier = screen.findViewById(R.id.courier_text);
+        assertTrue(TestSession.await(() -> courier.getText().toString().equals("Partner Express Zhang Wei")));
+        assertEquals("到件通知", ((TextView) screen.findViewById(R.id.template_text)).getText().toString());
+
+        screen.findViewById(R.id.time_layout).performClick();
+        RecyclerView delays = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        ((BindingAdapter<?, ?>) delays.getAdapter()).onItemClick(null, 1); // the row "delay", as a tap on it
+        List<NumberPicker> wheels = new ArrayList<>();
+        assertTrue(TestSession.await(() -> wheels.size() == 3 || find(screen.getWindow().getDecorView(), NumberPicker.class, wheels) < 0));
+        wheels.get(0).setValue(1);
+        wheels.get(1).setValue(1);
+        List<TextView> texts = new ArrayList<>();
+        find(screen.getWindow().getDecorView(), TextView.class, texts);
+        texts.stream().filter(t -> "确定".contentEquals(t.getText())).reduce((a, b) -> b).get().performClick();
+        assertEquals("1天2小时后", ((TextView) screen.findViewById(R.id.time_text)).getText().toString());
+
+        screen.findViewById(R.id.confirm_button).performClick();
+        assertTrue(TestSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InboundScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("26", scan.getStringExtra("delayTimeSendMsg"));
+        assertEquals("C001", session.server.data().find("instorageOrders", "siteCode", "S10001").path("courierCode").asText());
+    }
+
     private static InBoundOrder pending(String bill) {
         InBoundOrder order = new InBoundOrder();
         order.billCode = "7000000001";
@@ -132,5 +167,16 @@ public class InboundJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         int toasts = ShadowToast.shownToastCount();
         TestSession.await(() -> ShadowToast.shownToastCount() > toasts);
+    }
+
+    /** Collects the views of the type under the root; returns how many there are. */
+    private static <V extends View> int find(View root, Class<V> type, List<V> found) {
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            find(((ViewGroup) root).getChildAt(i), type, found);
+        }
+        return found.size();
     }
 }
