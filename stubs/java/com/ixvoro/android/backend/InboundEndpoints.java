@@ -438,7 +438,8 @@ final class InboundEndpoints {
     /**
      * The parcels that the courier with this Q9 code dispatches (in the area given) and the site
      * has not stored yet, numbered on the shelf from its current number and carrying the notice
-     * settings asked for. Only a courier authorised for dispatch import may be imported.
+     * settings asked for, under an inbound bill opened for the courier. Only a courier authorised
+     * for dispatch import may be imported.
      */
     private static List<ObjectNode> importDispatch(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
         String q9 = body.path("q9CourierCode").asText();
@@ -465,6 +466,8 @@ final class InboundEndpoints {
                 rows.add(row);
             }
         }
+        String bill = rows.isEmpty() ? null : lightBuild(data, user, courier.path("courierCode").asText()).path("instorageCode").asText();
+        rows.forEach(row -> row.put("instorageCode", bill));
         return rows;
     }
 

@@ -19,15 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
+import com.ixvoro.android.nearby.base.greendao.entity.Courier;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.model.other.NoticeWayEnum;
+import com.ixvoro.android.nearby.model.response.AreaCodeResModel;
 import com.ixvoro.android.nearby.ui.inbound.bill.create.InBoundBillCreateActivity;
 import com.ixvoro.android.nearby.ui.inbound.bill.detail.InBoundBillDetailActivity;
 import com.ixvoro.android.nearby.ui.inbound.edit.InBoundEditActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.ChangeNoticeActivity;
+import com.ixvoro.android.nearby.ui.inbound.list.InBoundListActivity;
 import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
 import com.ixvoro.android.nearby.ui.setting.InboundFunctionSettingActivity;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
@@ -47,7 +50,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1 start a batch, C7 edit a pending record, C8 change its notice way, C9 close an inbound bill, C10 the arrival-upload setting. */
+/**
+ * C1 start a batch, C5 import a dispatch list, C7 edit a pending record, C8 change its notice way,
+ * C9 close an inbound bill, C10 the arrival-upload setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InboundJobsTest {
     private TestSession session;
@@ -131,7 +137,7 @@ public class InboundJobsTest {
 
         screen.findViewById(R.id.time_layout).performClick();
         RecyclerView delays = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        ((BindingAdapter<?, ?>) delays.getAdapter()).onItemClick(null, 1); // the row "delay", as a tap on it
+        ((BindingAdapter<?, ?>) delays.getAdapter()).onItemClick(null, 1); // a tap on "delay"
         List<NumberPicker> wheels = new ArrayList<>();
         assertTrue(TestSession.await(() -> wheels.size() == 3 || find(screen.getWindow().getDecorView(), NumberPicker.class, wheels) < 0));
         wheels.get(0).setValue(1);
@@ -147,6 +153,30 @@ public class InboundJobsTest {
         assertEquals(InboundScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("26", scan.getStringExtra("delayTimeSendMsg"));
         assertEquals("C001", session.server.data().find("instorageOrders", "siteCode", "S10001").path("courierCode").asText());
+    }
+
+    @Test
+    public void theCouriersDispatchListIsImportedAsPendingRecords() throws Exception {
+        session.server.data().find("couriers", "courierCode", "C001").put("q9CourierCode", "Q9001").put("isAccredit", true);
+        SpConfig.getInstance().setShelfName("A");
+        InBoundBillCreateActivity screen = Robolectric.buildActivity(InBoundBillCreateActivity.class).setup().get();
+        TextView shelf = screen.findViewById(R.id.shelf_text);
+        assertTrue(TestSession.await(() -> "A".contentEquals(shelf.getText())));
+        AreaCodeResModel area = new AreaCodeResModel();
+        area.dispCode = "A01";
+        Courier courier = new Courier();
+        courier.q9CourierCode = "Q9001";
+        courier.areaCode = "A01";
+        screen.setAreaCodeList(List.of(area), courier);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(TestSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InBoundListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, list.getIntExtra("success", 0));
+        InBoundOrder first = InBoundOrderRepository.findByBillCode("7000000001");
+        assertEquals("A", first.shelfNumber);
+        assertEquals(Integer.parseInt(first.customCode) + 1, Integer.parseInt(InBoundOrderRepository.findByBillCode("7000000002").customCode));
     }
 
     private static InBoundOrder pending(String bill) {
