@@ -41,6 +41,7 @@ public class WaitToNotifyTest {
         RecyclerView list = sendFirstRow(() -> "SENT".equals(parcel().path("sms").asText()));
         assertEquals("SENT", parcel().path("sms").asText());
         assertEquals(119, session.server.data().account("13800000001").path("smsBalance").asInt());
+        TestSession.await(() -> list.getAdapter().getItemCount() == 1); // the list reloads after the answer
         assertEquals(0, list.getAdapter().getItemCount() - 1);
     }
 
