@@ -129,10 +129,12 @@ final class SmsEndpoints {
         ObjectNode trade = trades.addObject();
         trade.put("tradeId", trades.size());
         trade.put("siteCode", siteCode(r));
+        // Named as the consumption screen's rows read them (SmsTradeListResModel.UserTradeDto).
         trade.put("type", type);
-        trade.put("count", plan.path("count").asInt());
-        trade.put("amount", price.toPlainString());
-        trade.put("tradeTime", System.currentTimeMillis());
+        trade.put("typeName", plan.path("name").asText());
+        trade.put("numbers", plan.path("count").asText());
+        trade.put("payFee", price.toPlainString());
+        trade.put("recordTime", System.currentTimeMillis());
         ObjectNode result = BackendServer.JSON.createObjectNode();
         result.put("tradeId", trades.size());
         return result;

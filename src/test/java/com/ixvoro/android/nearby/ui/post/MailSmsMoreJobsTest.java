@@ -47,7 +47,7 @@ public class MailSmsMoreJobsTest {
     @Test
     public void consumptionDetailListsTheSitesPurchases() throws Exception {
         backend.server.data().table("smsTrades").addObject().put("tradeId", 1).put("siteCode", "S10001")
-                .put("type", "UT01").put("count", 1000).put("amount", "50").put("tradeTime", System.currentTimeMillis());
+                .put("type", "sms").put("numbers", "1000").put("payFee", "50").put("recordTime", System.currentTimeMillis());
         Activity screen = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertTrue(TestSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
