@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +28,8 @@ import com.ixvoro.android.nearby.account.AccountJobsTest;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.ixvoro.android.nearby.application.GetTuiIntentService;
+import com.ixvoro.android.nearby.application.PushMessageService;
+import com.ixvoro.android.nearby.widget.PushMessageDialog;
 import com.ixvoro.android.nearby.base.greendao.entity.PhotoReqModel;
 import com.ixvoro.android.nearby.helper.FileUtil;
 import com.ixvoro.android.nearby.ui.invalid.InvalidSignRecordActivity;
@@ -49,6 +53,7 @@ import com.ixvoro.android.nearby.widget.VersionUpdateDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -157,6 +162,25 @@ public class ShellJobsTest {
         push.withIntent(new Intent().putExtra(GTIntentService.EXTRA_ACTION, GTIntentService.ACTION_NOTIFICATION_CLICKED)
                 .putExtra(GTIntentService.EXTRA_DATA, message)).startCommand(0, 2);
         assertEquals(InvalidSignRecordActivity.class, driver.follow(null).getClass());
+    }
+
+    @Test
+    public void umengPushIsNotifiedAndItsClickShowsTheMessageOnMain() throws Exception {
+        AccountJobsTest.login(driver);
+        String custom = new JSONObject().put("title", "停电通知").put("content", "今晚驿站停电").toString();
+        String body = new JSONObject().put("body", new JSONObject().put("custom", custom)).toString();
+        Robolectric.buildService(PushMessageService.class).create().withIntent(new Intent().putExtra("body", body)).startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(PushMessageService.NOTIFICATIONS_ID);
+        assertEquals("今晚驿站停电", shadowOf(notification).getContentText());
+        driver.idle();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        notification.contentIntent.send();
+        driver.idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof PushMessageDialog && shown.isShowing());
+        assertEquals("今晚驿站停电", ((TextView) shown.findViewById(R.id.content)).getText().toString());
     }
 
     @Test
