@@ -2,6 +2,7 @@ package com.ixvoro.android.nearby.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -61,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +228,33 @@ public class ShellJobsTest {
     @Test
     public void pendingPhotoGoesToTheImageServerAndItsKeyToTheWaybill() throws Exception {
         AccountJobsTest.login(driver);
+        Application app = stagePhoto();
+        PhotoUploader.getInstance().uploadPendingPhotos(app);
+        for (int i = 0; i < 10 && driver.server.data().find("waybillPhotos", "billCode", "YT1001") == null; i++) {
+            driver.idle();
+        }
+        assertTrue(driver.server.data().find("ossObjects", "key", "photos/YT1001.jpg").path("size").asInt() > 0);
+        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
+        assertTrue(PhotoStagingStore.queryUnuploadedPhotos().isEmpty());
+    }
+
+    @Test
+    public void pendingPhotosWaitForWifi() throws Exception {
+        AccountJobsTest.login(driver);
+        Application app = stagePhoto();
+        // Robolectric's active network is mobile data at first.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        driver.idle();
+        assertNull(driver.server.data().find("waybillPhotos", "billCode", "YT1001"));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        driver.follow(() -> driver.server.data().find("waybillPhotos", "billCode", "YT1001") != null);
+        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
+    }
+
+    private static Application stagePhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = new File(app.getFilesDir(), "p1.jpg");
@@ -233,14 +264,7 @@ public class ShellJobsTest {
         model.photoKey = "photos/YT1001.jpg";
         model.path = photo.getPath();
         PhotoStagingStore.savePhoto(model);
-
-        PhotoUploader.getInstance().uploadPendingPhotos(app);
-        for (int i = 0; i < 10 && driver.server.data().find("waybillPhotos", "billCode", "YT1001") == null; i++) {
-            driver.idle();
-        }
-        assertTrue(driver.server.data().find("ossObjects", "key", "photos/YT1001.jpg").path("size").asInt() > 0);
-        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
-        assertTrue(PhotoStagingStore.queryUnuploadedPhotos().isEmpty());
+        return app;
     }
 
     @Test
