@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -14,9 +16,17 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.base.net.ApiUrls;
 import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.ui.browser.BrowserActivity;
 import com.ixvoro.android.nearby.ui.help.HelpCenterActivity;
+import com.ixvoro.android.nearby.ui.my.update.VersionUpdateActivity;
+import com.ixvoro.android.nearby.ui.notice.AdditionalRecordActivity;
+import com.ixvoro.android.nearby.ui.sms.JsBridge;
+import com.ixvoro.android.nearby.ui.sms.purchase.SmsPurchaseActivity;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialogEx;
 import com.ixvoro.android.backend.TestSession;
 
@@ -109,5 +119,45 @@ public class FeedBackTest {
 
         help.findViewById(R.id.help_videos_tab).performClick();
         assertEquals(station.server.baseUrl() + "/helpCenter/videos", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theAboutPagesShowTheVersionItsHistoryAndCopyTheWebAddress() throws Exception {
+        Activity settings = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        settings.findViewById(R.id.setting_row1).performClick();
+        Activity about = Robolectric.buildActivity(AboutActivity.class, app.getNextStartedActivity()).setup().get();
+        assertEquals("v2.4.6", text(about, R.id.title_text));
+
+        settings.findViewById(R.id.update_content).performClick();
+        Activity history = Robolectric.buildActivity(VersionExplainActivity.class, app.getNextStartedActivity()).setup().get();
+        RecyclerView versions = history.findViewById(R.id.update_content);
+        assertEquals(2, versions.getAdapter().getItemCount());
+        assertEquals("2.1.0", ((TextView) versions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.count)).getText().toString());
+
+        settings.findViewById(R.id.setting_row2).performClick();
+        Activity web = Robolectric.buildActivity(WebUrlCopyActivity.class, app.getNextStartedActivity()).setup().get();
+        web.findViewById(R.id.image_view).performClick();
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://web.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aBrowserPageLoadsWithTheSessionAndItsBridgeOpensThePurchase() throws Exception {
+        String url = ApiUrls.getSmsHelpUrl();
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("url", url)).setup().get();
+        WebView page = (WebView) ((ViewGroup) browser.findViewById(R.id.web)).getChildAt(0);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertEquals(SiteManager.getInstance().getSessionToken(), CookieManager.getInstance().getCookie(url));
+
+        ((JsBridge) shadowOf(page).getJavascriptInterface("JsObj")).purchaseSms("7", "0.05", "50", "1000", "sms");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SmsPurchaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1000, next.getIntExtra("count", 0));
+        assertEquals(50.0, next.getDoubleExtra("total_price", 0), 0);
+
+        Activity record = Robolectric.buildActivity(AdditionalRecordActivity.class).setup().get();
+        WebView recordPage = (WebView) ((ViewGroup) record.findViewById(R.id.webview)).getChildAt(0);
+        assertEquals(station.server.baseUrl() + "/express/waybill/undeterminedPage", shadowOf(recordPage).getLastLoadedUrl());
     }
 }
