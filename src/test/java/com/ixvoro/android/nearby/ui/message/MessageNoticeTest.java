@@ -1,9 +1,16 @@
 package com.ixvoro.android.nearby.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
 
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The message centre against the backend stand-in: unread counts follow what is read. */
+/** The message centre against the backend stand-in: unread counts follow what is read and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNoticeTest {
     private TestSession station;
@@ -38,20 +46,52 @@ public class MessageNoticeTest {
     @Test
     public void readingANotificationLowersItsTabsUnreadCount() throws Exception {
         MessageNoticeActivity activity = Robolectric.buildActivity(MessageNoticeActivity.class).setup().get();
-        ViewGroup tabs = activity.findViewById(R.id.tab_layout);
-        TextView badge = tabs.getChildAt(1).findViewById(R.id.tab_badge);
-        TestSession.await(() -> "2".equals(badge.getText().toString()));
-        assertEquals("2", badge.getText().toString());
-
-        tabs.getChildAt(1).performClick();
-        TestSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("我的消息") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView() != null);
-        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView().findViewById(R.id.recycler_view);
-        TestSession.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView badge = badge(activity);
+        RecyclerView list = myNews(activity, badge);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         TestSession.await(() -> "1".equals(badge.getText().toString()) && station.server.data().find("notices", "id", "601").path("readBy").size() > 0);
         assertEquals("1", badge.getText().toString());
         assertEquals("13800000001", station.server.data().find("notices", "id", "601").path("readBy").get(0).asText());
+    }
+
+    @Test
+    public void deletingANotificationDropsItFromTheListAndTheUnreadCount() throws Exception {
+        MessageNoticeActivity activity = Robolectric.buildActivity(MessageNoticeActivity.class).setup().get();
+        TextView badge = badge(activity);
+        RecyclerView list = myNews(activity, badge);
+        shadowOf(activity).clickMenuItem(R.id.action_completed);
+        TestSession.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box)).setChecked(true);
+        ((View) list.getParent().getParent()).findViewById(R.id.first_text_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestSession.await(() -> "1".equals(badge.getText().toString()) && "SMS package renewed".equals(title(list)));
+        assertEquals("1", badge.getText().toString());
+        assertEquals("SMS package renewed", title(list));
+        assertEquals("13800000001", station.server.data().find("notices", "id", "601").path("deletedBy").get(0).asText());
+    }
+
+    private static TextView badge(MessageNoticeActivity activity) throws InterruptedException {
+        TextView badge = ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(1).findViewById(R.id.tab_badge);
+        TestSession.await(() -> "2".equals(badge.getText().toString()));
+        assertEquals("2", badge.getText().toString());
+        return badge;
+    }
+
+    /** Opens the "my messages" tab and waits for its first row. */
+    private static RecyclerView myNews(MessageNoticeActivity activity, TextView badge) throws InterruptedException {
+        ((View) badge.getParent()).performClick();
+        TestSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("我的消息") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView() != null);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView().findViewById(R.id.recycler_view);
+        TestSession.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    private static String title(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        TextView title = row == null ? null : row.itemView.findViewById(R.id.third_text_view);
+        return title == null ? null : title.getText().toString();
     }
 }
