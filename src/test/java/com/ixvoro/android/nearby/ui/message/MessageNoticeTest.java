@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
-
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.nearby.R;
@@ -60,8 +59,11 @@ public class MessageNoticeTest {
         MessageNoticeActivity activity = Robolectric.buildActivity(MessageNoticeActivity.class).setup().get();
         TextView badge = badge(activity);
         RecyclerView list = myNews(activity, badge);
+        // The list loads page 1 twice on opening; the second answer must not replace the checked row.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).clickMenuItem(R.id.action_completed);
-        TestSession.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestSession.await(() -> title(list) != null);
         ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box)).setChecked(true);
         ((View) list.getParent().getParent()).findViewById(R.id.first_text_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -79,13 +81,13 @@ public class MessageNoticeTest {
         return badge;
     }
 
-    /** Opens the "my messages" tab and waits for its first row. */
+    /** Opens the "my messages" tab and waits for its first notification (not the loading row). */
     private static RecyclerView myNews(MessageNoticeActivity activity, TextView badge) throws InterruptedException {
         ((View) badge.getParent()).performClick();
         TestSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("我的消息") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView() != null);
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("我的消息").getView().findViewById(R.id.recycler_view);
-        TestSession.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestSession.await(() -> title(list) != null);
         return list;
     }
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback, promotion, the contractor application and the help centre against the backend stand-in. */
+/** Feedback, promotion, the contractor application, the help centre, the about pages and web pages against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
     private TestSession station;
