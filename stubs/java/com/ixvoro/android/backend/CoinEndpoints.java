@@ -96,20 +96,15 @@ final class CoinEndpoints {
     }
 
     private static ArrayNode missions(BackendData data, BackendServer.Request request) {
-        int size = request.body.path("objectsPerPage").asInt(10);
-        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
-        ArrayNode all = data.table("coinMissions");
-        ArrayNode out = BackendServer.JSON.createArrayNode();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            ObjectNode mission = all.get(i).deepCopy();
+        return (ArrayNode) BackendData.page(data.table("coinMissions"), request.body, 10, one -> {
+            ObjectNode mission = one.deepCopy();
             String code = mission.path("missionCode").asText();
             int status = done(data, request.user, code) ? 1 : 0;
             for (JsonNode trade : tradesOf(data, request.user)) {
                 status = code.equals(trade.path("missionCode").asText()) ? 2 : status;
             }
-            out.add(mission.put("status", status));
-        }
-        return out;
+            return mission.put("status", status);
+        }).get("rows");
     }
 
     private static ObjectNode ranking(BackendData data, String user) {
@@ -136,16 +131,7 @@ final class CoinEndpoints {
     private static ObjectNode trades(BackendData data, BackendServer.Request request) {
         List<JsonNode> rows = tradesOf(data, request.user);
         rows.sort((a, b) -> Long.compare(b.path("recordTime").asLong(), a.path("recordTime").asLong()));
-        int size = Math.max(1, request.body.path("objectsPerPage").asInt(10));
-        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("total", rows.size());
-        result.put("records", (rows.size() + size - 1) / size);
-        ArrayNode out = result.putArray("rows");
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            out.add(rows.get(i));
-        }
-        return result;
+        return BackendData.page(rows, request.body, 10);
     }
 
     /** The daily sign-in: once a calendar day. */

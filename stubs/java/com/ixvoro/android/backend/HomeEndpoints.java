@@ -10,6 +10,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.ixvoro.android.backend.BackendData.within;
+
 /**
  * Every answer is computed from the tables: "waybills" (one row per parcel of a site: status
  * IN_STORAGE, PICKED_UP, REJECTED or WAIT_RETURN; inTime and pickupTime in epoch millis; sms SENT,
@@ -58,32 +60,11 @@ final class HomeEndpoints {
         return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static String siteCode(BackendData data, String user) {
-        return data.account(user).path("site").path("serviceSiteCode").asText();
-    }
-
-    /** The waybills of the user's site. */
-    private static List<JsonNode> waybills(BackendData data, String user) {
-        String site = siteCode(data, user);
-        List<JsonNode> rows = new ArrayList<>();
-        for (JsonNode row : data.table("waybills")) {
-            if (site.equals(row.path("siteCode").asText())) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static boolean within(JsonNode row, String field, long from, long to) {
-        long t = row.path(field).asLong(-1);
-        return t >= from && t < to;
-    }
-
     /** Today's dashboard of the site; retention counts parcels still stored from the 30 days before today. */
     private static ObjectNode todayCounts(BackendData data, String user) {
         long today = startOfDay(LocalDate.now());
         int store = 0, pickup = 0, retent = 0, problem = 0, failMsg = 0, invalid = 0, withholding = 0, waitToBack = 0;
-        for (JsonNode row : waybills(data, user)) {
+        for (JsonNode row : data.siteRows("waybills", user)) {
             String status = row.path("status").asText();
             store += within(row, "inTime", today, today + DAY) ? 1 : 0;
             pickup += within(row, "pickupTime", today, today + DAY) ? 1 : 0;
@@ -155,7 +136,7 @@ final class HomeEndpoints {
     private static boolean markRepliesRead(BackendData data, String user) {
         boolean any = false;
         synchronized (data) {
-            for (JsonNode row : waybills(data, user)) {
+            for (JsonNode row : data.siteRows("waybills", user)) {
                 if (row.path("problemReplyUnread").asBoolean()) {
                     ((ObjectNode) row).put("problemReplyUnread", false);
                     any = true;
@@ -217,11 +198,10 @@ final class HomeEndpoints {
     /** Today's mail orders of the site: booked, not yet printed, income, and the waybill numbers left. */
     private static ObjectNode mailOrderToday(BackendData data, String user) {
         long today = startOfDay(LocalDate.now());
-        String site = siteCode(data, user);
         int booked = 0, unprinted = 0;
         double income = 0;
-        for (JsonNode order : data.table("mailOrders")) {
-            if (site.equals(order.path("siteCode").asText()) && within(order, "createTime", today, today + DAY)) {
+        for (JsonNode order : data.siteRows("mailOrders", user)) {
+            if (within(order, "createTime", today, today + DAY)) {
                 booked++;
                 unprinted += order.path("printed").asBoolean() ? 0 : 1;
                 income += order.path("price").asDouble();
@@ -245,7 +225,7 @@ final class HomeEndpoints {
         for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
             long start = startOfDay(day);
             int s = 0, p = 0, r = 0, k = 0;
-            for (JsonNode row : waybills(data, user)) {
+            for (JsonNode row : data.siteRows("waybills", user)) {
                 if (company != null && !company.isEmpty() && !company.equals(row.path("expressCompanyCode").asText())) {
                     continue;
                 }

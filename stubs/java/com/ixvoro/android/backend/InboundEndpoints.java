@@ -288,13 +288,8 @@ final class InboundEndpoints {
                 rows.add(row);
             }
         }
-        int size = Math.max(1, body.path("objectsPerPage").asInt(20));
-        int page = Math.max(1, body.path("pageNumber").asInt(1));
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        ArrayNode out = result.putArray("rows");
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            JsonNode row = rows.get(i);
-            ObjectNode vo = out.addObject();
+        return BackendData.page(rows, body, 20, row -> {
+            ObjectNode vo = BackendServer.JSON.createObjectNode();
             vo.put("billId", row.path("billId").asLong());
             vo.put("billCode", row.path("billCode").asText());
             vo.put("instorageTime", row.path("inTime").asLong());
@@ -304,10 +299,8 @@ final class InboundEndpoints {
             vo.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
             vo.put("statusCode", "IN_STORAGE");
             vo.put("messageCount", row.path("messageCount").asInt(0));
-        }
-        result.put("records", rows.size());
-        result.put("total", (rows.size() + size - 1) / size);
-        return result;
+            return vo;
+        });
     }
 
     /** Notifies the withheld parcels given; refused as a whole when the SMS left do not cover them. */

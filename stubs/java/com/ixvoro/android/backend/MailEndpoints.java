@@ -130,17 +130,7 @@ final class MailEndpoints {
             }
             rows.add(order);
         }
-        int per = r.body.path("objectsPerPage").asInt(20);
-        int page = Math.max(1, r.body.path("pageNumber").asInt(1));
-        ArrayNode pageRows = BackendServer.JSON.createArrayNode();
-        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
-            pageRows.add(rows.get(i));
-        }
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("total", rows.size());
-        result.put("records", (rows.size() + per - 1) / per);
-        result.set("rows", pageRows);
-        return result;
+        return BackendData.page(rows, r.body, 20);
     }
 
     private ObjectNode findCoupon(String code) throws BackendServer.BizException {

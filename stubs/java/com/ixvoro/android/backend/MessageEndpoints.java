@@ -60,13 +60,8 @@ final class MessageEndpoints {
     /** A page of the user's notifications; records is the number of pages. */
     private static ObjectNode notifications(BackendData data, BackendServer.Request request) {
         List<ObjectNode> rows = mine(data, request.user);
-        int size = Math.max(1, request.body.path("objectsPerPage").asInt(20));
-        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        ArrayNode out = result.putArray("rows");
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            ObjectNode row = rows.get(i);
-            ObjectNode vo = out.addObject();
+        return BackendData.page(rows, request.body, 20, row -> {
+            ObjectNode vo = BackendServer.JSON.createObjectNode();
             vo.put("id", row.path("id").asLong());
             vo.put("title", row.path("title").asText());
             vo.put("content", row.path("content").asText());
@@ -74,10 +69,8 @@ final class MessageEndpoints {
             vo.put("notificationType", row.path("notificationType").asText(null));
             vo.put("billCode", row.path("billCode").asText(null));
             vo.put("createTime", row.path("publishTime").asLong());
-        }
-        result.put("total", rows.size());
-        result.put("records", (rows.size() + size - 1) / size);
-        return result;
+            return vo;
+        });
     }
 
     /** Marks the listed notifications read, or deleted, for the user. */
@@ -141,13 +134,8 @@ final class MessageEndpoints {
             }
         }
         rows.sort((a, b) -> Long.compare(b.path("createTime").asLong(), a.path("createTime").asLong()));
-        int size = Math.max(1, request.body.path("objectsPerPage").asInt(10));
-        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        ArrayNode out = result.putArray("rows");
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            ObjectNode row = rows.get(i);
-            ObjectNode vo = out.addObject();
+        return BackendData.page(rows, request.body, 10, row -> {
+            ObjectNode vo = BackendServer.JSON.createObjectNode();
             vo.put("id", row.path("id").asLong());
             vo.put("suggestionContent", row.path("content").asText());
             vo.set("photoUrls", row.path("photoUrls"));
@@ -164,10 +152,8 @@ final class MessageEndpoints {
             if (row.has("replyContent")) {
                 row.put("replyRead", true);
             }
-        }
-        result.put("total", rows.size());
-        result.put("records", (rows.size() + size - 1) / size);
-        return result;
+            return vo;
+        });
     }
 
     private static int unreadReplies(BackendData data, String user) {

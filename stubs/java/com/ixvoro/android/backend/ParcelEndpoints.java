@@ -186,8 +186,7 @@ final class ParcelEndpoints {
             last.removeAll();
             return true;
         });
-        server.route("/storage/check/list", false, request -> page(onShelf(data, request.user, request.text("shelfName")),
-                request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(10)));
+        server.route("/storage/check/list", false, request -> BackendData.page(onShelf(data, request.user, request.text("shelfName")), request.body, 10));
     }
 
     // ------------------------------------------------------------------ rows
@@ -418,7 +417,7 @@ final class ParcelEndpoints {
                 found.add(withCompanyNames(data, item(row)));
             }
         }
-        return page(found, request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(20));
+        return BackendData.page(found, request.body, 20);
     }
 
     private static boolean contains(JsonNode ids, long id) {
@@ -428,18 +427,6 @@ final class ParcelEndpoints {
             }
         }
         return false;
-    }
-
-    /** One page of rows: "rows", "total" rows and "records", the number of pages. */
-    private static ObjectNode page(List<ObjectNode> rows, int page, int size) {
-        size = size <= 0 ? 20 : size;
-        page = Math.max(page, 1);
-        ObjectNode answer = BackendServer.JSON.createObjectNode();
-        ArrayNode out = answer.putArray("rows");
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            out.add(rows.get(i));
-        }
-        return answer.put("total", rows.size()).put("records", (rows.size() + size - 1) / size);
     }
 
     // ------------------------------------------------------------------ one receiver, many parcels
@@ -465,7 +452,7 @@ final class ParcelEndpoints {
                 groups.add(group);
             }
         }
-        return page(groups, request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(10));
+        return BackendData.page(groups, request.body, 10);
     }
 
     /** The waiting parcels of the request's "receiverPhones". */
@@ -546,7 +533,7 @@ final class ParcelEndpoints {
             }
         }
         found.sort((a, b) -> Long.compare(b.path("instorageTime").asLong(), a.path("instorageTime").asLong()));
-        ObjectNode answer = page(found, request.body.path("pageNumber").asInt(1), request.body.path("objectsPerPage").asInt(10));
+        ObjectNode answer = BackendData.page(found, request.body, 10);
         if (status != null) {
             answer.put("goodsType", status);
         }
@@ -563,7 +550,7 @@ final class ParcelEndpoints {
                 found.add(withCompanyNames(data, item(row)));
             }
         }
-        return page(found, 1, Math.max(found.size(), 1));
+        return BackendData.page(found, BackendServer.JSON.missingNode(), Math.max(found.size(), 1));
     }
 
     private static ObjectNode detail(BackendData data, BackendServer.Request request) throws BackendServer.BizException {

@@ -39,7 +39,7 @@ final class ProblemEndpoints {
         server.route("/waybillInvalid/update/rePush", false, request -> mendInvalidSign(data, request.user, request.body, "reSign"));
         server.route("/waybillInvalid/update/allOperat", false, request -> mendInvalidSign(data, request.user, request.body, "all"));
         server.route("/user/serviceSiteSpecialBill/create", false, request -> createSpecialBills(data, request.user, request.body));
-        server.route("/user/serviceSiteSpecialBill/list", false, request -> rowsOfSite(data, "specialBills", request.user));
+        server.route("/user/serviceSiteSpecialBill/list", false, request -> data.siteRows("specialBills", request.user));
         server.route("/user/serviceSiteSpecialBill/delete", false, request -> deleteSpecialBills(data, request.user, request.body.path("billCodes")));
     }
 
@@ -74,16 +74,6 @@ final class ProblemEndpoints {
             }
         }
         throw new BackendServer.BizException("3001", "运单" + billCode + "不在本站");
-    }
-
-    private static List<JsonNode> rowsOfSite(BackendData data, String table, String user) {
-        List<JsonNode> rows = new ArrayList<>();
-        for (JsonNode row : data.table(table)) {
-            if (row.path("siteCode").asText().equals(siteCode(data, user))) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 
     /**
@@ -185,19 +175,14 @@ final class ProblemEndpoints {
     static synchronized Object listAll(BackendData data, BackendServer.Request request) {
         String billCode = request.text("billCode");
         Map<String, List<JsonNode>> byBill = new LinkedHashMap<>();
-        List<JsonNode> reports = rowsOfSite(data, "problems", request.user);
+        List<ObjectNode> reports = data.siteRows("problems", request.user);
         reports.sort((a, b) -> Long.compare(b.path("registerTime").asLong(), a.path("registerTime").asLong()));
         for (JsonNode report : reports) {
             if (billCode == null || billCode.isEmpty() || billCode.equals(report.path("billCode").asText())) {
                 byBill.computeIfAbsent(report.path("billCode").asText(), k -> new ArrayList<>()).add(report);
             }
         }
-        int size = Math.max(1, request.body.path("objectsPerPage").asInt(20));
-        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
-        ArrayNode rows = BackendServer.JSON.createArrayNode();
-        List<List<JsonNode>> bills = new ArrayList<>(byBill.values());
-        for (int i = (page - 1) * size; i < Math.min(bills.size(), page * size); i++) {
-            List<JsonNode> all = bills.get(i);
+        return BackendData.page(byBill.values(), request.body, 20, all -> {
             ObjectNode row = all.get(0).deepCopy();
             row.put("submitProblemCount", all.size());
             row.putArray("waybillProblems").addAll(new ArrayList<>(all));
@@ -205,18 +190,13 @@ final class ProblemEndpoints {
             if (bill != null) {
                 row.put("statusCode", bill.path("status").asText());
             }
-            rows.add(row);
-        }
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("total", bills.size());
-        result.put("records", bills.size());
-        result.set("rows", rows);
-        return result;
+            return row;
+        });
     }
 
     /** Whether the bill is on the site's intercept list; inbound flags such a bill when it is scanned in. */
     static synchronized boolean isIntercepted(BackendData data, String user, String billCode) {
-        for (JsonNode row : rowsOfSite(data, "specialBills", user)) {
+        for (JsonNode row : data.siteRows("specialBills", user)) {
             if (row.path("billCode").asText().equals(billCode)) {
                 return true;
             }
@@ -272,7 +252,7 @@ final class ProblemEndpoints {
     /** The courier named in the bill's latest problem report of the site, or null. */
     static synchronized Object lastCourier(BackendData data, String user, String billCode) {
         JsonNode last = null;
-        for (JsonNode report : rowsOfSite(data, "problems", user)) {
+        for (JsonNode report : data.siteRows("problems", user)) {
             if (report.path("billCode").asText().equals(billCode) && report.hasNonNull("courierName")
                     && (last == null || report.path("registerTime").asLong() >= last.path("registerTime").asLong())) {
                 last = report;
@@ -308,7 +288,7 @@ final class ProblemEndpoints {
         String errorCode = body.path("errorCode").asText("");
         long since = System.currentTimeMillis() - 7 * 24 * 3600_000L;
         List<ObjectNode> found = new ArrayList<>();
-        for (JsonNode bill : rowsOfSite(data, "waybills", user)) {
+        for (JsonNode bill : data.siteRows("waybills", user)) {
             JsonNode reason = data.find("invalidSignReasons", "code", bill.path("signErrorCode").asText());
             boolean mended = !bill.path("invalidSign").asBoolean();
             if (reason == null || bill.path("inTime").asLong() < since || (billCode.isEmpty()
@@ -330,13 +310,7 @@ final class ProblemEndpoints {
             row.put("successFlag", mended);
             found.add(row);
         }
-        int size = Math.max(1, body.path("objectsPerPage").asInt(10));
-        int page = Math.max(1, body.path("pageNumber").asInt(1));
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("total", found.size());
-        result.put("records", Math.max(1, (found.size() + size - 1) / size));
-        result.putArray("rows").addAll(new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))));
-        return result;
+        return BackendData.page(found, body, 10);
     }
 
     /**

@@ -30,7 +30,7 @@ final class RetreatEndpoints {
 
     static void register(BackendServer server) {
         BackendData data = server.data();
-        server.route("/express/waybill/back/pendingBack", false, request -> page(request, pending(data, request.user)));
+        server.route("/express/waybill/back/pendingBack", false, request -> BackendData.page(pending(data, request.user), request.body, 10));
         server.route("/express/waybill/back/pendingBack/single", false, request -> {
             ObjectNode row = returnOf(data, request.user, request.text("billCode"));
             if (row == null) {
@@ -41,8 +41,8 @@ final class RetreatEndpoints {
         server.route("/express/waybill/backOrWrong/Info", false, request -> info(data, request));
         server.route("/express/waybill/backOrWrong/print", false, request -> print(data, request));
         server.route("/express/waybill/backOrWrong/printCallBack", false, request -> printed(data, request));
-        server.route("/express/waybill/back/record", false, request -> page(request, records(data, request.user, "back")));
-        server.route("/express/waybill/wrong/record", false, request -> page(request, records(data, request.user, "wrong")));
+        server.route("/express/waybill/back/record", false, request -> BackendData.page(records(data, request.user, "back"), request.body, 10));
+        server.route("/express/waybill/wrong/record", false, request -> BackendData.page(records(data, request.user, "wrong"), request.body, 10));
         server.route("/express/waybill/back/trace", false, request -> trace(data, request.user, request.text("billCode"), "back"));
         server.route("/express/waybill/wrong/trace", false, request -> trace(data, request.user, request.text("billCode"), "wrong"));
     }
@@ -51,21 +51,10 @@ final class RetreatEndpoints {
         return data.account(user).path("site").path("serviceSiteCode").asText();
     }
 
-    private static List<ObjectNode> siteRows(BackendData data, String table, String user) {
-        String site = site(data, user);
-        List<ObjectNode> rows = new ArrayList<>();
-        for (JsonNode row : data.table(table)) {
-            if (site.equals(row.path("siteCode").asText())) {
-                rows.add((ObjectNode) row);
-            }
-        }
-        return rows;
-    }
-
     /** The site's parcels waiting to be returned, latest in first. */
     private static List<ObjectNode> pending(BackendData data, String user) {
         List<ObjectNode> items = new ArrayList<>();
-        for (ObjectNode row : siteRows(data, "waybills", user)) {
+        for (ObjectNode row : data.siteRows("waybills", user)) {
             if ("WAIT_RETURN".equals(row.path("status").asText())) {
                 items.add(row);
             }
@@ -79,7 +68,7 @@ final class RetreatEndpoints {
     }
 
     private static ObjectNode returnOf(BackendData data, String user, String billCode) {
-        for (ObjectNode row : siteRows(data, "waybills", user)) {
+        for (ObjectNode row : data.siteRows("waybills", user)) {
             if (row.path("billCode").asText().equals(billCode) && "WAIT_RETURN".equals(row.path("status").asText())) {
                 return row;
             }
@@ -88,7 +77,7 @@ final class RetreatEndpoints {
     }
 
     private static ObjectNode missortOf(BackendData data, String user, String billCode) {
-        for (ObjectNode row : siteRows(data, "missorts", user)) {
+        for (ObjectNode row : data.siteRows("missorts", user)) {
             if (row.path("billCode").asText().equals(billCode)) {
                 return row;
             }
@@ -130,18 +119,6 @@ final class RetreatEndpoints {
         return item;
     }
 
-    private static ObjectNode page(BackendServer.Request request, List<ObjectNode> rows) {
-        int size = request.body.path("objectsPerPage").asInt(10);
-        int page = Math.max(1, request.body.path("pageNumber").asInt(1));
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("total", rows.size());
-        ArrayNode out = result.putArray("rows");
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            out.add(rows.get(i));
-        }
-        return result;
-    }
-
     /** A scanned bill: a return when the site holds it for return, else a missort, else refused. */
     private static ObjectNode info(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
         String billCode = request.text("billCode");
@@ -166,7 +143,7 @@ final class RetreatEndpoints {
         ObjectNode row = "wrong".equals(type) ? missortOf(data, request.user, billCode) : returnOf(data, request.user, billCode);
         if (row == null && billCode == null && !"wrong".equals(type)) {
             // The pending list asks by the id it was given for the return.
-            for (ObjectNode item : siteRows(data, "waybills", request.user)) {
+            for (ObjectNode item : data.siteRows("waybills", request.user)) {
                 if (idOf(item) == request.body.path("recordId").asLong(-1) && "WAIT_RETURN".equals(item.path("status").asText())) {
                     row = item;
                 }
@@ -223,7 +200,7 @@ final class RetreatEndpoints {
     /** Printed labels of one type, latest first. */
     private static List<ObjectNode> records(BackendData data, String user, String type) {
         List<ObjectNode> printed = new ArrayList<>();
-        for (ObjectNode record : siteRows(data, PRINTS, user)) {
+        for (ObjectNode record : data.siteRows(PRINTS, user)) {
             if (type.equals(record.path("type").asText()) && record.path("printed").asBoolean()) {
                 printed.add(record);
             }
@@ -233,7 +210,7 @@ final class RetreatEndpoints {
         for (ObjectNode record : printed) {
             String billCode = record.path("billCode").asText();
             ObjectNode row = null;
-            for (ObjectNode r : siteRows(data, "back".equals(type) ? "waybills" : "missorts", user)) {
+            for (ObjectNode r : data.siteRows("back".equals(type) ? "waybills" : "missorts", user)) {
                 if (r.path("billCode").asText().equals(billCode)) {
                     row = r;
                 }
@@ -259,12 +236,12 @@ final class RetreatEndpoints {
     private static ObjectNode trace(BackendData data, String user, String billCode, String type) {
         ObjectNode result = BackendServer.JSON.createObjectNode();
         ArrayNode trace = result.putArray("trace");
-        for (ObjectNode row : siteRows(data, "back".equals(type) ? "waybills" : "missorts", user)) {
+        for (ObjectNode row : data.siteRows("back".equals(type) ? "waybills" : "missorts", user)) {
             if (row.path("billCode").asText().equals(billCode) && row.has("inTime")) {
                 trace.addObject().put("acceptTime", row.path("inTime").asLong()).put("remark", "快件已入库");
             }
         }
-        for (ObjectNode record : siteRows(data, PRINTS, user)) {
+        for (ObjectNode record : data.siteRows(PRINTS, user)) {
             if (record.path("billCode").asText().equals(billCode) && type.equals(record.path("type").asText())
                     && record.path("printed").asBoolean()) {
                 trace.addObject().put("acceptTime", record.path("printTime").asLong())

@@ -336,17 +336,7 @@ final class SmsEndpoints {
             item.put("failReason", row.path("failReason").asText(null));
             item.put("createTime", row.path("sendTime").asLong());
         }
-        int per = Math.max(1, r.body.path("objectsPerPage").asInt(10));
-        int page = Math.max(1, r.body.path("pageNumber").asInt(1));
-        ArrayNode pageRows = BackendServer.JSON.createArrayNode();
-        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
-            pageRows.add(rows.get(i));
-        }
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("total", rows.size());
-        result.put("records", (rows.size() + per - 1) / per);
-        result.set("rows", pageRows);
-        return result;
+        return BackendData.page(rows, r.body, 10);
     }
 
     /** The labels (placeholders) a template of this kind may hold: rows of "codeInfos" with a remark. */

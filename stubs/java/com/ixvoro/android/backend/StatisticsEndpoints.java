@@ -14,6 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.ixvoro.android.backend.BackendData.within;
+
 /**
  * Counts are computed from the "waybills" table (see HomeEndpoints): a parcel counts as stored on
  * the day of its inTime, as picked up on the day of its pickupTime, as rejected or still waiting
@@ -40,22 +42,6 @@ final class StatisticsEndpoints {
 
     private static long startOfDay(LocalDate day) {
         return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
-    private static List<JsonNode> siteRows(BackendData data, String table, String user) {
-        String site = data.account(user).path("site").path("serviceSiteCode").asText();
-        List<JsonNode> rows = new ArrayList<>();
-        for (JsonNode row : data.table(table)) {
-            if (site.equals(row.path("siteCode").asText())) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static boolean within(JsonNode row, String field, long from, long to) {
-        long t = row.path(field).asLong(-1);
-        return t >= from && t < to;
     }
 
     /** Adds one parcel's part of a day's counts to the counts row. */
@@ -91,7 +77,7 @@ final class StatisticsEndpoints {
             last = LocalDate.now();
         }
         ArrayNode days = BackendServer.JSON.createArrayNode();
-        List<JsonNode> rows = siteRows(data, "waybills", user);
+        List<ObjectNode> rows = data.siteRows("waybills", user);
         for (LocalDate day = month.atDay(1); !day.isAfter(last); day = day.plusDays(1)) {
             ObjectNode counts = zero(days.addObject().put("dayStr", day.toString()));
             for (JsonNode row : rows) {
@@ -113,7 +99,7 @@ final class StatisticsEndpoints {
     private static ObjectNode perCourier(BackendData data, BackendServer.Request request) {
         long start = startOfDay(day(request.text("dayStr")));
         Map<String, ObjectNode> byCourier = new LinkedHashMap<>();
-        for (JsonNode row : siteRows(data, "waybills", request.user)) {
+        for (JsonNode row : data.siteRows("waybills", request.user)) {
             String courierCode = row.path("courierCode").asText(null);
             if (courierCode == null || !matches(row, "courierCode", request.text("courierCode"))
                     || !matches(row, "expressCompanyCode", request.text("expressCompanyCode"))) {
@@ -149,7 +135,7 @@ final class StatisticsEndpoints {
         long start = startOfDay(day(request.text("dayStr")));
         ObjectNode result = BackendServer.JSON.createObjectNode();
         ArrayNode rows = result.putArray("rows");
-        for (JsonNode row : siteRows(data, "waybills", request.user)) {
+        for (JsonNode row : data.siteRows("waybills", request.user)) {
             if (!matches(row, "courierCode", request.text("courierCode"))
                     || !matches(row, "expressCompanyCode", request.text("expressCompanyCode"))
                     || !(within(row, "inTime", start, start + DAY) || within(row, "pickupTime", start, start + DAY))) {
@@ -183,7 +169,7 @@ final class StatisticsEndpoints {
         long from = request.body.path("mailOrderTimeBegin").asLong(Long.MIN_VALUE);
         long to = request.body.path("mailOrderTimeEnd").asLong(Long.MAX_VALUE);
         List<JsonNode> orders = new ArrayList<>();
-        for (JsonNode order : siteRows(data, "mailOrders", request.user)) {
+        for (JsonNode order : data.siteRows("mailOrders", request.user)) {
             long t = order.path("createTime").asLong();
             if (t >= from && t <= to) {
                 orders.add(order);
