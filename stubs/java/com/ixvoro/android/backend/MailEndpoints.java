@@ -1,9 +1,19 @@
-// Stands in for the backend's mail-order services: opening and enabling the service, pricing, counter orders, the order list and coupons.
+// Stands in for the backend's mail-order services: opening and enabling the service, pricing, counter orders, the order list, coupons, the mail courier and the site's QR image.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 /**
  * Orders are rows of "mailOrders" (those of {@link HomeEndpoints}, plus the fields of the app's
@@ -12,7 +22,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * one rule for a route inside one province ("same") and one across provinces ("other").
  * Coupons are rows of "mailCoupons" (couponCode, couponName, discountValue, couponStatus 1 unused
  * or 2 used). The site's service state is kept on its row: mailOrderType and
- * mailOrderServiceEnable.
+ * mailOrderServiceEnable, with spBindCode (SP) or mailOrderAccountUsername and
+ * mailOrderAccountPassword (LING), and the mail courier chosen (mailCourierCode).
  */
 final class MailEndpoints {
 
@@ -50,6 +61,8 @@ final class MailEndpoints {
         server.route("/mailOrder/billcode/count", false, r -> String.valueOf(m.data.account(r.user).path("mailBillBalance").asInt()));
         server.route("/mailOrder/sender/check", false, r -> m.data.find("verifiedSenders", "mobile", r.text("mobile")) != null);
         server.route("/mailOrder/sender/IDCard/text", false, m::verifyIdText);
+        // The app's image loader fetches the QR without the session cookie.
+        server.route("/mailOrder/miniQr", true, m::miniQr);
     }
 
     private ObjectNode site(BackendServer.Request r) {
@@ -66,6 +79,8 @@ final class MailEndpoints {
         }
         site(r).put("mailOrderType", type);
         site(r).put("spBindCode", r.text("spBindCode"));
+        site(r).put("mailOrderAccountUsername", r.text("username"));
+        site(r).put("mailOrderAccountPassword", r.text("password"));
         site(r).put("mailOrderServiceEnable", true);
         return null;
     }
@@ -177,9 +192,18 @@ final class MailEndpoints {
         return true;
     }
 
-    /** A new bind code for a site on the SP service. */
+    /** A new bind code for a site on the SP service, or a new account and key on the LING service. */
     private Object bindCode(BackendServer.Request r) throws BackendServer.BizException {
-        if (!"SP".equals(site(r).path("mailOrderType").asText())) {
+        String type = site(r).path("mailOrderType").asText();
+        if ("LING".equals(type)) {
+            if (r.text("username") == null || r.text("username").isEmpty() || r.text("password") == null || r.text("password").isEmpty()) {
+                throw new BackendServer.BizException(FIELD_MISSING, "请输入编码及密钥");
+            }
+            site(r).put("mailOrderAccountUsername", r.text("username"));
+            site(r).put("mailOrderAccountPassword", r.text("password"));
+            return null;
+        }
+        if (!"SP".equals(type)) {
             throw new BackendServer.BizException(FIELD_MISSING, "请先开通寄件服务");
         }
         if (r.text("spBindCode") == null || r.text("spBindCode").isEmpty()) {
@@ -189,8 +213,21 @@ final class MailEndpoints {
         return null;
     }
 
-    /** The station's couriers of the partner company who may take its mail orders. */
+    /**
+     * The station's couriers of the partner company who may take its mail orders; once one is
+     * chosen (mailCourierCode), that one alone, marked "mailBest".
+     */
     private ArrayNode mailCouriers(BackendServer.Request r) {
+        ArrayNode rows = candidates(r);
+        for (JsonNode row : rows) {
+            if (row.path("courierCode").asText().equals(site(r).path("mailCourierCode").asText(null))) {
+                return BackendServer.JSON.createArrayNode().add(((ObjectNode) row).deepCopy().put("type", "mailBest"));
+            }
+        }
+        return rows;
+    }
+
+    private ArrayNode candidates(BackendServer.Request r) {
         ArrayNode rows = BackendServer.JSON.createArrayNode();
         for (JsonNode row : data.table("couriers")) {
             if ((!row.hasNonNull("station") || row.get("station").asText().equals(r.user))
@@ -202,7 +239,7 @@ final class MailEndpoints {
     }
 
     private boolean setMailCourier(BackendServer.Request r, String code) throws BackendServer.BizException {
-        for (JsonNode row : mailCouriers(r)) {
+        for (JsonNode row : candidates(r)) {
             if (row.path("courierCode").asText().equals(code)) {
                 site(r).put("mailCourierCode", code);
                 return true;
@@ -304,21 +341,25 @@ final class MailEndpoints {
         return order;
     }
 
-    /** Edits an unprinted order's sender, receiver and goods; the price follows the new route and weight. */
+    /**
+     * Edits an unprinted order's sender, receiver, goods and order type; the price follows the new
+     * route and weight. A freight (collect) order keeps the amount the station entered as its money.
+     */
     private Object modify(BackendServer.Request r) throws BackendServer.BizException {
         ObjectNode order = order(r, r.text("mailOrderId"));
         if (!"unprint".equals(order.path("statusCode").asText())) {
             throw new BackendServer.BizException(FIELD_MISSING, "只能修改未打印的订单");
         }
         r.body.fields().forEachRemaining(e -> {
-            if (e.getKey().startsWith("sender") || e.getKey().startsWith("consignee") || e.getKey().startsWith("goods")) {
+            if (e.getKey().startsWith("sender") || e.getKey().startsWith("consignee") || e.getKey().startsWith("goods")
+                    || e.getKey().startsWith("orderType")) {
                 order.set(e.getKey(), e.getValue());
             }
         });
         double price = price(order.path("senderProvince").asText(), order.path("consigneeProvince").asText(),
                 order.path("goodsWeight").asDouble());
         order.put("price", price);
-        order.put("money", String.valueOf(price));
+        order.put("money", "freight".equals(order.path("orderTypeCode").asText()) ? r.text("money") : String.valueOf(price));
         return null;
     }
 
@@ -361,5 +402,36 @@ final class MailEndpoints {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The site row with the address of its QR image on this server, as the app reached it. */
+    static JsonNode withMiniQr(JsonNode site, String host) {
+        return ((ObjectNode) site).put("miniQrUrl", "http://" + host + "/mailOrder/miniQr?siteCode=" + site.path("serviceSiteCode").asText());
+    }
+
+    /** The QR (PNG) that a customer scans to send mail through the site: its site code and invite code. */
+    private BackendServer.Raw miniQr(BackendServer.Request r) throws BackendServer.BizException {
+        for (JsonNode account : data.table("accounts")) {
+            JsonNode site = account.path("site");
+            if (!site.path("serviceSiteCode").asText().equals(r.query.get("siteCode"))) {
+                continue;
+            }
+            try {
+                BitMatrix matrix = new QRCodeWriter().encode("siteCode=" + site.path("serviceSiteCode").asText()
+                        + "&inviteCode=" + site.path("inviteCode").asText(), BarcodeFormat.QR_CODE, 300, 300);
+                BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    for (int y = 0; y < matrix.getHeight(); y++) {
+                        image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                    }
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                return new BackendServer.Raw("image/png", png.toByteArray());
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new BackendServer.BizException(FIELD_MISSING, "站点不存在");
     }
 }

@@ -18,7 +18,7 @@ final class SiteEndpoints {
 
     static void register(BackendServer server) {
         BackendData data = server.data();
-        server.route("/user/serviceSite/detail", false, request -> data.account(request.user).get("site"));
+        server.route("/user/serviceSite/detail", false, request -> MailEndpoints.withMiniQr(data.account(request.user).get("site"), request.host));
         server.route("/codeInfo/listNewShelfNumType", false, request -> data.table("shelfNumTypes"));
         server.route("/codeInfo/listExpressCompany", false, request -> data.table("expressCompanies"));
         server.route("/express/waybill/abnormalPickup/reason", false, request -> data.table("rejectReasons"));

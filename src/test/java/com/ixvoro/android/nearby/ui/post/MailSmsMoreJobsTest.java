@@ -6,16 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.model.SiteInfo;
+import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.model.response.ListMailOrdersResModel;
+import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
+import com.ixvoro.android.nearby.ui.post.edit.PostEditActivity;
+import com.ixvoro.android.nearby.ui.post.search.SearchOrderActivity;
+import com.ixvoro.android.nearby.ui.post.modify.ModifyBindCodeActivity;
 import com.ixvoro.android.nearby.ui.post.service.PostServiceActivity;
 import com.ixvoro.android.nearby.ui.setting.localtelnum.LocalTelNumSettingActivity;
 import com.ixvoro.android.nearby.ui.setting.localtelnum.ShowLocalTelNumActivity;
@@ -28,8 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** SMS consumption, the phone's own number, the mail service switch and the Post tab's statistics. */
+/** SMS consumption, the phone's own number, the mail service's settings, QR and orders, and the Post tab's statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class MailSmsMoreJobsTest {
     private TestSession backend;
@@ -89,5 +106,65 @@ public class MailSmsMoreJobsTest {
         TextView booked = host.findViewById(R.id.tv_today_book_count);
         assertTrue(TestSession.await(() -> "3".contentEquals(booked.getText())));
         assertEquals("42.50", ((TextView) host.findViewById(R.id.tv_today_income)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sitesQrLoadsFromTheAddressTheSiteSyncGives() throws Exception {
+        Robolectric.buildActivity(PersonalDetailActivity.class).setup();
+        assertTrue(TestSession.await(() -> SiteManager.getInstance().getSiteInfo().miniQrUrl != null));
+        Activity screen = Robolectric.buildActivity(PostQrCodeActivity.class).setup().get();
+        // Save and share are wired once the image has loaded.
+        assertTrue(TestSession.await(() -> screen.findViewById(R.id.text_first).hasOnClickListeners()));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.image_back)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("siteCode=S10001&inviteCode=INV10001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void mailCourierAndKeyAreChangedAndShownBack() throws Exception {
+        backend.server.data().table("couriers").addObject().put("courierCode", "C003").put("courierName", "Liu Yang")
+                .put("expressCompanyCode", "BESTEXP");
+        JsonNode site = backend.account().with("site").put("mailOrderType", "LING");
+        SiteInfo info = SiteManager.getInstance().getSiteInfo();
+        info.mailOrderType = "LING";
+        info.mailOrderAccountUsername = "ling01";
+        info.getConfigs().put("pushToWoyaojibaishi", "1");
+        Activity screen = Robolectric.buildActivity(PostServiceActivity.class).setup().get();
+        TestSession.await(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView couriers = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestSession.await(() -> couriers.getChildCount() > 0);
+        couriers.getChildAt(0).performClick();
+        TestSession.await(() -> site.has("mailCourierCode"));
+        screen.findViewById(R.id.bind_code_view).performClick();
+        Activity key = Robolectric.buildActivity(ModifyBindCodeActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((TextView) key.findViewById(R.id.edit_second)).setText("K-77");
+        key.findViewById(R.id.text_view).performClick();
+        assertTrue(TestSession.await(() -> "K-77".equals(site.path("mailOrderAccountPassword").asText())));
+        assertEquals("ling01", site.path("mailOrderAccountUsername").asText());
+        TextView courier = Robolectric.buildActivity(PostServiceActivity.class).setup().get().findViewById(R.id.courier_text);
+        assertTrue(TestSession.await(() -> "Zhang Wei 13900000001".contentEquals(courier.getText())));
+    }
+
+    @Test
+    public void editedOrderIsFoundByItsNewPhone() throws Exception {
+        ObjectNode row = backend.server.data().table("mailOrders").addObject().put("mailOrderId", "M0100").put("siteCode", "S10001")
+                .put("statusCode", "unprint").put("orderTypeCode", "normal").put("orderTypeName", "普通件").put("goodsTypeCode", "BOOK")
+                .put("goodsTypeName", "文化书刊").put("senderPhone", "13700000011").put("senderProvince", "North Province")
+                .put("senderAddress", "3 Elm Road").put("consigneeName", "Chen Jie").put("consigneePhone", "13700000012")
+                .put("consigneeProvince", "North Province").put("consigneeAddress", "8 Pine Road").put("goodsWeight", 1);
+        Intent intent = new Intent().putExtra("data", JsonUtil.fromJson(row.toString(), ListMailOrdersResModel.MailOrderVo.class));
+        Activity edit = Robolectric.buildActivity(PostEditActivity.class, intent).setup().get();
+        ((TextView) edit.findViewById(R.id.et_consignee_name)).setText("Chen Hua");
+        ((TextView) edit.findViewById(R.id.et_consignee_phone)).setText("13700000099");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSession.await(edit::isFinishing));
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.edit_text)).setText("13700000099");
+        search.findViewById(R.id.text_view).performClick();
+        assertTrue(TestSession.await(() -> search.fragment.adapter.getItems().size() == 1));
+        assertEquals("Chen Hua", search.fragment.adapter.getItem(0).consigneeName);
     }
 }
