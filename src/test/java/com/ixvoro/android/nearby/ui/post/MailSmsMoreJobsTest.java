@@ -31,6 +31,7 @@ import com.ixvoro.android.nearby.ui.my.person.PersonalDetailActivity;
 import com.ixvoro.android.nearby.ui.post.edit.PostEditActivity;
 import com.ixvoro.android.nearby.ui.post.search.SearchOrderActivity;
 import com.ixvoro.android.nearby.ui.post.modify.ModifyBindCodeActivity;
+import com.ixvoro.android.nearby.ui.post.modify.ModifyPostServiceActivity;
 import com.ixvoro.android.nearby.ui.post.service.PostServiceActivity;
 import com.ixvoro.android.nearby.ui.setting.localtelnum.LocalTelNumSettingActivity;
 import com.ixvoro.android.nearby.ui.setting.localtelnum.ShowLocalTelNumActivity;
@@ -124,9 +125,8 @@ public class MailSmsMoreJobsTest {
     }
 
     @Test
-    public void mailCourierAndKeyAreChangedAndShownBack() throws Exception {
-        backend.server.data().table("couriers").addObject().put("courierCode", "C003").put("courierName", "Liu Yang")
-                .put("expressCompanyCode", "BESTEXP");
+    public void mailCourierKeyAndServiceAreChangedAndShownBack() throws Exception {
+        backend.server.data().table("couriers").addObject().put("courierCode", "C003").put("expressCompanyCode", "BESTEXP");
         JsonNode site = backend.account().with("site").put("mailOrderType", "LING");
         SiteInfo info = SiteManager.getInstance().getSiteInfo();
         info.mailOrderType = "LING";
@@ -143,9 +143,15 @@ public class MailSmsMoreJobsTest {
         ((TextView) key.findViewById(R.id.edit_second)).setText("K-77");
         key.findViewById(R.id.text_view).performClick();
         assertTrue(TestSession.await(() -> "K-77".equals(site.path("mailOrderAccountPassword").asText())));
-        assertEquals("ling01", site.path("mailOrderAccountUsername").asText());
-        TextView courier = Robolectric.buildActivity(PostServiceActivity.class).setup().get().findViewById(R.id.courier_text);
+        Activity again = Robolectric.buildActivity(PostServiceActivity.class).setup().get();
+        TextView courier = again.findViewById(R.id.courier_text);
         assertTrue(TestSession.await(() -> "Zhang Wei 13900000001".contentEquals(courier.getText())));
+        again.findViewById(R.id.sp_modify_view).performClick();
+        Activity sp = Robolectric.buildActivity(ModifyPostServiceActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        ((TextView) sp.findViewById(R.id.third_edit_text)).setText("B2030");
+        sp.findViewById(R.id.text_view).performClick();
+        assertTrue(TestSession.await(() -> "B2030".equals(site.path("spBindCode").asText())));
+        assertEquals("SP", site.path("mailOrderType").asText());
     }
 
     @Test
