@@ -140,12 +140,21 @@ final class MailEndpoints {
             JsonNode order = orders.get(i);
             if (!site.equals(order.path("siteCode").asText())
                     || (status != null && !status.isEmpty() && !status.equals(order.path("statusCode").asText()))
-                    || (query != null && !query.isEmpty() && !order.toString().contains(query))) {
+                    || (query != null && !query.isEmpty() && !matches(order, query))) {
                 continue;
             }
             rows.add(order);
         }
         return BackendData.page(rows, r.body, 20);
+    }
+
+    private static boolean matches(JsonNode order, String query) {
+        for (String field : new String[]{"orderNo", "billCode", "senderName", "senderPhone", "consigneeName", "consigneePhone"}) {
+            if (order.path(field).asText().contains(query)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private ObjectNode findCoupon(String code) throws BackendServer.BizException {
