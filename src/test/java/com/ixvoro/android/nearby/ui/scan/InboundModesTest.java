@@ -61,7 +61,7 @@ public class InboundModesTest {
     public void intelligentInboundKeepsTheTypedWaybillOnTheShelf() throws Exception {
         IntelligentScanActivity screen = Robolectric.buildActivity(IntelligentScanActivity.class, extras()).setup().get();
         ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        EditText input = (EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        EditText input = (EditText) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
         input.setText("7000000002");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         TestSession.await(() -> InBoundOrderRepository.findByBillCode("7000000002") != null);

@@ -113,7 +113,7 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
     @Override
     public void initView() {
         inBoundBill = SpConfig.getInstance().getInBoundBillDraft();
-        // The layout holds only its root: an input line for a gun or the keyboard, then the list.
+        // Below the layout's toolbar: an input line for a gun or the keyboard, then the list.
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         EditText input = new EditText(this);
