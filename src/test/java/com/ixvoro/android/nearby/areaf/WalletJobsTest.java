@@ -127,6 +127,7 @@ public class WalletJobsTest {
 
         confirm = Robolectric.buildActivity(ConfirmPayPasswordActivity.class, intent).setup().get();
         typePassword(confirm.findViewById(R.id.password_view), "246810");
+        TestSession.await(() -> wallet().has("tradePassword"));
         assertEquals("246810", wallet().path("tradePassword").asText());
         assertTrue(session.account().path("site").path("isHasTradePwd").asBoolean());
     }
