@@ -1,18 +1,26 @@
 package com.ixvoro.android.nearby.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.ixvoro.android.backend.TestSession;
+import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.ui.my.print.IntelligentPrintSettingActivity;
 import com.ixvoro.android.nearby.ui.scan.intelligent.IntelligentScanActivity;
 
 import org.junit.After;
@@ -22,8 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** C3 quick inbound (a PDA's scans) and C4 intelligent inbound (typed input) keep pending orders. */
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/** C3 quick inbound (a PDA's scans) and C4 intelligent inbound (typed input, its shelf label printed) keep
+ * pending orders. */
 @RunWith(RobolectricTestRunner.class)
 public class InboundModesTest {
     private TestSession session;
@@ -58,9 +73,30 @@ public class InboundModesTest {
     }
 
     @Test
-    public void intelligentInboundKeepsTheTypedWaybillOnTheShelf() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void intelligentInboundKeepsTheTypedWaybillOnTheShelfAndPrintsItsLabel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        SpConfig.getInstance().setBluetoothPrinterMacAddress("00:11:22:33:44:55");
+        SpConfig.getInstance().setBluetoothPrinterName("N41BT");
+        InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        Thread reader = new Thread(() -> {
+            try {
+                sink.transferTo(sent);
+            } catch (Exception ignored) {
+                // the pipe ends when the port closes
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+
         IntelligentScanActivity screen = Robolectric.buildActivity(IntelligentScanActivity.class, extras()).setup().get();
         ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick(); // 同步打印货号
+        Intent setting = shadowOf(screen).getNextStartedActivity();
+        Robolectric.buildActivity(IntelligentPrintSettingActivity.class, setting).setup().get()
+                .<CompoundButton>findViewById(R.id.switch_print).setChecked(true);
         EditText input = (EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         input.setText("7000000002");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -69,6 +105,13 @@ public class InboundModesTest {
         assertEquals("A", order.shelfNumber);
         assertEquals("13700000003", order.receiverPhone);
         assertEquals("wxOrSms", order.sendWay);
+
+        assertTrue(TestSession.await(() -> sent.toString(StandardCharsets.ISO_8859_1).contains("PRINT 1,1")));
+        String tspl = sent.toString(StandardCharsets.ISO_8859_1);
+        assertTrue(tspl.startsWith("SIZE 40 mm,30 mm\r\n"));
+        String image = tspl.substring(tspl.indexOf("BITMAP 0,0,40,240,0,") + 20, tspl.indexOf("\r\nPRINT"));
+        assertEquals(40 * 240, image.length());
+        assertTrue(image.substring(0, 40 * 120).chars().anyMatch(b -> b != 0xff)); // the shelf code, above the date
     }
 
     private static Intent extras() {

@@ -1,15 +1,21 @@
 package com.ixvoro.android.nearby.ui.scan.intelligent;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
@@ -20,9 +26,17 @@ import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.AlertSoundPlayer;
+import com.ixvoro.android.nearby.base.util.DensityUtils;
+import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.base.util.ValidateUtil;
+import com.ixvoro.android.nearby.hprint.icss.entity.SysPrintTemplateDetail;
+import com.ixvoro.android.nearby.hprint.printutil.LingPrintService;
 import com.ixvoro.android.nearby.pda.BarcodeScanner;
 import com.ixvoro.android.nearby.pda.ScannerFactory;
+import com.ixvoro.android.nearby.ui.my.print.BarcodeHelper;
+import com.ixvoro.android.nearby.ui.my.print.IntelligentPrintSettingActivity;
+import com.ixvoro.android.nearby.ui.my.print.PaperTypeEnum;
+import com.ixvoro.android.nearby.ui.my.print.TemplateEnum;
 import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
 import com.ixvoro.android.nearby.ui.scan.QuickInboundScanActivity;
 import com.ixvoro.android.route.RouteBuilder;
@@ -38,15 +52,25 @@ import com.ixvoro.android.nearby.model.response.WaybillReceiverResponseModel;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.BaseView;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 /**
  * 智能入库：扫描（或输入）运单号，查询收件人并得到货架和编号。
  * Started from InBoundBillCreateActivity with the bill's extras (shelf, code, sendWay, templateID,
  * deliveryCourierCode, delayTimeSendMsg). Waybills come from a PDA's scanner or the input line;
  * each one found is saved as a pending InBoundOrder on the shelf and number the server gives, and
- * uploaded from the inbound list.
+ * uploaded from the inbound list. With 同步打印货号 on (IntelligentPrintSettingActivity), each saved
+ * parcel's shelf code is printed on the chosen label template.
  */
 public class IntelligentScanActivity extends AppCompatActivity implements BaseView, IntelligentScanView,
         BarcodeScanner.ScanResultListener {
@@ -130,6 +154,11 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
             return false;
         });
         content.addView(input);
+        TextView printSetting = new TextView(this);
+        printSetting.setText("同步打印货号");
+        printSetting.setOnClickListener(v -> Router.build("/scan/IntelligentPrintSettingActivity")
+                .withString("form", "IntelligentScanActivity").navigate(this));
+        content.addView(printSetting);
         ListView listView = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
@@ -173,6 +202,57 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
         AlertSoundPlayer.playSuccess(this);
         scannedCodes.add(order.billCode);
         adapter.insert(order.billCode + "  " + order.shelfNumber + "-" + order.customCode + "\n" + order.receiverPhone, 0);
+        if (SpConfig.getInstance().isIntelligentScanWithPrint()) {
+            printShelfLabel(TextUtils.isEmpty(order.shelfNumber) ? order.customCode : order.shelfNumber + "-" + order.customCode);
+        }
+    }
+
+    /**
+     * 同步打印货号: draws the shelf code on the template and paper chosen in IntelligentPrintSettingActivity,
+     * at the size of that screen's preview, and prints it as one image the way ShelfPrintActivity prints
+     * its labels.
+     */
+    private void printShelfLabel(String code) {
+        String templateJson = SpConfig.getInstance().getShelfPrintTemplate();
+        TemplateEnum template = templateJson == null ? TemplateEnum.template_one : JsonUtil.fromJson(templateJson, TemplateEnum.class);
+        String paperJson = SpConfig.getInstance().getShelfPrintPaper();
+        PaperTypeEnum paper = paperJson == null ? PaperTypeEnum.PAPER_40_30 : JsonUtil.fromJson(paperJson, PaperTypeEnum.class);
+        if (template == TemplateEnum.template_two && IntelligentPrintSettingActivity.isContainChinese(code)) {
+            ToastUtil.showShort("条形码模板不支持中文打印,请选择其它模板");
+            return;
+        }
+        View label = LayoutInflater.from(this).inflate(template.layoutRes, null);
+        ((TextView) label.findViewById(R.id.tvBigCode)).setText(code);
+        TextView time = label.findViewById(R.id.tvTime);
+        if (time != null) {
+            time.setText(new DateTime().toString("MM/dd"));
+        }
+        int width = DensityUtils.dp2px(this, paper.width / 30f * 120f);
+        int height = width * paper.height / paper.width;
+        label.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        label.layout(0, 0, width, height);
+        ImageView barcode = label.findViewById(R.id.imgCode);
+        if (barcode != null) {
+            barcode.setImageBitmap(BarcodeHelper.createBarcodeBitmap(this, code, barcode.getWidth() - 10, barcode.getMinimumHeight(), false));
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        label.draw(new Canvas(bitmap));
+        SysPrintTemplateDetail detail = new SysPrintTemplateDetail();
+        detail.setBitmap(Bitmap.createScaledBitmap(bitmap, paper.width * 8, paper.height * 8, true));
+        detail.setFieldType("IG");
+        detail.setTop(BigDecimal.ZERO);
+        detail.setLeft(BigDecimal.ZERO);
+        detail.setWidth(new BigDecimal(paper.width));
+        detail.setHeight(new BigDecimal(paper.height));
+        Observable.fromCallable(() -> LingPrintService.printWayBill(this, paper.width + "", paper.height + "",
+                        Collections.singletonList(detail), new HashMap<>(), false))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(printed -> {
+                    if (!printed) {
+                        ToastUtil.showShort("打印失败");
+                    }
+                }, error -> ToastUtil.showShort("打印失败"));
     }
 
     @Override
