@@ -357,8 +357,12 @@ final class InboundEndpoints {
     /**
      * Puts each parcel in storage on its new shelf (pick-up code shelf name "-" number), takes the
      * receiver the tally gives, and sends the notice it still owes; a waybill not in storage fails.
+     * At most 50 parcels a request, the batch TallyGoodsPresenter sends.
      */
-    private static ObjectNode arrange(BackendData data, String user, JsonNode orders) {
+    private static ObjectNode arrange(BackendData data, String user, JsonNode orders) throws BackendServer.BizException {
+        if (orders.size() > 50) {
+            throw new BackendServer.BizException("2605", "每次最多理货50件");
+        }
         String site = siteCode(data, user);
         ObjectNode account = data.account(user);
         ArrayNode results = BackendServer.JSON.createArrayNode();

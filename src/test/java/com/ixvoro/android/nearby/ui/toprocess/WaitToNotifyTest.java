@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.toprocess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ public class WaitToNotifyTest {
     public void withoutSmsLeftTheSendIsRefusedAndTheNoticeStaysWithheld() throws Exception {
         session.server.data().account("13800000001").put("smsBalance", 0);
         sendFirstRow(null);
+        assertTrue(ShadowToast.showedToast("短信余额不足，请先充值"));
         // Sent without an SMS it would turn FAILED; refused, it stays withheld.
         assertEquals("WITHHELD", parcel().path("sms").asText());
     }
