@@ -20,6 +20,7 @@ import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
+import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
@@ -153,6 +154,18 @@ public class InboundJobsTest {
         assertEquals(InboundScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("26", scan.getStringExtra("delayTimeSendMsg"));
         assertEquals("C001", session.server.data().find("instorageOrders", "siteCode", "S10001").path("courierCode").asText());
+    }
+
+    @Test
+    public void anIntelligenceCourierStartsItsBatchWithTheBoundQ9Courier() throws Exception {
+        session.server.data().find("couriers", "courierCode", "C001").put("expressCompanyCode", "INTELLIGENCE").put("q9CourierCode", "Q9001");
+        SiteManager.getInstance().getSiteInfo().getConfigs().put("InstorageArrive", "1");
+        InBoundBillCreateActivity screen = Robolectric.buildActivity(InBoundBillCreateActivity.class).setup().get();
+        TextView courier = screen.findViewById(R.id.courier_text);
+        assertTrue(TestSession.await(() -> courier.getText().toString().endsWith("Zhang Wei")));
+        screen.findViewById(R.id.confirm_button).performClick();
+        assertTrue(TestSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("C001", shadowOf(screen).getNextStartedActivity().getStringExtra("deliveryCourierCode"));
     }
 
     @Test

@@ -189,6 +189,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
                     //智能入库特殊处理
                     if (TextUtils.equals(courier.expressCompanyCode, "INTELLIGENCE")) {
                         binding.intelligentScanRadio.setChecked(true);
+                        presenter.loadQ9Couriers(true);
                     }
 
                 });
