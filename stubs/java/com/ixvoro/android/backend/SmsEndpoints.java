@@ -381,7 +381,8 @@ final class SmsEndpoints {
     /**
      * The templates of one kind the site may use: the system ones and its own. The site's chosen
      * default (kept on its row under "defaultTemplates") is marked, else the system one; viewContent
-     * is the content with each label's placeholder shown as its sample text.
+     * is the content with each label's placeholder shown as its sample text. The default comes first:
+     * the choice screen highlights and shows row 0 after each reload.
      */
     private List<ObjectNode> templates(BackendServer.Request r, String kind) {
         JsonNode chosen = account(r).path("site").path("defaultTemplates").path(kind == null ? "" : kind);
@@ -400,6 +401,7 @@ final class SmsEndpoints {
                 rows.add(item);
             }
         }
+        rows.sort((a, b) -> Boolean.compare(b.path("isDefault").asBoolean(), a.path("isDefault").asBoolean()));
         return rows;
     }
 

@@ -71,6 +71,8 @@ public class OutboundTest {
     public void anUnknownPickupCodeShowsTheAppsHint() throws Exception {
         Activity activity = openList("000000", "pwd");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // The empty row shows before the answer; the error row that replaces it holds the hint.
+        TestSession.await(() -> ((TextView) list.getChildAt(0).findViewById(R.id.empty_text_view)).length() > 0);
         TextView hint = list.getChildAt(0).findViewById(R.id.empty_text_view);
         assertEquals("提示：未找到相关快递，请输入正确的取件码", hint.getText().toString());
         assertEquals("重新输入", ((TextView) activity.findViewById(R.id.subtitle_view)).getText().toString());

@@ -40,6 +40,8 @@ public class BestRecyclerViewTest {
 
         @Override
         public void bindItem(ItemTextTagBinding binding, int position) {
+            // Rows wrap their content; 100 px rows make a page of ten outgrow the 300 px list.
+            binding.getRoot().setMinimumHeight(100);
         }
     }
 
