@@ -61,6 +61,9 @@ public class InvalidSignTest {
 
     @Test
     public void withoutAQ9CourierNothingIsSent() throws Exception {
+        // The records end with the footer's tip.
+        TextView tip = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tvTip);
+        assertEquals("仅展示入库七天内的无效签收数据", tip.getText().toString());
         record().findViewById(R.id.h).performClick();
         assertTrue(TestSession.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null));
