@@ -2,6 +2,7 @@ package com.ixvoro.android.nearby.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,13 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +31,8 @@ import com.ixvoro.android.nearby.account.AccountJobsTest;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.ixvoro.android.nearby.application.GetTuiIntentService;
+import com.ixvoro.android.nearby.application.PushMessageService;
+import com.ixvoro.android.nearby.widget.PushMessageDialog;
 import com.ixvoro.android.nearby.base.greendao.entity.PhotoReqModel;
 import com.ixvoro.android.nearby.helper.FileUtil;
 import com.ixvoro.android.nearby.ui.invalid.InvalidSignRecordActivity;
@@ -49,6 +56,7 @@ import com.ixvoro.android.nearby.widget.VersionUpdateDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +169,25 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void umengPushIsNotifiedAndItsClickShowsTheMessageOnMain() throws Exception {
+        AccountJobsTest.login(driver);
+        String custom = new JSONObject().put("title", "停电通知").put("content", "今晚驿站停电").toString();
+        String body = new JSONObject().put("body", new JSONObject().put("custom", custom)).toString();
+        Robolectric.buildService(PushMessageService.class).create().withIntent(new Intent().putExtra("body", body)).startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(PushMessageService.NOTIFICATIONS_ID);
+        assertEquals("今晚驿站停电", shadowOf(notification).getContentText());
+        driver.idle();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        notification.contentIntent.send();
+        driver.idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof PushMessageDialog && shown.isShowing());
+        assertEquals("今晚驿站停电", ((TextView) shown.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
     public void loginEventReachesTheLogServiceWithAnStsToken() throws Exception {
         AccountJobsTest.login(driver);
         BSLogManager.getInstance().flush();
@@ -200,6 +228,33 @@ public class ShellJobsTest {
     @Test
     public void pendingPhotoGoesToTheImageServerAndItsKeyToTheWaybill() throws Exception {
         AccountJobsTest.login(driver);
+        Application app = stagePhoto();
+        PhotoUploader.getInstance().uploadPendingPhotos(app);
+        for (int i = 0; i < 10 && driver.server.data().find("waybillPhotos", "billCode", "YT1001") == null; i++) {
+            driver.idle();
+        }
+        assertTrue(driver.server.data().find("ossObjects", "key", "photos/YT1001.jpg").path("size").asInt() > 0);
+        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
+        assertTrue(PhotoStagingStore.queryUnuploadedPhotos().isEmpty());
+    }
+
+    @Test
+    public void pendingPhotosWaitForWifi() throws Exception {
+        AccountJobsTest.login(driver);
+        Application app = stagePhoto();
+        // Robolectric's active network is mobile data at first.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        driver.idle();
+        assertNull(driver.server.data().find("waybillPhotos", "billCode", "YT1001"));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        driver.follow(() -> driver.server.data().find("waybillPhotos", "billCode", "YT1001") != null);
+        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
+    }
+
+    private static Application stagePhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = new File(app.getFilesDir(), "p1.jpg");
@@ -209,14 +264,7 @@ public class ShellJobsTest {
         model.photoKey = "photos/YT1001.jpg";
         model.path = photo.getPath();
         PhotoStagingStore.savePhoto(model);
-
-        PhotoUploader.getInstance().uploadPendingPhotos(app);
-        for (int i = 0; i < 10 && driver.server.data().find("waybillPhotos", "billCode", "YT1001") == null; i++) {
-            driver.idle();
-        }
-        assertTrue(driver.server.data().find("ossObjects", "key", "photos/YT1001.jpg").path("size").asInt() > 0);
-        assertEquals("photos/YT1001.jpg", driver.server.data().find("waybillPhotos", "billCode", "YT1001").path("photoKey").asText());
-        assertTrue(PhotoStagingStore.queryUnuploadedPhotos().isEmpty());
+        return app;
     }
 
     @Test
