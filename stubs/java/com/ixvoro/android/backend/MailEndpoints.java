@@ -291,7 +291,12 @@ final class MailEndpoints {
         result.put("width", "76");
         result.put("height", "130");
         ArrayNode fields = BackendServer.JSON.createArrayNode();
-        fields.addObject().put("fieldType", "IMAGE").put("left", 2).put("top", 2).put("width", 72).put("height", 126);
+        fields.addObject().put("fieldType", "BC").put("fieldName", "billCode").put("left", 4).put("top", 4).put("width", 68).put("height", 15);
+        fields.addObject().put("fieldType", "TX").put("fieldName", "consigneeName").put("left", 4).put("top", 26).put("width", 34).put("height", 4);
+        fields.addObject().put("fieldType", "TX").put("fieldName", "consigneePhone").put("left", 40).put("top", 26).put("width", 32).put("height", 4);
+        fields.addObject().put("fieldType", "TX").put("fieldName", "consigneeAddress").put("left", 4).put("top", 32).put("width", 68).put("height", 3);
+        fields.addObject().put("fieldType", "TX").put("fieldName", "senderName").put("left", 4).put("top", 40).put("width", 34).put("height", 3);
+        fields.addObject().put("fieldType", "QR").put("fieldName", "billCode").put("left", 4).put("top", 100).put("width", 25).put("height", 25);
         result.put("printMsg", fields.toString());
         result.put("validBillCodeCount", String.valueOf(account.path("mailBillBalance").asInt()));
         result.set("mailOrderDetail", order);

@@ -22,8 +22,15 @@ import java.util.List;
 final class RetreatEndpoints {
 
     private static final String PRINTS = "backOrWrongPrints";
-    /** One 76 x 130 mm label page. */
-    private static final String TEMPLATE = "[{\"fieldType\":\"TX\",\"left\":0,\"top\":0,\"width\":76,\"height\":130}]";
+    /** The fields of a 76 x 130 mm return label, each naming the label value it prints. */
+    private static final String TEMPLATE = """
+            [{"fieldType":"TX","fieldName":"expressCompanyName","left":4,"top":4,"width":68,"height":4},
+             {"fieldType":"BC","fieldName":"billCode","left":4,"top":12,"width":68,"height":15},
+             {"fieldType":"TX","fieldName":"acceptMan","left":4,"top":34,"width":34,"height":4},
+             {"fieldType":"TX","fieldName":"acceptManMobile","left":40,"top":34,"width":32,"height":4},
+             {"fieldType":"TX","fieldName":"acceptAddress","left":4,"top":40,"width":68,"height":3},
+             {"fieldType":"TX","fieldName":"sendMan","left":4,"top":48,"width":34,"height":3},
+             {"fieldType":"TX","fieldName":"printTime","left":4,"top":123,"width":68,"height":3}]""";
 
     private RetreatEndpoints() {
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -34,6 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.UUID;
 
 /** Pending returns, their labels and print records, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +82,7 @@ public class RetreatTest {
         site.mailOrderType = "LING";
         site.mailOrderServiceEnable = true;
         SpConfig.getInstance().setBluetoothPrinterMacAddress("00:11:22:33:44:55");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothSppTool.getInstance().getAdapter()).setEnabled(true);
     }
 
@@ -99,6 +107,18 @@ public class RetreatTest {
         station.server.data().table("missorts").addObject().put("siteCode", "S10001").put("billCode", "PE800000000002")
                 .put("expressCompanyCode", "BESTEXP").put("acceptMan", "Wang Fang").put("acceptManMobile", "13922224444");
         printerReady();
+        InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        Thread reader = new Thread(() -> {
+            try {
+                sink.transferTo(sent);
+            } catch (Exception ignored) {
+                // the pipe ends when the port closes
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
         RetreatScanActivity activity = Robolectric.buildActivity(RetreatScanActivity.class).setup().get();
         activity.onScanResult("PE800000000002");
         TextView banner = activity.findViewById(R.id.l);
@@ -110,6 +130,10 @@ public class RetreatTest {
         assertTrue(TestSession.await(() -> banner.getVisibility() == View.GONE));
         assertEquals("wrong", print.get(0).path("type").asText());
         assertTrue(print.get(0).path("printed").asBoolean());
+        assertTrue(TestSession.await(() -> sent.toString(Charset.forName("GBK")).contains("PRINT 1,1")));
+        String label = sent.toString(Charset.forName("GBK"));
+        assertTrue(label.contains("\"128\",120,1,0,2,6,\"PE800000000002\""));
+        assertTrue(label.contains(",\"Wang Fang\"\r\n"));
     }
 
     @Test

@@ -4,19 +4,22 @@ import com.ixvoro.android.nearby.hprint.IBtPrinter;
 import com.ixvoro.android.nearby.hprint.icss.entity.SysPrintTemplateDetail;
 
 import java.math.BigDecimal;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Lays the fields of a print template out on an initialised printer and prints them. Template
  * boxes are in millimetres and the printer works in dots, 8 to the millimetre. The page is as
- * large as the fields' outer box. Image fields ("IG") are drawn from their bitmaps; a field of
- * another type, or an image without bitmap, is skipped.
+ * large as the fields' outer box. Image fields ("IG") are drawn from their bitmaps; text ("TX"),
+ * barcode ("BC") and QR code ("QR") fields print the value that parm holds under their fieldName.
+ * An image without bitmap, a field whose value parm lacks, or a field of another type is skipped.
  */
 public class PrintUtil {
     private static final int DOTS_PER_MM = 8;
     private static final String FIELD_IMAGE = "IG";
+    private static final String FIELD_TEXT = "TX";
+    private static final String FIELD_BARCODE = "BC";
+    private static final String FIELD_QR = "QR";
 
     private final IBtPrinter printer;
     private final String logo;
@@ -33,22 +36,14 @@ public class PrintUtil {
     }
 
     /**
-     * Prints the template; with separatePaper each field goes on a page of its own, otherwise all
-     * on one. False as soon as a page fails to prepare or print.
+     * Prints the template's fields together on one label; false when the page fails to prepare
+     * or print. separatePaper does not split a label: a waybill's fields belong on one page.
      */
     public boolean print(boolean separatePaper) {
         if (details == null || details.isEmpty()) {
             return false;
         }
-        if (!separatePaper) {
-            return printPage(details);
-        }
-        for (SysPrintTemplateDetail detail : details) {
-            if (!printPage(Collections.singletonList(detail))) {
-                return false;
-            }
-        }
-        return true;
+        return printPage(details);
     }
 
     private boolean printPage(List<SysPrintTemplateDetail> fields) {
@@ -62,8 +57,23 @@ public class PrintUtil {
             return false;
         }
         for (SysPrintTemplateDetail field : fields) {
+            String x = String.valueOf(dots(field.getLeft()));
+            String y = String.valueOf(dots(field.getTop()));
+            Object value = parm.get(field.getFieldName());
             if (FIELD_IMAGE.equals(field.getFieldType()) && field.getBitmap() != null) {
-                printer.printImage(String.valueOf(dots(field.getLeft())), String.valueOf(dots(field.getTop())), field.getBitmap());
+                printer.printImage(x, y, field.getBitmap());
+            } else if (value == null) {
+                continue;
+            } else if (FIELD_TEXT.equals(field.getFieldType())) {
+                // The drivers pick their font from the size, so the box's height in dots sets it.
+                printer.text(dots(field.getHeight()), x, y, value.toString(), 0);
+            } else if (FIELD_BARCODE.equals(field.getFieldType())) {
+                // Driver order: narrow bar 2 dots, wide bar 3 times it, no offset, the box's
+                // height, position, readable text shown, content, not rotated.
+                printer.barCode("2", "3", "0", String.valueOf(dots(field.getHeight())), x, y, true, value.toString(), 0);
+            } else if (FIELD_QR.equals(field.getFieldType())) {
+                // Driver order: position, cell size in dots, content.
+                printer.qrCode(x, y, "4", value.toString());
             }
         }
         return printer.doPrint();
