@@ -2,6 +2,7 @@ package com.ixvoro.android.backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -13,7 +14,10 @@ import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,5 +73,22 @@ public final class TestSession {
             Thread.sleep(20);
         }
         return done.getAsBoolean();
+    }
+
+    /** What the app sends to the Bluetooth printer at this address, collected as it arrives. */
+    public static ByteArrayOutputStream printerOutput(String address) throws Exception {
+        InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+                .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        Thread reader = new Thread(() -> {
+            try {
+                sink.transferTo(sent);
+            } catch (Exception ignored) {
+                // the pipe ends when the port closes
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        return sent;
     }
 }

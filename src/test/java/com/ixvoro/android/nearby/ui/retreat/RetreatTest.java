@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -38,9 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.nio.charset.Charset;
-import java.util.UUID;
 
 /** Pending returns, their labels and print records, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,18 +104,7 @@ public class RetreatTest {
         station.server.data().table("missorts").addObject().put("siteCode", "S10001").put("billCode", "PE800000000002")
                 .put("expressCompanyCode", "BESTEXP").put("acceptMan", "Wang Fang").put("acceptManMobile", "13922224444");
         printerReady();
-        InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
-                .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
-        ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        Thread reader = new Thread(() -> {
-            try {
-                sink.transferTo(sent);
-            } catch (Exception ignored) {
-                // the pipe ends when the port closes
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
+        ByteArrayOutputStream sent = TestSession.printerOutput("00:11:22:33:44:55");
         RetreatScanActivity activity = Robolectric.buildActivity(RetreatScanActivity.class).setup().get();
         activity.onScanResult("PE800000000002");
         TextView banner = activity.findViewById(R.id.l);

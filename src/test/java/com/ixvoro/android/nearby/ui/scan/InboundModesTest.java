@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -33,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /** C3 quick inbound (a PDA's scans) and C4 intelligent inbound (typed input, its shelf label printed) keep
  * pending orders. */
@@ -78,18 +75,7 @@ public class InboundModesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         SpConfig.getInstance().setBluetoothPrinterMacAddress("00:11:22:33:44:55");
         SpConfig.getInstance().setBluetoothPrinterName("N41BT");
-        InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
-                .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
-        ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        Thread reader = new Thread(() -> {
-            try {
-                sink.transferTo(sent);
-            } catch (Exception ignored) {
-                // the pipe ends when the port closes
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
+        ByteArrayOutputStream sent = TestSession.printerOutput("00:11:22:33:44:55");
 
         IntelligentScanActivity screen = Robolectric.buildActivity(IntelligentScanActivity.class, extras()).setup().get();
         ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.widget.TextView;
 
 import com.ixvoro.android.backend.TestSession;
@@ -22,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /** I3: shelf-number labels printed through the app's TSPL driver to the Bluetooth printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +43,7 @@ public class ShelfPrintTest {
 
     @Test
     public void labelsForShelfAGoToThePrinterAndAdvanceTheStartCode() throws Exception {
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PRINTER)
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        Thread reader = new Thread(() -> {
-            try {
-                for (int b; (b = sink.read()) >= 0; ) {
-                    sent.write(b);
-                }
-            } catch (Exception ignored) {
-                // the pipe ends when the port closes
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
+        ByteArrayOutputStream sent = TestSession.printerOutput(PRINTER);
 
         ShelfPrintActivity activity = Robolectric.buildActivity(ShelfPrintActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.shelf_name)).setText("A");
