@@ -82,7 +82,7 @@ final class CoinEndpoints {
             case "INVITE_CODE":
                 return data.account(user).has("invitedBy");
             case "COURIER_ADD":
-                return data.find("couriers", "station", site) != null;
+                return data.find("couriers", "station", user) != null;
             case "IN_AND_OUT_STORE":
                 for (JsonNode row : data.table("waybills")) {
                     if (site.equals(row.path("siteCode").asText()) && "PICKED_UP".equals(row.path("status").asText())) {

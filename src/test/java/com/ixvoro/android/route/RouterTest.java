@@ -97,8 +97,7 @@ public class RouterTest {
 
     @Test
     public void aPathNoTableListsOpensNothing() {
-        // MyNewsFragment opens this path for a coin notice; the notice stays marked read.
-        Router.build("/coin/NearbyCoinActivity").navigate();
+        Router.build("/coin/NoSuchActivity").navigate();
 
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -4,9 +4,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 public abstract class ActivityNearbyCoinBinding extends ViewDataBinding {
-    protected ActivityNearbyCoinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    protected ActivityNearbyCoinBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 }

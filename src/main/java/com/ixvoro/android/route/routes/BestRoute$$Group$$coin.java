@@ -2,6 +2,7 @@ package com.ixvoro.android.route.routes;
 
 import com.ixvoro.android.nearby.ui.coin.InviteRecordActivity;
 import com.ixvoro.android.nearby.ui.coin.InviteShareActivity;
+import com.ixvoro.android.nearby.ui.coin.NearbyCoinActivity;
 import com.ixvoro.android.nearby.ui.coin.VoucherActivity;
 import com.ixvoro.android.nearby.ui.coin.WriteInviteCodeActivity;
 import com.ixvoro.android.nearby.ui.coin.store.ExchangeRecordActivity;
@@ -22,6 +23,7 @@ public class BestRoute$$Group$$coin implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/coin/InviteRecordActivity", RouteMeta.build("/coin/inviterecordactivity", "coin", InviteRecordActivity.class, RouteType.ACTIVITY));
     atlas.put("/coin/InviteShareActivity", RouteMeta.build("/coin/inviteshareactivity", "coin", InviteShareActivity.class, RouteType.ACTIVITY));
+    atlas.put("/coin/NearbyCoinActivity", RouteMeta.build("/coin/nearbycoinactivity", "coin", NearbyCoinActivity.class, RouteType.ACTIVITY));
     atlas.put("/coin/VoucherActivity", RouteMeta.build("/coin/voucheractivity", "coin", VoucherActivity.class, RouteType.ACTIVITY));
     atlas.put("/coin/WriteInviteCodeActivity", RouteMeta.build("/coin/writeinvitecodeactivity", "coin", WriteInviteCodeActivity.class, RouteType.ACTIVITY));
     // Path segments follow the subpackage here, while the lower-cased copy for RouteMeta.build

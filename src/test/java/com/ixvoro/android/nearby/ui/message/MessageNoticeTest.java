@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.tabs.TabLayout;
+
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.backend.TestSession;
+import com.ixvoro.android.nearby.ui.coin.NearbyCoinActivity;
+import com.ixvoro.android.nearby.ui.my.courier.add.AddNewCourierActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +78,30 @@ public class MessageNoticeTest {
         assertEquals("1", badge.getText().toString());
         assertEquals("SMS package renewed", title(list));
         assertEquals("13800000001", station.server.data().find("notices", "id", "601").path("deletedBy").get(0).asText());
+    }
+
+    @Test
+    public void theCoinNoticeOpensTheCoinCentreWhoseMissionsLeadOn() throws Exception {
+        ((ObjectNode) station.server.data().find("notices", "id", "601")).put("notificationType", "twinkleCoinInvalid");
+        MessageNoticeActivity activity = Robolectric.buildActivity(MessageNoticeActivity.class).setup().get();
+        myNews(activity, badge(activity)).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NearbyCoinActivity.class.getName(), opened.getComponent().getClassName());
+        NearbyCoinActivity coin = Robolectric.buildActivity(NearbyCoinActivity.class, opened).setup().visible().get();
+        TabLayout tabs = coin.findViewById(R.id.tab_layout);
+        assertEquals("星任务", tabs.getTabAt(0).getText().toString());
+        assertEquals("排行榜", tabs.getTabAt(1).getText().toString());
+        RecyclerView tasks = coin.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        // Row 0 is the list's header; the seeded missions follow, adding a courier third.
+        TestSession.await(() -> {
+            tasks.scrollToPosition(3);
+            return tasks.findViewHolderForAdapterPosition(3) != null;
+        });
+        View addCourier = tasks.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("添加快递员", ((TextView) addCourier.findViewById(R.id.mission_name_text)).getText().toString());
+        addCourier.findViewById(R.id.go_button).performClick();
+        assertEquals(AddNewCourierActivity.class.getName(), shadowOf(coin).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static TextView badge(MessageNoticeActivity activity) throws InterruptedException {
