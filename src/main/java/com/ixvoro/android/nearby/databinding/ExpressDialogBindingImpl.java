@@ -21,13 +21,9 @@ public class ExpressDialogBindingImpl extends ExpressDialogBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.express_company, 1);
-        sViewsWithIds.put(R.id.express_company_text, 2);
-        sViewsWithIds.put(R.id.f, 3);
-        sViewsWithIds.put(R.id.iv_company_logo, 4);
-        sViewsWithIds.put(R.id.o, 5);
-        sViewsWithIds.put(R.id.recycler_view, 6);
-        sViewsWithIds.put(R.id.site_layout, 7);
-        sViewsWithIds.put(R.id.tv_company_name, 8);
+        sViewsWithIds.put(R.id.iv_company_logo, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.tv_company_name, 4);
     }
 
     @NonNull
@@ -36,19 +32,15 @@ public class ExpressDialogBindingImpl extends ExpressDialogBinding {
     private long mDirtyFlags = -1;
 
     public ExpressDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ExpressDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,8 +15,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
+import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
 import com.ixvoro.android.nearby.ui.checkbound.CheckInventoryActivity;
 import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
 import com.ixvoro.android.nearby.ui.manage.mergelist.MergeListActivity;
@@ -24,6 +27,7 @@ import com.ixvoro.android.nearby.ui.scan.ScanSearchActivity;
 import com.ixvoro.android.nearby.ui.scan.ShiftScanActivity;
 import com.ixvoro.android.nearby.ui.tag.ReceiverTagActivity;
 import com.ixvoro.android.nearby.widget.BatchExpediteDialog;
+import com.ixvoro.android.nearby.widget.ExpressCompanyDialog;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
@@ -91,6 +95,35 @@ public class ParcelJobsTest {
         assertTrue(TestSession.await(edit::isFinishing));
         assertEquals("13933334444", station.row("PE900000000001").path("mobile").asText());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void aCompanyPickedOnTheEditScreenIsSaved() throws Exception {
+        // The companies as login's sync leaves them in the app's table.
+        for (JsonNode company : station.server.data().table("expressCompanies")) {
+            ExpressCompanyEntity entity = new ExpressCompanyEntity();
+            entity.code = company.path("code").asText();
+            entity.name = company.path("name").asText();
+            DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().insert(entity);
+        }
+        Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
+                .putExtra("billCode", "PE900000000001").putExtra("expressCode", "BESTEXP")).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        TestSession.await(() -> status.getText().length() > 0);
+        detail.findViewById(R.id.btn_edit).performClick();
+        Activity edit = started();
+
+        edit.findViewById(R.id.i).performClick();
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof ExpressCompanyDialog);
+        RecyclerView companies = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        companies.measure(0, 0);
+        companies.layout(0, 0, 1000, 2000);
+        companies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Swift Parcel", ((TextView) edit.findViewById(R.id.o)).getText().toString());
+
+        edit.findViewById(R.id.a).performClick();
+        assertTrue(TestSession.await(edit::isFinishing));
+        assertEquals("SWIFT", station.row("PE900000000001").path("expressCompanyCode").asText());
     }
 
     @Test

@@ -295,16 +295,16 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
                 // 选择 BESTEXP 时先校验单号
                 if (TextUtils.equals(entity.getCode(), "BESTEXP")) {
                     if (ValidateUtil.isBillCodeValid(goodsDetail.billCode)) {
-                        binding.o.setText(entity.getName());
-                        binding.o.setTag(entity.getCode());
-                        binding.f.setImageResource(AppConstants.getCourierIconRes(entity.getCode()));
+                        GoodsDetailEditActivity.this.binding.o.setText(entity.getName());
+                        GoodsDetailEditActivity.this.binding.o.setTag(entity.getCode());
+                        GoodsDetailEditActivity.this.binding.f.setImageResource(AppConstants.getCourierIconRes(entity.getCode()));
                     } else {
                         ToastUtil.showShort("该单号不符合远航速运单号规则");
                     }
                 } else {
-                    binding.o.setText(entity.getName());
-                    binding.o.setTag(entity.getCode());
-                    binding.f.setImageResource(AppConstants.getCourierIconRes(entity.getCode()));
+                    GoodsDetailEditActivity.this.binding.o.setText(entity.getName());
+                    GoodsDetailEditActivity.this.binding.o.setTag(entity.getCode());
+                    GoodsDetailEditActivity.this.binding.f.setImageResource(AppConstants.getCourierIconRes(entity.getCode()));
                 }
             }
         };

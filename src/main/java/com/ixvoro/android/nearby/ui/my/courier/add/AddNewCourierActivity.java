@@ -262,13 +262,13 @@ public class AddNewCourierActivity extends AppCompatActivity implements BaseView
                 @Override
                 public void onCompanyPicked(ExpressCompanyEntity company, int position) {
                     super.onCompanyPicked(company, position);
-                    binding.expressCompanyText.setText(company.name);
-                    binding.expressCompanyText.setSelected(true);
+                    AddNewCourierActivity.this.binding.expressCompanyText.setText(company.name);
+                    AddNewCourierActivity.this.binding.expressCompanyText.setSelected(true);
                     expressCompanyCode = company.code;
                     if (TextUtils.equals(company.code, "BESTEXP")) {
-                        binding.siteLayout.setVisibility(View.VISIBLE);
+                        AddNewCourierActivity.this.binding.siteLayout.setVisibility(View.VISIBLE);
                     } else {
-                        binding.siteLayout.setVisibility(View.GONE);
+                        AddNewCourierActivity.this.binding.siteLayout.setVisibility(View.GONE);
                     }
                     updateSubmitButton();
                 }
