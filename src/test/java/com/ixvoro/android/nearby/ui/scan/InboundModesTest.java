@@ -89,6 +89,7 @@ public class InboundModesTest {
         TestSession.await(() -> InBoundOrderRepository.findByBillCode("7000000002") != null);
         InBoundOrder order = InBoundOrderRepository.findByBillCode("7000000002");
         assertEquals("A", order.shelfNumber);
+        assertEquals("0001", order.customCode); // the batch's start code, under the site's custom rule
         assertEquals("13700000003", order.receiverPhone);
         assertEquals("wxOrSms", order.sendWay);
 

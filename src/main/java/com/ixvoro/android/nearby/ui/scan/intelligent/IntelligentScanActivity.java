@@ -28,11 +28,14 @@ import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.AlertSoundPlayer;
 import com.ixvoro.android.nearby.base.util.DensityUtils;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
+import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.base.util.TextUtil;
 import com.ixvoro.android.nearby.base.util.ValidateUtil;
 import com.ixvoro.android.nearby.hprint.icss.entity.SysPrintTemplateDetail;
 import com.ixvoro.android.nearby.hprint.printutil.LingPrintService;
 import com.ixvoro.android.nearby.pda.BarcodeScanner;
 import com.ixvoro.android.nearby.pda.ScannerFactory;
+import com.ixvoro.android.nearby.ui.base.BaseShelfChangeActivity;
 import com.ixvoro.android.nearby.ui.my.print.BarcodeHelper;
 import com.ixvoro.android.nearby.ui.my.print.IntelligentPrintSettingActivity;
 import com.ixvoro.android.nearby.ui.my.print.PaperTypeEnum;
@@ -68,8 +71,8 @@ import org.joda.time.DateTime;
  * 智能入库：扫描（或输入）运单号，查询收件人并得到货架和编号。
  * Started from InBoundBillCreateActivity with the bill's extras (shelf, code, sendWay, templateID,
  * deliveryCourierCode, delayTimeSendMsg). Waybills come from a PDA's scanner or the input line;
- * each one found is saved as a pending InBoundOrder on the shelf and number the server gives, and
- * uploaded from the inbound list. With 同步打印货号 on (IntelligentPrintSettingActivity), each saved
+ * each one found is saved as a pending InBoundOrder on the shelf and number the server gives (under
+ * the site's custom or running-serial rule, numbered from the batch's start code), and uploaded from the inbound list. With 同步打印货号 on (IntelligentPrintSettingActivity), each saved
  * parcel's shelf code is printed on the chosen label template.
  */
 public class IntelligentScanActivity extends AppCompatActivity implements BaseView, IntelligentScanView,
@@ -85,6 +88,10 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
     /** The bill being scanned in, saved by InBoundBillCreateActivity. */
     private InBoundBill inBoundBill;
     private BarcodeScanner pdaScanner;
+    /** Shelf numbering from the start code when the site numbers shelves itself (custom or sum). */
+    private boolean customShelfMode;
+    private int startCode;
+    private int codeLength;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +121,9 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
             super.onBackPressed();
             return;
         }
+        if (customShelfMode) {
+            SpConfig.getInstance().setShelfCode(BaseShelfChangeActivity.fillWith(codeLength, startCode));
+        }
         RouteBuilder routeBuilder = Router.build("/inbound/InBoundListActivity");
         routeBuilder.putInt("success", scannedCodes.size());
         routeBuilder.navigateAndFinish();
@@ -137,6 +147,11 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
     @Override
     public void initView() {
         inBoundBill = SpConfig.getInstance().getInBoundBillDraft();
+        String startShelfCode = getIntent().getStringExtra(InboundScanActivity.KEY_CODE) == null ? "" : getIntent().getStringExtra(InboundScanActivity.KEY_CODE);
+        codeLength = startShelfCode.length();
+        startCode = TextUtil.parseInt(startShelfCode);
+        String shelfNumType = (String) SiteManager.getInstance().getSiteInfo().getConfigs().get("shelfNumType");
+        customShelfMode = startCode != -1 && (TextUtils.equals(shelfNumType, "custom") || TextUtils.equals(shelfNumType, "sum"));
         // Below the layout's toolbar: an input line for a gun or the keyboard, then the list.
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -195,9 +210,15 @@ public class IntelligentScanActivity extends AppCompatActivity implements BaseVi
     public void setReceiverInfo(BillReceiverResModel model) {
         requesting = false;
         InBoundOrder order = QuickInboundScanActivity.newOrder(model, inBoundBill, getIntent());
+        if (customShelfMode) {
+            order.customCode = BaseShelfChangeActivity.fillWith(codeLength, startCode);
+        }
         if (!InBoundOrderRepository.save(order)) {
             AlertSoundPlayer.playError(this);
             return;
+        }
+        if (customShelfMode) {
+            startCode++;
         }
         AlertSoundPlayer.playSuccess(this);
         scannedCodes.add(order.billCode);
