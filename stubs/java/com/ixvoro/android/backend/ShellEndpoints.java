@@ -140,8 +140,8 @@ final class ShellEndpoints {
             byte[] apk = apk(latest);
             answer.put("forceupdate", current < latest.path("forceBelow").asInt());
             answer.put("description", latest.path("description").asText());
-            answer.put("versionName", latest.path("versionName").asText());
-            answer.put("hideOnMain", latest.path("hideOnMain").asBoolean());
+            answer.put("versionname", latest.path("versionName").asText());
+            answer.put("hideonmain", latest.path("hideOnMain").asBoolean());
             answer.put("apkfilename", packageName + "-" + latest.path("versionCode").asInt() + ".apk");
             answer.put("apkfilemd5", md5(apk));
             answer.put("apkfilelength", apk.length);

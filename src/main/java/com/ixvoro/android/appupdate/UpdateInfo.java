@@ -54,6 +54,8 @@ public class UpdateInfo {
         res.apkFileMd5 = jsonObject.optString("apkfilemd5");
         res.patchFileName = jsonObject.optString("patchfilename");
         res.patchFileMd5 = jsonObject.optString("patchfilemd5");
+        res.versionName = jsonObject.optString("versionname");
+        res.hideOnMain = jsonObject.optBoolean("hideonmain");
         jsonObject.optLong("apkfilelength");
         jsonObject.optLong("patchfilelength");
         jsonObject.optInt("serverflag");

@@ -209,7 +209,9 @@ public class ShellJobsTest {
         VersionUpdateActivity activity = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
         driver.current = activity;
 
-        assertFalse(offer(activity).forceUpdate);
+        VersionUpdateDialog optional = offer(activity);
+        assertFalse(optional.forceUpdate);
+        assertEquals("检测到新版本 2.5.0", optional.content);
 
         ((ObjectNode) driver.server.data().table("appVersions").get(0)).put("forceBelow", 2);
         assertTrue(offer(activity).forceUpdate);
