@@ -21,6 +21,7 @@ import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
+import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
 import com.ixvoro.android.nearby.model.request.DelegationFilterReqModel;
 import com.ixvoro.android.nearby.model.response.DelegationFilterResModel;
 import com.ixvoro.android.nearby.ui.my.address.AddressMangerActivity;
@@ -30,6 +31,7 @@ import com.ixvoro.android.nearby.ui.my.courier.detail.ApplyAccreditActivity;
 import com.ixvoro.android.nearby.ui.my.courier.detail.CourierDetailActivity;
 import com.ixvoro.android.nearby.ui.my.courier.modify.ModifyCourierInfoActivity;
 import com.ixvoro.android.nearby.ui.setting.PeerBusinessSettingActivity;
+import com.ixvoro.android.nearby.widget.ExpressCompanyDialog;
 import com.ixvoro.android.netmonitor.database.NetMonitorDatabase;
 
 import org.junit.After;
@@ -105,6 +107,16 @@ public class CourierSettingJobsTest {
     }
 
     @Test
+    public void deletingACourierTheServerNoLongerHoldsShowsItsMessage() throws Exception {
+        Activity couriers = open(CouriersActivity.class, null);
+        session.server.data().table("couriers").remove(0);
+        row(couriers, R.id.courier_list, R.id.delete_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("快递员不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void courierNeedsAnElevenDigitMobile() throws Exception {
         Activity add = open(AddNewCourierActivity.class, null);
         ((TextView) add.findViewById(R.id.name_edit)).setText("Li Lei");
@@ -113,6 +125,36 @@ public class CourierSettingJobsTest {
         assertFalse(add.findViewById(R.id.submit_button).isEnabled());
         ((TextView) add.findViewById(R.id.mobile_edit)).setText("13900000009");
         assertTrue(add.findViewById(R.id.submit_button).isEnabled());
+    }
+
+    @Test
+    public void aCourierIsAddedThroughTheCompanyPicker() throws Exception {
+        // The companies as login's sync leaves them in the app's table.
+        for (JsonNode company : session.server.data().table("expressCompanies")) {
+            ExpressCompanyEntity entity = new ExpressCompanyEntity();
+            entity.code = company.path("code").asText();
+            entity.name = company.path("name").asText();
+            DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().insert(entity);
+        }
+        Activity add = open(AddNewCourierActivity.class, null);
+        ((TextView) add.findViewById(R.id.name_edit)).setText("Li Lei");
+        ((TextView) add.findViewById(R.id.mobile_edit)).setText("13900000009");
+        idle();
+        add.findViewById(R.id.express_company_select).performClick();
+        idle();
+        RecyclerView companies = ((ExpressCompanyDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.recycler_view);
+        companies.measure(0, 0);
+        companies.layout(0, 0, 1000, 2000);
+        // The picker leaves out the partner company; the first row is Swift Parcel.
+        companies.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Swift Parcel", ((TextView) add.findViewById(R.id.express_company_text)).getText().toString());
+        assertTrue(add.findViewById(R.id.submit_button).isEnabled());
+
+        add.findViewById(R.id.submit_button).performClick();
+        idle();
+        assertEquals(3, session.server.data().table("couriers").size());
+        assertEquals("Li Lei", courier(2).path("courierName").asText());
+        assertEquals("SWIFT", courier(2).path("expressCompanyCode").asText());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class CourierPresenter extends ViewProxyPresenter<CourierView> implements
 
     /**
      * The courier is passed through unchanged so the view knows which entry the result belongs to.
-     * On error the result is false and the first error string is forwarded.
+     * On error the result is false and the error message is forwarded.
      */
     @Override
     public void deleteCourier(DeleteCourierReqModel reqModel, Courier courier) {
@@ -56,7 +56,7 @@ public class CourierPresenter extends ViewProxyPresenter<CourierView> implements
             @Override
             public void onError2(String s, String s1) {
                 LoadingDialog.dismiss();
-                getView().deleteResult(false, s, courier);
+                getView().deleteResult(false, s1, courier);
             }
         });
     }
