@@ -67,7 +67,14 @@ public abstract class BasePickerView {
         if (dialogMode) {
             dialog = new Dialog(context);
             dialog.setContentView(sheet);
-            dialog.setOnDismissListener(d -> showing = false);
+            // A dialog closed by itself (back) lets its sheet go; one closed by dismiss() has already.
+            dialog.setOnDismissListener(d -> {
+                if (d == dialog) {
+                    showing = false;
+                    dialog = null;
+                    detachSheet();
+                }
+            });
             dialog.show();
             return;
         }
@@ -89,14 +96,23 @@ public abstract class BasePickerView {
         }
         showing = false;
         if (dialog != null) {
-            dialog.dismiss();
+            Dialog closing = dialog;
             dialog = null;
+            closing.dismiss();
+            detachSheet();
             return;
         }
         if (overlay.getParent() != null) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);
         }
-        overlay.removeView(sheet);
+        detachSheet();
+    }
+
+    /** Takes the sheet off the overlay or dialog holding it, so that the next show() can add it again. */
+    private void detachSheet() {
+        if (sheet.getParent() != null) {
+            ((ViewGroup) sheet.getParent()).removeView(sheet);
+        }
     }
 
     private TextView button(String text, int color, View.OnClickListener onClick) {
