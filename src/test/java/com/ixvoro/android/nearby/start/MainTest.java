@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -62,5 +63,12 @@ public class MainTest {
         Fragment home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("HomeFragment");
         assertTrue(my != null && my.isVisible());
         assertTrue(home.isHidden());
+
+        // Back on Home: the tab shows again with its scroll content and counts.
+        main.findViewById(R.id.tab_first).performClick();
+        driver.idle();
+        assertTrue(home.isVisible() && my.isHidden());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.content_scroll)).getChildCount());
+        assertEquals("3", text(R.id.tv_store_count));
     }
 }

@@ -2,9 +2,12 @@ package com.ixvoro.android.nearby.ui.outbound;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +68,30 @@ public class OutboundTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("PICKED_UP", station.row("PE900000000001").path("status").asText());
         assertEquals("IN_STORAGE", station.row("SP900000000002").path("status").asText());
+    }
+
+    @Test
+    public void manualOutboundByPickupCodeHandsOutThatParcel() throws Exception {
+        station.parcel("PE900000000003", "13922223333").put("pickupCode", "8-0021");
+        Activity manual = Robolectric.buildActivity(OutBoundManualActivity.class).setup().get();
+        manual.findViewById(R.id.radioPwd).performClick();
+        ((EditText) manual.findViewById(R.id.input_view)).setText("8-0021");
+        manual.findViewById(R.id.titleView).performClick();
+
+        Intent next = shadowOf(manual).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(OutBoundListActivity.class, next).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.subtitle_view).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TestSession.await(confirm::isShowing);
+        confirm.findViewById(R.id.second_text_view).performClick();
+        TestSession.await(() -> "PICKED_UP".equals(station.row("PE900000000003").path("status").asText()));
+
+        assertEquals("PICKED_UP", station.row("PE900000000003").path("status").asText());
+        assertEquals("IN_STORAGE", station.row("PE900000000001").path("status").asText());
     }
 
     @Test
