@@ -32,9 +32,12 @@ public class AMapLocationClient {
         this.option = option;
     }
 
+    /** Starts locating; while started already (a fix still to come or repeating), the schedule stays. */
     public void startLocation() {
+        if (started) {
+            return;
+        }
         started = true;
-        handler.removeCallbacks(locate);
         handler.post(locate);
     }
 
