@@ -136,8 +136,8 @@ final class CourierEndpoints {
 
     private Object edit(BackendServer.Request r) throws BackendServer.BizException {
         ObjectNode row = courier(r, r.text("courierCode"));
-        String name = r.text("courierName") == null ? row.path("courierName").asText() : r.text("courierName");
-        String mobile = r.text("courierMobile") == null ? row.path("mobile").asText() : r.text("courierMobile");
+        String name = r.text("name") == null ? row.path("courierName").asText() : r.text("name");
+        String mobile = r.text("mobile") == null ? row.path("mobile").asText() : r.text("mobile");
         checkCourier(name, mobile, r.text("q9CourierCode"), r.text("siteCode"));
         row.put("courierName", name);
         row.put("mobile", mobile);

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Works on the tables "waybills" (the parcels of each site, as HomeEndpoints reads them: billId,
- * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName, shelfNum as the pick-up
- * code, status, inTime, sms SENT, FAILED or WITHHELD, messageCount) and "waybillInfo" (the
+ * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName and shelfNum, the number on
+ * the shelf (the pick-up code is both joined by "-"), status, inTime, sms SENT, FAILED or WITHHELD, messageCount) and "waybillInfo" (the
  * receivers the express companies know per waybill: billCode, receiverName, receiverPhone,
  * expressCompanyCode, and for a courier's dispatch list dispCourier, his Q9 code, and dispArea).
  * Stored parcels use the account's "smsBalance": one SMS a notice sent. Tally (waybillArrange)
@@ -80,7 +80,12 @@ final class InboundEndpoints {
         return company == null ? null : company.path("name").asText();
     }
 
-    /** The receiver of a waybill as its express company knows it; a parcel still in storage is refused. */
+    /**
+     * The receiver of a waybill as its express company knows it, numbered on the shelf by the
+     * site's rule (see ShelfEndpoints; "billCodeSuffix" and "receiverPhoneSuffix" take the last
+     * four characters of the waybill or the receiver's phone; the app numbers "sum" and "custom"
+     * itself); a parcel still in storage is refused.
+     */
     private static ObjectNode waybillMsg(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
         String billCode = body.path("billCode").asText();
         if (inStorage(data, siteCode(data, user), billCode) != null) {
@@ -95,11 +100,27 @@ final class InboundEndpoints {
         result.put("receiverName", info == null ? null : info.path("receiverName").asText());
         result.put("receiverPhone", info == null ? null : info.path("receiverPhone").asText());
         result.put("shelfName", body.path("shelfName").asText(null));
+        result.put("shelfNum", shelfNum(data, user, body.path("shelfName").asText(""), billCode, result.path("receiverPhone").asText("")));
         result.put("scanTime", System.currentTimeMillis());
         if (ProblemEndpoints.isIntercepted(data, user, billCode)) {
             result.put("billTypeCode", "intercept").put("billTypeName", "拦截件");
         }
         return result;
+    }
+
+    /** The number the site's rule gives the parcel on the shelf, null where the app numbers it. */
+    private static String shelfNum(BackendData data, String user, String shelf, String billCode, String phone) {
+        switch (data.account(user).path("site").path("configs").path("shelfNumType").asText("")) {
+            case "week":
+            case "month":
+                return ShelfEndpoints.giveOut(data, shelf, ShelfEndpoints.prefix(data, user));
+            case "billCodeSuffix":
+                return billCode.substring(Math.max(0, billCode.length() - 4));
+            case "receiverPhoneSuffix":
+                return phone.length() < 4 ? null : phone.substring(phone.length() - 4);
+            default:
+                return null;
+        }
     }
 
     /** Opens an inbound bill for a courier. */
@@ -188,7 +209,7 @@ final class InboundEndpoints {
     }
 
     /**
-     * Stores each parcel on its shelf: the pick-up code is the shelf name and number joined by "-".
+     * Stores each parcel with its shelf and its number on it, as sent.
      * A parcel already in storage fails with its own result; the others notify their receiver at
      * once (one SMS, FAILED when none is left) unless the notice is withheld.
      */
@@ -218,8 +239,7 @@ final class InboundEndpoints {
             row.put("receiverName", goods.path("receiverName").asText());
             row.put("expressCompanyCode", goods.path("expressCompanyCode").asText());
             row.put("shelfName", goods.path("shelfName").asText());
-            String shelfNum = goods.path("shelfNum").asText("");
-            row.put("shelfNum", goods.path("shelfName").asText("").isEmpty() ? shelfNum : goods.path("shelfName").asText() + "-" + shelfNum);
+            row.put("shelfNum", goods.path("shelfNum").asText(""));
             row.put("status", "IN_STORAGE");
             row.put("inTime", System.currentTimeMillis());
             row.put("messageCount", 0);
@@ -259,6 +279,7 @@ final class InboundEndpoints {
                     && row.path("mobile").asText().equals(phone)) {
                 ObjectNode parcel = BackendServer.JSON.createObjectNode();
                 parcel.put("billCode", row.path("billCode").asText());
+                parcel.put("shelfName", row.path("shelfName").asText(""));
                 parcel.put("shelfNum", row.path("shelfNum").asText());
                 parcel.put("receiverPhone", phone);
                 parcel.put("expressCompanyCode", row.path("expressCompanyCode").asText());
@@ -348,7 +369,7 @@ final class InboundEndpoints {
     }
 
     /**
-     * Puts each parcel in storage on its new shelf (pick-up code shelf name "-" number), takes the
+     * Puts each parcel in storage on its new shelf and number, takes the
      * receiver the tally gives, and sends the notice it still owes; a waybill not in storage fails.
      * At most 50 parcels a request, the batch TallyGoodsPresenter sends.
      */
@@ -371,7 +392,7 @@ final class InboundEndpoints {
                 continue;
             }
             row.put("shelfName", order.path("shelfName").asText());
-            row.put("shelfNum", order.path("shelfName").asText() + "-" + order.path("shelfNum").asText());
+            row.put("shelfNum", order.path("shelfNum").asText());
             if (!order.path("receiverPhone").asText("").isEmpty()) {
                 row.put("mobile", order.path("receiverPhone").asText());
             }
@@ -449,7 +470,7 @@ final class InboundEndpoints {
             throw new BackendServer.BizException("2604", courier == null ? "快递员不存在" : "该快递员未授权派件导入");
         }
         String shelf = body.path("shelfName").asText("");
-        String num = shelf.isEmpty() ? null : ShelfEndpoints.currentShelfNum(data, shelf);
+        String num = shelf.isEmpty() ? null : ShelfEndpoints.currentShelfNum(data, shelf, ShelfEndpoints.prefix(data, user));
         List<ObjectNode> rows = new ArrayList<>();
         for (JsonNode info : data.table("waybillInfo")) {
             String area = body.path("dispArea").asText("");

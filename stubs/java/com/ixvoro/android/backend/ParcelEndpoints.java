@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Works on the "waybills" table (see HomeEndpoints): each row is one parcel of a site, with its
  * status IN_STORAGE, PICKED_UP, REJECTED or WAIT_RETURN, "mobile", optional "pickupCode",
- * "receiverName", "problem", "shelfNum" (shelf name, a dash, then the place) and a "log" of what
+ * "receiverName", "problem", "shelfName" and "shelfNum" (the place on the shelf) and a "log" of what
  * was done to it. The app sees the status as a code: 10 waiting, 30 retained (waiting for more
  * than {@link #RETENTION_DAYS} days), 20 picked up, 40 rejected, 60 waiting to be returned.
  * A pick-up answers resultCode 1 when done and 0 with the reason when refused.
@@ -56,7 +56,7 @@ final class ParcelEndpoints {
                 }
             }
             if (request.text("shelfNum") != null) {
-                row.put("shelfNum", shelfName(row) + "-" + request.text("shelfNum"));
+                row.put("shelfNum", request.text("shelfNum"));
             }
             log(row, "EDIT", "修改快件信息", System.currentTimeMillis());
             return item(row).put("resultCode", 1);
@@ -112,7 +112,7 @@ final class ParcelEndpoints {
             List<String> places = new ArrayList<>();
             for (ObjectNode row : rows(data, request.user)) {
                 if (waiting(row) && row.path("mobile").asText().equals(request.text("smsPhone"))) {
-                    places.add(row.path("pickupCode").asText(row.path("shelfNum").asText()));
+                    places.add(row.path("pickupCode").asText(place(row)));
                 }
             }
             if (places.isEmpty()) {
@@ -281,8 +281,13 @@ final class ParcelEndpoints {
     }
 
     private static String shelfName(JsonNode row) {
-        String shelf = row.path("shelfNum").asText("");
-        return row.has("shelfName") ? row.get("shelfName").asText() : shelf.contains("-") ? shelf.substring(0, shelf.indexOf('-')) : shelf;
+        return row.path("shelfName").asText("");
+    }
+
+    /** The parcel's shelf and number joined as the screens show them ("A-4001"). */
+    static String place(JsonNode row) {
+        String num = row.path("shelfNum").asText("");
+        return shelfName(row).isEmpty() ? num : num.isEmpty() ? shelfName(row) : shelfName(row) + "-" + num;
     }
 
     /** A parcel as the app's list rows and receivers read it. */

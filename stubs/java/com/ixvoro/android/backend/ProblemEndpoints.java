@@ -31,6 +31,12 @@ final class ProblemEndpoints {
         server.route("/waybill/problem/create", false, request -> createProblem(data, request.user, request.body));
         server.route("/waybill/problem/batchCreate", false, request -> batch(request.body.path("list"), item -> createProblem(data, request.user, item)));
         server.route("/express/waybill/abnormalPickup/batch", false, request -> batch(request.body.path("list"), item -> reject(data, request.user, item)));
+        server.route("/express/waybill/abnormalPickup", false, request -> {
+            reject(data, request.user, request.body);
+            return BackendServer.JSON.createObjectNode().put("billCode", request.text("billCode"))
+                    .put("expressCompanyCode", request.text("expressCompanyCode")).put("resultCode", 1).put("resultDesc", "成功")
+                    .put("rejectTime", waybill(data, request.user, request.text("billCode")).path("rejectTime").asLong());
+        });
         server.route("/express/waybill/batch/cancelSign", false, request -> cancelSign(data, request.user, request.body));
         server.route("/waybill/problem/getLastCourier", false, request -> lastCourier(data, request.user, request.text("billCode")));
         server.route("/user/serviceSite/getQ9Couriers", false, request -> q9Couriers(data, request.user));
@@ -131,6 +137,7 @@ final class ProblemEndpoints {
         bill.put("status", "REJECTED");
         bill.put("rejectReasonCode", item.path("rejectReasonCode").asText());
         bill.put("rejectReason", item.path("rejectReason").asText());
+        bill.put("rejectTime", System.currentTimeMillis());
     }
 
     /** Each item on its own: the answer lists billCode, successFlag and errMsg per item. */

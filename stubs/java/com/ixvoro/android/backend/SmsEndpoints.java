@@ -273,6 +273,7 @@ final class SmsEndpoints {
                 item.put("billCode", row.path("billCode").asText());
                 item.put("expressCompanyCode", row.path("expressCompanyCode").asText());
                 item.put("receiverPhone", row.path("mobile").asText());
+                item.put("shelfName", row.path("shelfName").asText(""));
                 item.put("shelfNum", row.path("shelfNum").asText());
                 item.put("instorageTime", row.path("inTime").asText());
                 item.put("failReason", row.path("smsFailReason").asText("号码无法接通"));
@@ -359,7 +360,7 @@ final class SmsEndpoints {
             }
         }
         ObjectNode values = BackendServer.JSON.createObjectNode();
-        values.put("shelfNum", waybill.path("shelfNum").asText());
+        values.put("shelfNum", ParcelEndpoints.place(waybill));
         values.put("expressCompanyCode", waybill.path("expressCompanyCode").asText());
         values.put("billCode", waybill.path("billCode").asText());
         for (JsonNode label : labels("instorage")) {

@@ -57,7 +57,7 @@ public final class TestSession {
     /** Stores a waiting parcel of the station, booked in now. */
     public ObjectNode parcel(String billCode, String mobile) {
         return server.data().table("waybills").addObject().put("billCode", billCode).put("siteCode", "S10001")
-                .put("mobile", mobile).put("expressCompanyCode", "BESTEXP").put("shelfNum", "A-9-001")
+                .put("mobile", mobile).put("expressCompanyCode", "BESTEXP").put("shelfName", "A").put("shelfNum", "9001")
                 .put("status", "IN_STORAGE").put("inTime", System.currentTimeMillis());
     }
 

@@ -136,6 +136,18 @@ public class CourierSettingJobsTest {
     }
 
     @Test
+    public void courierNameAndMobileAreChanged() throws Exception {
+        Courier swift = new com.fasterxml.jackson.databind.ObjectMapper().treeToValue(courier(1), Courier.class);
+        Activity modify = open(ModifyCourierInfoActivity.class, new Intent().putExtra("courier", swift));
+        ((TextView) modify.findViewById(R.id.et_courier_name)).setText("Wang Li");
+        ((TextView) modify.findViewById(R.id.et_mobile)).setText("13900000022");
+        modify.onOptionsItemSelected(new RoboMenuItem());
+        idle();
+        assertEquals("Wang Li", courier(1).path("courierName").asText());
+        assertEquals("13900000022", courier(1).path("mobile").asText());
+    }
+
+    @Test
     public void courierAuthorisesDispatchImportWithTheCodeSentToHim() throws Exception {
         Courier swift = new com.fasterxml.jackson.databind.ObjectMapper().treeToValue(courier(1), Courier.class);
         Activity detail = open(CourierDetailActivity.class, new Intent().putExtra("courier", swift));

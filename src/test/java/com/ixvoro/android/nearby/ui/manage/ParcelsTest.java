@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.android.nearby.R;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.backend.TestSession;
+import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
+import com.ixvoro.android.nearby.base.greendao.entity.RejectReasonEntity;
 import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
 import com.ixvoro.android.nearby.ui.manage.search.GoodsSearchActivity;
 import com.ixvoro.android.nearby.ui.outbound.OutBoundPhotoActivity;
@@ -150,6 +152,25 @@ public class ParcelsTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13911112222", dial.getDataString());
+    }
+
+    @Test
+    public void aParcelIsRejectedWithAReasonFromItsRow() throws Exception {
+        RejectReasonEntity reason = new RejectReasonEntity();
+        reason.code = "DAMAGED";
+        reason.name = "Parcel damaged";
+        DaoSessionProvider.getDaoSession().getRejectReasonEntityDao().insert(reason);
+        Activity activity = open(GoodsManageActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> billCodes(list).contains("PE900000000001"));
+        row(list, billCodes(list).indexOf("PE900000000001")).findViewById(R.id.tv_reject).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestSession.await(() -> choices.getChildCount() == 1);
+        choices.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(TestSession.await(() -> "单号【PE900000000001】异常出库成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("REJECTED", station.row("PE900000000001").path("status").asText());
+        assertEquals("DAMAGED", station.row("PE900000000001").path("rejectReasonCode").asText());
     }
 
     @Test

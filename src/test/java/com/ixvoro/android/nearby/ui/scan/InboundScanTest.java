@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixvoro.android.backend.TestSession;
+import com.ixvoro.android.nearby.R;
 
+import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.ui.inbound.list.InBoundListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
 
 /**
  * C2: waybills scanned in on the inbound scan screen, logged in against the backend stand-in.
@@ -35,6 +40,7 @@ public class InboundScanTest {
     @Before
     public void setUp() throws Exception {
         session = TestSession.start();
+        DaoSessionProvider.getDaoSession().getInBoundOrderDao().deleteAll(); // the database outlives a test
         SiteManager.getInstance().getSiteInfo().getConfigs().put("shelfNumType", "custom");
 
         InBoundBill bill = new InBoundBill();
@@ -64,6 +70,25 @@ public class InboundScanTest {
 
         scan("7000000001");
         assertEquals(2, screen.getListAdapter().getItems().size());
+    }
+
+    @Test
+    public void theSeededWeekRuleNumbersTheStoredParcels() throws Exception {
+        SiteManager.getInstance().getSiteInfo().getConfigs()
+                .put("shelfNumType", session.account().path("site").path("configs").path("shelfNumType").asText());
+        // Shelf D holds no parcel yet: its serials start at 001 after the weekday.
+        screen = Robolectric.buildActivity(InboundScanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InboundScanActivity.class).putExtra(InboundScanActivity.KEY_SHELF, "D")).setup().get();
+        scan("7000000001");
+        scan("7000000002");
+        String day = String.valueOf(LocalDate.now().getDayOfWeek().getValue());
+        assertEquals(day + "002", InBoundOrderRepository.findByBillCode("7000000002").customCode);
+
+        Robolectric.buildActivity(InBoundListActivity.class).setup().get().findViewById(R.id.upload_button).performClick();
+        TestSession.await(() -> InBoundOrderRepository.loadOrdersByType("all", null).isEmpty());
+        assertEquals("D", session.row("7000000001").path("shelfName").asText());
+        assertEquals(day + "001", session.row("7000000001").path("shelfNum").asText());
+        assertEquals(day + "002", session.row("7000000002").path("shelfNum").asText());
     }
 
     @Test

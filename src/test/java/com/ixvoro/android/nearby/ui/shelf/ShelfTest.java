@@ -108,6 +108,9 @@ public class ShelfTest {
 
     @Test
     public void startCodeFollowsTheShelfsHighestNumber() throws Exception {
+        // The seeded rule "week" numbers the weekday, then the serial.
+        String day = String.valueOf(java.time.LocalDate.now().getDayOfWeek().getValue());
+        session.parcel("7300000001", "13700000009").put("shelfNum", day + "002");
         String[] startCode = new String[1];
         ShelfPresenterImpl<ShelfView> presenter = new ShelfPresenterImpl<>(new ShelfView() {
             @Override
@@ -131,9 +134,9 @@ public class ShelfTest {
         GetCurrentShelfNumReqModel request = new GetCurrentShelfNumReqModel();
         request.shelfName = "A";
         presenter.loadStartCode(request);
-        assertTrue(TestSession.await(() -> "003".equals(startCode[0])));
+        assertTrue(TestSession.await(() -> (day + "003").equals(startCode[0])));
         request.shelfName = "D";
         presenter.loadStartCode(request);
-        assertTrue(TestSession.await(() -> "1".equals(startCode[0])));
+        assertTrue(TestSession.await(() -> (day + "001").equals(startCode[0])));
     }
 }

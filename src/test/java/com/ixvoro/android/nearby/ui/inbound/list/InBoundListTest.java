@@ -43,9 +43,10 @@ public class InBoundListTest {
         upload(51, () -> InBoundOrderRepository.loadOrdersByType("all", null).isEmpty());
         assertEquals(0, InBoundOrderRepository.loadOrdersByType("all", null).size());
         JsonNode first = session.server.data().find("waybills", "billCode", "7100000000");
-        assertEquals("A-0001", first.path("shelfNum").asText());
+        assertEquals("A", first.path("shelfName").asText());
+        assertEquals("0001", first.path("shelfNum").asText());
         assertEquals("IN_STORAGE", first.path("status").asText());
-        assertEquals("A-0051", session.server.data().find("waybills", "billCode", "7100000050").path("shelfNum").asText());
+        assertEquals("0051", session.server.data().find("waybills", "billCode", "7100000050").path("shelfNum").asText());
         assertEquals(120 - 51, session.server.data().account("13800000001").path("smsBalance").asInt());
     }
 

@@ -56,8 +56,9 @@ public class TallyScanTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSession.await(() -> dao().count() == 0 && ShadowToast.showedToast("有51条快递完成理货"));
 
-        assertEquals("B-0001", session.row("7200000000").path("shelfNum").asText());
-        assertEquals("B-0051", session.row("7200000050").path("shelfNum").asText());
+        assertEquals("B", session.row("7200000000").path("shelfName").asText());
+        assertEquals("0001", session.row("7200000000").path("shelfNum").asText());
+        assertEquals("0051", session.row("7200000050").path("shelfNum").asText());
         assertEquals("SENT", session.row("7200000050").path("sms").asText());
         assertEquals(120 - 51, session.account().path("smsBalance").asInt());
     }
