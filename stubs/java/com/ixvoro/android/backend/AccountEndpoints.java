@@ -309,7 +309,7 @@ final class AccountEndpoints {
         return true;
     }
 
-    /** Stores the uploaded file's name and size and answers its address. */
+    /** Stores the uploaded file's name, size and content and answers its address. */
     private Object uploadImage(BackendServer.Request r) throws BackendServer.BizException {
         String body = r.raw == null ? "" : new String(r.raw, StandardCharsets.ISO_8859_1);
         Matcher m = FILE_NAME.matcher(body);
@@ -321,6 +321,7 @@ final class AccountEndpoints {
         image.put("url", url);
         image.put("user", r.user);
         image.put("size", r.raw.length);
+        image.put("bytes", r.filePart());
         return url;
     }
 

@@ -287,6 +287,15 @@ public class BackendServer {
             }
         }
 
+        /** The content of the multipart body's first file part (the one with a filename), or null. */
+        byte[] filePart() {
+            String body = raw == null ? "" : new String(raw, StandardCharsets.ISO_8859_1);
+            int file = body.indexOf("filename=");
+            int start = file < 0 ? -1 : body.indexOf("\r\n\r\n", file);
+            int end = start < 0 ? -1 : body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), start);
+            return end < 0 ? null : java.util.Arrays.copyOfRange(raw, start + 4, end);
+        }
+
         /** A text field of the JSON body, or null. */
         String text(String field) {
             JsonNode node = body.get(field);

@@ -43,8 +43,7 @@ final class HomeEndpoints {
         server.route("/mailOrder/serviceSite/statisticData", false, request -> mailOrderToday(data, request.user));
         server.route("/mailOrder/serviceSite/isRealName", false,
                 request -> data.account(request.user).path("site").path("verified").asBoolean(false));
-        server.route("/express/statistics/countBetweenDate", false, request -> between(data, request.user,
-                request.text("inTimeBegin"), request.text("inTimeEnd"), request.text("expressCompanyCode")));
+        server.route("/express/statistics/countBetweenDate", false, request -> between(data, request.user, request.body));
     }
 
     private static void resolveDays(ArrayNode rows, String daysField, String timeField) {
@@ -192,6 +191,7 @@ final class HomeEndpoints {
         result.put("mallProduct", coupons(data, user, null).size());
         result.put("inviteFlag", account.path("site").hasNonNull("inviteCode"));
         result.put("inviteMsg", account.path("inviteMsg").asText(""));
+        result.put("walletMoney", WalletEndpoints.balance(WalletEndpoints.wallet(data, user)).toPlainString());
         return result;
     }
 
@@ -215,10 +215,27 @@ final class HomeEndpoints {
         return result;
     }
 
-    /** Stored, picked up, rejected and still stored parcels of the days from begin to end (yyyy-MM-dd), per day. */
-    private static ObjectNode between(BackendData data, String user, String begin, String end, String company) {
-        LocalDate from = LocalDate.parse(begin);
-        LocalDate to = LocalDate.parse(end);
+    private static boolean listed(JsonNode ids, long id) {
+        for (JsonNode one : ids) {
+            if (one.asLong() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Stored, picked up, rejected and still stored parcels of the days from inTimeBegin to
+     * inTimeEnd (yyyy-MM-dd), per day; only those of the company and the courier given, and of the
+     * delegation points given (delegationIds; the station's own parcels, those of no point, when
+     * containOwn).
+     */
+    private static ObjectNode between(BackendData data, String user, JsonNode body) {
+        LocalDate from = LocalDate.parse(body.path("inTimeBegin").asText());
+        LocalDate to = LocalDate.parse(body.path("inTimeEnd").asText());
+        String company = body.path("expressCompanyCode").asText("");
+        String courier = body.path("courierCode").asText("");
+        JsonNode points = body.path("delegationIds");
         ObjectNode result = BackendServer.JSON.createObjectNode();
         ArrayNode days = result.putArray("businessCount");
         int stored = 0, picked = 0, rejected = 0, retained = 0;
@@ -226,7 +243,10 @@ final class HomeEndpoints {
             long start = startOfDay(day);
             int s = 0, p = 0, r = 0, k = 0;
             for (JsonNode row : data.siteRows("waybills", user)) {
-                if (company != null && !company.isEmpty() && !company.equals(row.path("expressCompanyCode").asText())) {
+                boolean point = points.size() == 0 || (row.has("delegationId")
+                        ? listed(points, row.get("delegationId").asLong()) : body.path("containOwn").asBoolean());
+                if (!company.isEmpty() && !company.equals(row.path("expressCompanyCode").asText())
+                        || !courier.isEmpty() && !courier.equals(row.path("courierCode").asText()) || !point) {
                     continue;
                 }
                 if (within(row, "inTime", start, start + DAY)) {

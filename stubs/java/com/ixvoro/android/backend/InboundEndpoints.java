@@ -215,9 +215,8 @@ final class InboundEndpoints {
      */
     private static ObjectNode lightStore(BackendData data, String user, JsonNode waybills) {
         String site = siteCode(data, user);
-        ObjectNode account = data.account(user);
         ArrayNode results = BackendServer.JSON.createArrayNode();
-        int stored = 0;
+        int stored = 0, sent = 0;
         for (JsonNode goods : waybills) {
             String billCode = goods.path("billCode").asText();
             ObjectNode result = results.addObject();
@@ -246,27 +245,40 @@ final class InboundEndpoints {
             if (WITHHOLD.equals(goods.path("delayTimeSendMsg").asText())) {
                 row.put("sms", "WITHHELD");
             } else {
-                notify(account, row);
+                sent += notify(data, user, row);
             }
             result.put("resultCode", 1);
             result.put("resultDesc", "入库成功");
             stored++;
         }
+        used(data, user, sent);
         ObjectNode response = BackendServer.JSON.createObjectNode();
         response.put("billActual", stored);
         response.set("instorageResults", results);
         return response;
     }
 
-    /** Sends one SMS for the parcel when the account has one left. */
-    private static void notify(ObjectNode account, ObjectNode row) {
+    /** Sends one SMS for the parcel when the account has one left, kept among the sent notices; 1 when sent. */
+    private static int notify(BackendData data, String user, ObjectNode row) {
+        ObjectNode account = data.account(user);
         int balance = account.path("smsBalance").asInt(0);
         if (balance > 0) {
             account.put("smsBalance", balance - 1);
             row.put("sms", "SENT");
             row.put("messageCount", row.path("messageCount").asInt(0) + 1);
-        } else {
-            row.put("sms", "FAILED");
+            data.table("smsRecords").addObject().put("siteCode", row.path("siteCode").asText())
+                    .put("billCode", row.path("billCode").asText()).put("receiverPhone", row.path("mobile").asText())
+                    .put("status", "SUCCESS").put("content", SmsEndpoints.notice(data, user, row)).put("sendTime", System.currentTimeMillis());
+            return 1;
+        }
+        row.put("sms", "FAILED");
+        return 0;
+    }
+
+    /** The SMS that one request sent, kept as one use in the site's trades. */
+    private static void used(BackendData data, String user, int sent) {
+        if (sent > 0) {
+            SmsEndpoints.trade(data, siteCode(data, user), "UT05", "AC03", "入库通知", sent);
         }
     }
 
@@ -340,9 +352,11 @@ final class InboundEndpoints {
         if (account.path("smsBalance").asInt(0) < rows.size()) {
             throw new BackendServer.BizException("3001", "短信余额不足，请先充值");
         }
+        int sent = 0;
         for (ObjectNode row : rows) {
-            notify(account, row);
+            sent += notify(data, user, row);
         }
+        used(data, user, sent);
         return true;
     }
 
@@ -378,9 +392,8 @@ final class InboundEndpoints {
             throw new BackendServer.BizException("2605", "每次最多理货50件");
         }
         String site = siteCode(data, user);
-        ObjectNode account = data.account(user);
         ArrayNode results = BackendServer.JSON.createArrayNode();
-        int arranged = 0;
+        int arranged = 0, sent = 0;
         for (JsonNode order : orders) {
             ObjectNode result = results.addObject();
             result.put("billCode", order.path("billCode").asText());
@@ -397,12 +410,13 @@ final class InboundEndpoints {
                 row.put("mobile", order.path("receiverPhone").asText());
             }
             if ("WITHHELD".equals(row.path("sms").asText())) {
-                notify(account, row);
+                sent += notify(data, user, row);
             }
             result.put("resultCode", 1);
             result.put("resultDesc", "理货成功");
             arranged++;
         }
+        used(data, user, sent);
         ObjectNode response = BackendServer.JSON.createObjectNode();
         response.put("billActual", arranged);
         response.set("instorageResults", results);

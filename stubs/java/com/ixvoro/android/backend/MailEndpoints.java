@@ -61,6 +61,9 @@ final class MailEndpoints {
         server.route("/mailOrder/billcode/count", false, r -> String.valueOf(m.data.account(r.user).path("mailBillBalance").asInt()));
         server.route("/mailOrder/sender/check", false, r -> m.data.find("verifiedSenders", "mobile", r.text("mobile")) != null);
         server.route("/mailOrder/sender/IDCard/text", false, m::verifyIdText);
+        server.route("/mailOrder/sender/IDCard/photo", false, m::verifyIdPhoto);
+        server.route("/mailOrder/stringToAddress", false, r -> m.address(r.text("strAddress")));
+        server.route("/image/parseImage", false, m::addressOfImage);
         // The app's image loader fetches the QR without the session cookie.
         server.route("/mailOrder/miniQr", true, m::miniQr);
     }
@@ -386,6 +389,110 @@ final class MailEndpoints {
         return true;
     }
 
+    /**
+     * Verifies a sender by the two sides of the ID card: both must be pictures this user uploaded
+     * (their content decodes as an image), and two different ones.
+     */
+    private boolean verifyIdPhoto(BackendServer.Request r) throws BackendServer.BizException {
+        byte[] front = uploaded(r, r.text("photoUrl")), back = uploaded(r, r.text("backPhotoUrl"));
+        if (front == null || back == null || java.util.Arrays.equals(front, back)) {
+            throw new BackendServer.BizException(FIELD_MISSING, "身份证照片无法识别，请重新上传正反面照片");
+        }
+        data.table("verifiedSenders").addObject().put("name", r.text("name")).put("mobile", r.text("mobile"));
+        return true;
+    }
+
+    /** The content of a picture that the user uploaded to this address, null when it is none. */
+    private byte[] uploaded(BackendServer.Request r, String url) {
+        JsonNode image = url == null ? null : data.find("images", "url", url);
+        try {
+            byte[] bytes = image == null || !image.path("user").asText().equals(r.user) ? null : image.path("bytes").binaryValue();
+            return bytes != null && ImageIO.read(new java.io.ByteArrayInputStream(bytes)) != null ? bytes : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Splits a pasted text into receiver name, mobile and address: the mobile is the 11-digit
+     * number starting with 1; the address starts at the first province, city or county of the
+     * "cantons" table named in the text (else it is the part holding digits), which are taken
+     * out as its province, city and county; the name is what stands before it.
+     */
+    private ObjectNode address(String text) throws BackendServer.BizException {
+        String rest = text == null ? "" : text.trim();
+        ObjectNode result = BackendServer.JSON.createObjectNode();
+        java.util.regex.Matcher mobile = java.util.regex.Pattern.compile("(?<!\\d)1\\d{10}(?!\\d)").matcher(rest);
+        if (mobile.find()) {
+            result.put("mobile", mobile.group());
+            rest = rest.substring(0, mobile.start()) + " " + rest.substring(mobile.end());
+        }
+        int start = -1;
+        for (JsonNode province : data.table("cantons")) {
+            start = first(rest, province, start);
+            for (JsonNode city : province.path("items")) {
+                start = first(rest, city, start);
+                for (JsonNode county : city.path("items")) {
+                    start = first(rest, county, start);
+                }
+            }
+        }
+        String separators = "[\\s,，;；:：]+";
+        if (start < 0) {
+            for (String part : rest.split("[\\n,，;；]+")) {
+                start = start < 0 && part.matches(".*\\d.*") ? rest.indexOf(part) : start;
+            }
+        }
+        String address = start < 0 ? "" : rest.substring(start);
+        String name = (start < 0 ? rest : rest.substring(0, start)).replaceAll(separators, " ").trim();
+        for (JsonNode province : data.table("cantons")) {
+            if (address.contains(province.path("title").asText())) {
+                result.put("province", province.path("title").asText());
+                address = address.replaceFirst(java.util.regex.Pattern.quote(province.path("title").asText()), "");
+                for (JsonNode city : province.path("items")) {
+                    if (address.contains(city.path("title").asText())) {
+                        result.put("city", city.path("title").asText());
+                        address = address.replaceFirst(java.util.regex.Pattern.quote(city.path("title").asText()), "");
+                        for (JsonNode county : city.path("items")) {
+                            if (address.contains(county.path("title").asText())) {
+                                result.put("county", county.path("title").asText());
+                                address = address.replaceFirst(java.util.regex.Pattern.quote(county.path("title").asText()), "");
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        address = address.replaceAll(separators, " ").trim();
+        if (name.isEmpty() && address.isEmpty() && !result.has("mobile")) {
+            throw new BackendServer.BizException(FIELD_MISSING, "未识别到地址信息");
+        }
+        return result.put("name", name.isEmpty() ? null : name).put("address", address.isEmpty() ? null : address);
+    }
+
+    /** The earlier of start and where the canton's title first stands in the text. */
+    private static int first(String text, JsonNode canton, int start) {
+        int at = text.indexOf(canton.path("title").asText());
+        return at >= 0 && (start < 0 || at < start) ? at : start;
+    }
+
+    /** The receiver that a code (QR or barcode) in the uploaded picture holds, split as a pasted text. */
+    private ObjectNode addressOfImage(BackendServer.Request r) throws BackendServer.BizException {
+        try {
+            byte[] bytes = r.filePart();
+            BufferedImage image = bytes == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (image != null) {
+                int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+                com.google.zxing.BinaryBitmap bitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                        new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+                return address(new com.google.zxing.MultiFormatReader().decode(bitmap).getText());
+            }
+        } catch (IOException | com.google.zxing.NotFoundException e) {
+            // nothing readable in the picture
+        }
+        throw new BackendServer.BizException(FIELD_MISSING, "未识别到地址信息");
+    }
+
     /** The coupons used on the site's orders, by an order's bill code and a span of use times. */
     private ArrayNode couponRecords(BackendServer.Request r) {
         ArrayNode rows = BackendServer.JSON.createArrayNode();
@@ -420,22 +527,36 @@ final class MailEndpoints {
             if (!site.path("serviceSiteCode").asText().equals(r.query.get("siteCode"))) {
                 continue;
             }
-            try {
-                BitMatrix matrix = new QRCodeWriter().encode("siteCode=" + site.path("serviceSiteCode").asText()
-                        + "&inviteCode=" + site.path("inviteCode").asText(), BarcodeFormat.QR_CODE, 300, 300);
-                BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < matrix.getWidth(); x++) {
-                    for (int y = 0; y < matrix.getHeight(); y++) {
-                        image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-                    }
-                }
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", png);
-                return new BackendServer.Raw("image/png", png.toByteArray());
-            } catch (WriterException | IOException e) {
-                throw new IllegalStateException(e);
-            }
+            return new BackendServer.Raw("image/png", png(qr("siteCode=" + site.path("serviceSiteCode").asText()
+                    + "&inviteCode=" + site.path("inviteCode").asText(), 300)));
         }
         throw new BackendServer.BizException(FIELD_MISSING, "站点不存在");
+    }
+
+    /** A QR code of the text, black on white, size pixels square. */
+    static BufferedImage qr(String text, int size) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            return image;
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The image as PNG bytes. */
+    static byte[] png(BufferedImage image) {
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

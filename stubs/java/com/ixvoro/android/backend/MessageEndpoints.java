@@ -13,7 +13,8 @@ import java.util.List;
  * whose unread counts read the same rows): read by a user when its readBy holds the user name,
  * deleted for a user when its deletedBy does (a deleted one counts as read). Feedback is the
  * "suggestions" table (userName, typeCode, content, photoUrls, createTime, replyContent,
- * replyRead); its types are the "codeInfos" rows of typeCode SUGGESTION_TYPE.
+ * replyRead); its types are the "codeInfos" rows of typeCode SUGGESTION_TYPE. The help centre's
+ * pages list the "helpDocs" rows (kind doc or video, title, content, and a video's videoUrl).
  */
 final class MessageEndpoints {
 
@@ -29,6 +30,49 @@ final class MessageEndpoints {
         server.route("/user/serviceSite/saveSuggestion", false, request -> saveSuggestion(data, request));
         server.route("/suggestion/listSuggestion", false, request -> suggestions(data, request));
         server.route("/suggestion/unreadSuggestionNum", false, request -> unreadReplies(data, request.user));
+        server.route("/messageNotice/detail", false, request -> noticePage(data, request));
+        server.route("/helpCenter/docs", false, request -> helpPage(data, "doc", null));
+        server.route("/helpCenter/videos", false, request -> helpPage(data, "video", null));
+        server.route("/helpCenter/search", false, request -> helpPage(data, null, request.query.getOrDefault("keyword", "")));
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    /** The notice of the id asked for as a page (title, publish time, content); it is read by the user from now on. */
+    private static BackendServer.Raw noticePage(BackendData data, BackendServer.Request request) throws BackendServer.BizException {
+        ObjectNode notice = data.find("notices", "id", request.query.get("id"));
+        if (notice == null) {
+            throw new BackendServer.BizException("2001", "消息不存在");
+        }
+        add(notice, "readBy", request.user);
+        return WalletEndpoints.page(html(notice.path("title").asText()), new StringBuilder("<h3>").append(html(notice.path("title").asText()))
+                .append("</h3><p id=\"time\">").append(java.time.Instant.ofEpochMilli(notice.path("publishTime").asLong())
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate()).append("</p><p id=\"content\">")
+                .append(html(notice.path("content").asText())).append("</p>"));
+    }
+
+    /**
+     * A help centre page: the articles of a kind (doc, or video, whose title plays it through the
+     * app's JsObj.playVideo), or with a keyword those of any kind whose title or content holds it,
+     * under a search box.
+     */
+    private static BackendServer.Raw helpPage(BackendData data, String kind, String keyword) {
+        StringBuilder body = new StringBuilder();
+        if (keyword != null) {
+            body.append("<form method=\"get\"><input name=\"keyword\" value=\"").append(html(keyword)).append("\"><button>搜索</button></form>");
+        }
+        body.append("<ul>");
+        for (JsonNode doc : data.table("helpDocs")) {
+            String title = doc.path("title").asText(), content = doc.path("content").asText();
+            if (kind != null ? kind.equals(doc.path("kind").asText()) : !keyword.isEmpty() && (title.contains(keyword) || content.contains(keyword))) {
+                body.append("<li>").append("video".equals(doc.path("kind").asText())
+                        ? "<a onclick=\"JsObj.playVideo('" + html(doc.path("videoUrl").asText()) + "')\">" + html(title) + "</a>"
+                        : "<h4>" + html(title) + "</h4><p>" + html(content) + "</p>").append("</li>");
+            }
+        }
+        return WalletEndpoints.page("帮助中心", body.append("</ul>"));
     }
 
     private static boolean holds(JsonNode row, String list, String user) {

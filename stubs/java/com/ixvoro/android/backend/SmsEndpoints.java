@@ -14,9 +14,11 @@ import java.util.List;
 /**
  * Balances live on the account row: "smsBalance" and "voiceBalance" (counts); packages are paid
  * from the account's wallet of {@link WalletEndpoints} (its walletBalance and tradePassword). Packages
- * are the "goodsMng" table (type sms or voice, count, totalSalePrice); every purchase is a row of
- * "smsTrades", every notice sent a row of "smsRecords" (siteCode, billCode, status SUCCESS or
- * FAIL, sendTime). Waybill rows are those of {@link HomeEndpoints}; the balances themselves are
+ * are the "goodsMng" table (type sms or voice, count, totalSalePrice); every purchase and every
+ * send of notices is a row of "smsTrades" (tradeType, the consumption screen's tab: UT01 bought,
+ * UT50 used; type, the row's own code: UT01 bought, UT05 SMS sent, whose row opens the sent
+ * records of its day; accountType AC03 SMS or AC05 voice), every notice sent a row of
+ * "smsRecords" (siteCode, billCode, status SUCCESS or FAIL, sendTime). Waybill rows are those of {@link HomeEndpoints}; the balances themselves are
  * answered by {@link InboundEndpoints} (/wallet/notice/particular).
  */
 final class SmsEndpoints {
@@ -50,9 +52,10 @@ final class SmsEndpoints {
         server.route("/sms/record/list", false, s::records);
         server.route("/express/waybill/getPhoneSms", false, r -> s.phoneSms(r, r.query.get("ids")));
         server.route("/express/waybill/phone/callBack", false, s::phoneCallBack);
-        server.route("/codeInfo/listByTypeCodeAndLength", false, r -> s.labels(r.query.get("typeCode")));
-        server.route("/messageTemplateUser/list", false, r -> s.templates(r, r.text("code")));
-        server.route("/messageTemplateUser/instorage/list", false, r -> s.templates(r, "instorage"));
+        server.route("/codeInfo/listByTypeCodeAndLength", false, r -> labels(s.data, r.query.get("typeCode")));
+        server.route("/messageTemplateUser/list", false, r -> templates(s.data, r.user, r.text("code")));
+        server.route("/messageTemplateUser/instorage/list", false, r -> templates(s.data, r.user, "instorage"));
+        server.route("/messageTemplateUser/getTemplate", false, r -> s.template(r, r.text("code")));
         server.route("/messageTemplateUser/setDefault", false, s::setDefault);
         server.route("/messageTemplate/user/add", false, s::addTemplate);
         server.route("/messageTemplate/edit", false, s::editTemplate);
@@ -125,32 +128,38 @@ final class SmsEndpoints {
         }
         wallet.put("walletBalance", balance.subtract(price).toPlainString());
         account.put(balanceField, account.path(balanceField).asInt() + plan.path("count").asInt());
-        ArrayNode trades = data.table("smsTrades");
-        ObjectNode trade = trades.addObject();
-        trade.put("tradeId", trades.size());
-        trade.put("siteCode", siteCode(r));
-        // Named as the consumption screen's rows read them (SmsTradeListResModel.UserTradeDto).
-        trade.put("type", type);
-        trade.put("typeName", plan.path("name").asText());
-        trade.put("numbers", plan.path("count").asText());
+        ObjectNode trade = trade(data, siteCode(r), "UT01", type.equals("sms") ? "AC03" : "AC05", plan.path("name").asText(), plan.path("count").asInt());
         trade.put("payFee", price.toPlainString());
-        trade.put("recordTime", System.currentTimeMillis());
         ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("tradeId", trades.size());
+        result.put("tradeId", trade.path("tradeId").asInt());
         return result;
     }
 
+    /** Adds a row of "smsTrades", named as the consumption screen's rows read them (SmsTradeListResModel.UserTradeDto). */
+    static ObjectNode trade(BackendData data, String site, String type, String accountType, String name, int count) {
+        ArrayNode trades = data.table("smsTrades");
+        ObjectNode trade = trades.addObject();
+        trade.put("tradeId", trades.size());
+        trade.put("siteCode", site);
+        trade.put("tradeType", type.equals("UT01") ? "UT01" : "UT50");
+        trade.put("type", type);
+        trade.put("accountType", accountType);
+        trade.put("typeName", name);
+        trade.put("numbers", String.valueOf(count));
+        trade.put("recordTime", System.currentTimeMillis());
+        return trade;
+    }
+
+    /** The site's trades of the tab's trade type (all when none is given), a page at a time. */
     private ObjectNode trades(BackendServer.Request r) {
-        ArrayNode rows = BackendServer.JSON.createArrayNode();
+        String type = r.text("type");
+        List<JsonNode> rows = new ArrayList<>();
         for (JsonNode row : data.table("smsTrades")) {
-            if (siteCode(r).equals(row.path("siteCode").asText())) {
+            if (siteCode(r).equals(row.path("siteCode").asText()) && (type == null || type.equals(row.path("tradeType").asText()))) {
                 rows.add(row);
             }
         }
-        ObjectNode result = BackendServer.JSON.createObjectNode();
-        result.put("records", rows.size() == 0 ? 0 : 1);
-        result.set("rows", rows);
-        return result;
+        return BackendData.page(rows, r.body, 10);
     }
 
     /**
@@ -193,11 +202,12 @@ final class SmsEndpoints {
         if (rows.isEmpty()) {
             throw new BackendServer.BizException("2513", "没有需要通知的运单");
         }
-        send(r, rows);
+        send(r, rows, "批量通知");
         return null;
     }
 
-    private void send(BackendServer.Request r, List<ObjectNode> rows) throws BackendServer.BizException {
+    /** Sends the parcels' notices, one SMS each, and records their use as one trade named so. */
+    private void send(BackendServer.Request r, List<ObjectNode> rows, String name) throws BackendServer.BizException {
         ObjectNode account = account(r);
         int balance = account.path("smsBalance").asInt();
         if (balance < rows.size()) {
@@ -211,9 +221,10 @@ final class SmsEndpoints {
             record.put("billCode", row.path("billCode").asText());
             record.put("receiverPhone", row.path("mobile").asText());
             record.put("status", "SUCCESS");
-            record.put("content", notice(r, row));
+            record.put("content", notice(data, r.user, row));
             record.put("sendTime", System.currentTimeMillis());
         }
+        trade(data, siteCode(r), "UT05", "AC03", name, rows.size());
     }
 
     private List<ObjectNode> failed(BackendServer.Request r) {
@@ -237,7 +248,7 @@ final class SmsEndpoints {
         for (ObjectNode row : failed(r)) {
             if (ids != null && ("," + ids + ",").contains("," + row.path("billId").asText() + ",")) {
                 rows.addObject().put("billId", row.path("billId").asLong()).put("phone", row.path("mobile").asText())
-                        .put("smsContent", notice(r, row)).put("messageType", "sms");
+                        .put("smsContent", notice(data, r.user, row)).put("messageType", "sms");
             }
         }
         return rows;
@@ -272,6 +283,8 @@ final class SmsEndpoints {
                 item.put("billId", row.path("billId").asLong());
                 item.put("billCode", row.path("billCode").asText());
                 item.put("expressCompanyCode", row.path("expressCompanyCode").asText());
+                JsonNode known = data.find("expressCompanies", "code", row.path("expressCompanyCode").asText());
+                item.put("expressCompanyName", known == null ? null : known.path("name").asText());
                 item.put("receiverPhone", row.path("mobile").asText());
                 item.put("shelfName", row.path("shelfName").asText(""));
                 item.put("shelfNum", row.path("shelfNum").asText());
@@ -295,7 +308,7 @@ final class SmsEndpoints {
                 rows.add(row);
             }
         }
-        send(r, rows);
+        send(r, rows, "重发通知");
         return null;
     }
 
@@ -341,7 +354,7 @@ final class SmsEndpoints {
     }
 
     /** The labels (placeholders) a template of this kind may hold: rows of "codeInfos" with a remark. */
-    private List<JsonNode> labels(String kind) {
+    static List<JsonNode> labels(BackendData data, String kind) {
         List<JsonNode> rows = new ArrayList<>();
         for (JsonNode row : data.table("codeInfos")) {
             if (row.path("typeCode").asText().equals(kind) && row.has("remark")) {
@@ -352,9 +365,9 @@ final class SmsEndpoints {
     }
 
     /** The text a receiver gets: the site's sign and its default in-storage template filled for the parcel. */
-    private String notice(BackendServer.Request r, JsonNode waybill) {
+    static String notice(BackendData data, String user, JsonNode waybill) {
         String content = "";
-        for (JsonNode t : templates(r, "instorage")) {
+        for (JsonNode t : templates(data, user, "instorage")) {
             if (t.path("isDefault").asBoolean()) {
                 content = t.path("content").asText();
             }
@@ -363,10 +376,10 @@ final class SmsEndpoints {
         values.put("shelfNum", ParcelEndpoints.place(waybill));
         values.put("expressCompanyCode", waybill.path("expressCompanyCode").asText());
         values.put("billCode", waybill.path("billCode").asText());
-        for (JsonNode label : labels("instorage")) {
+        for (JsonNode label : labels(data, "instorage")) {
             content = content.replace(label.path("remark").asText(), values.path(label.path("field").asText()).asText());
         }
-        return account(r).path("site").path("configs").path("smsSign").asText() + content;
+        return data.account(user).path("site").path("configs").path("smsSign").asText() + content;
     }
 
     /**
@@ -375,17 +388,18 @@ final class SmsEndpoints {
      * is the content with each label's placeholder shown as its sample text. The default comes first:
      * the choice screen highlights and shows row 0 after each reload.
      */
-    private List<ObjectNode> templates(BackendServer.Request r, String kind) {
-        JsonNode chosen = account(r).path("site").path("defaultTemplates").path(kind == null ? "" : kind);
+    static List<ObjectNode> templates(BackendData data, String user, String kind) {
+        JsonNode chosen = data.account(user).path("site").path("defaultTemplates").path(kind == null ? "" : kind);
         List<ObjectNode> rows = new ArrayList<>();
         for (JsonNode row : data.table("messageTemplates")) {
             boolean system = !row.hasNonNull("siteCode");
-            if (row.path("code").asText().equals(kind) && (system || siteCode(r).equals(row.path("siteCode").asText()))) {
+            if (row.path("code").asText().equals(kind) && (system
+                    || data.account(user).path("site").path("serviceSiteCode").asText().equals(row.path("siteCode").asText()))) {
                 ObjectNode item = ((ObjectNode) row).deepCopy();
                 item.put("isSystem", system);
                 item.put("isDefault", chosen.isMissingNode() ? system : chosen.asLong() == row.path("id").asLong());
                 String view = row.path("content").asText();
-                for (JsonNode label : labels(kind)) {
+                for (JsonNode label : labels(data, kind)) {
                     view = view.replace(label.path("remark").asText(), label.path("example").asText());
                 }
                 item.put("viewContent", view);
@@ -394,6 +408,15 @@ final class SmsEndpoints {
         }
         rows.sort((a, b) -> Boolean.compare(b.path("isDefault").asBoolean(), a.path("isDefault").asBoolean()));
         return rows;
+    }
+
+    /** The site's default template of a kind (its own choice, else the system one). */
+    private ObjectNode template(BackendServer.Request r, String kind) throws BackendServer.BizException {
+        List<ObjectNode> rows = templates(data, r.user, kind);
+        if (rows.isEmpty()) {
+            throw new BackendServer.BizException("2522", "模板不存在");
+        }
+        return rows.get(0);
     }
 
     private ObjectNode ownTemplate(BackendServer.Request r, long id) throws BackendServer.BizException {
@@ -417,7 +440,7 @@ final class SmsEndpoints {
     private Object setDefault(BackendServer.Request r) throws BackendServer.BizException {
         String kind = r.text("code");
         long id = r.body.path("infoTemplateId").asLong();
-        for (ObjectNode t : templates(r, kind)) {
+        for (ObjectNode t : templates(data, r.user, kind)) {
             if (t.path("id").asLong() == id) {
                 chooseDefault(r, kind, id);
                 return null;
@@ -436,7 +459,7 @@ final class SmsEndpoints {
             throw new BackendServer.BizException("2523", "请输入模板名称和内容");
         }
         String rest = content;
-        for (JsonNode label : labels(kind)) {
+        for (JsonNode label : labels(data, kind)) {
             rest = rest.replace(label.path("remark").asText(), "");
         }
         if (rest.matches("(?s).*#[^#]+#.*")) {

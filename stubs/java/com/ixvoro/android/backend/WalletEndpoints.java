@@ -223,7 +223,8 @@ final class WalletEndpoints {
         return result;
     }
 
-    private static BackendServer.Raw page(String title, StringBuilder body) {
+    /** An HTML page of the title and body. */
+    static BackendServer.Raw page(String title, StringBuilder body) {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + body + "</body></html>";
         return new BackendServer.Raw("text/html;charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));

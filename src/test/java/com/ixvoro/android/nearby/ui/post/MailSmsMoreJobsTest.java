@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -35,7 +36,9 @@ import com.ixvoro.android.nearby.ui.post.modify.ModifyPostServiceActivity;
 import com.ixvoro.android.nearby.ui.post.service.PostServiceActivity;
 import com.ixvoro.android.nearby.ui.setting.localtelnum.LocalTelNumSettingActivity;
 import com.ixvoro.android.nearby.ui.setting.localtelnum.ShowLocalTelNumActivity;
+import com.ixvoro.android.nearby.ui.sms.SmsSentRecordActivity;
 import com.ixvoro.android.nearby.ui.sms.TradeDetailActivity;
+import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.suke.widget.SwitchButton;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,12 +67,27 @@ public class MailSmsMoreJobsTest {
     }
 
     @Test
-    public void consumptionDetailListsTheSitesPurchases() throws Exception {
-        backend.server.data().table("smsTrades").addObject().put("tradeId", 1).put("siteCode", "S10001")
-                .put("type", "sms").put("numbers", "1000").put("payFee", "50").put("recordTime", System.currentTimeMillis());
-        Activity screen = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertTrue(TestSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+    public void consumptionDetailListsEachTabsTradesAndAUseOpensItsSentRecords() throws Exception {
+        // A package bought and a batch of notices sent, as the stand-in keeps them.
+        backend.server.data().table("smsTrades").addObject().put("tradeId", 1).put("siteCode", "S10001").put("tradeType", "UT01")
+                .put("type", "UT01").put("accountType", "AC03").put("numbers", "1000").put("payFee", "50").put("recordTime", System.currentTimeMillis());
+        backend.server.data().table("smsTrades").addObject().put("tradeId", 2).put("siteCode", "S10001").put("tradeType", "UT50")
+                .put("type", "UT05").put("accountType", "AC03").put("numbers", "3").put("recordTime", System.currentTimeMillis());
+        TradeDetailActivity screen = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
+        RecyclerView all = screen.fragments.get(0).getView().findViewById(R.id.recycler_view);
+        assertTrue(TestSession.await(() -> rows(all) == 2));
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView bought = screen.fragments.get(1).getView().findViewById(R.id.recycler_view);
+        assertTrue(TestSession.await(() -> rows(bought) == 1));
+
+        all.measure(0, 0);
+        all.layout(0, 0, 1080, 1920);
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(SmsSentRecordActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BindingAdapter<?, ?>) list.getAdapter()).getItems().size();
     }
 
     @Test

@@ -64,6 +64,27 @@ public class StatisticsTabTest {
         assertEquals("1", text(host, R.id.tv_pick_up_sum));
     }
 
+    @Test
+    public void filteredTotalsCountOnlyTheCourierAndPointsChosen() throws Exception {
+        station.parcel("PE700000000031", "13911110031").put("courierCode", "C001");
+        station.parcel("PE700000000032", "13911110032").put("courierCode", "C002");
+        station.parcel("PE700000000033", "13911110033").put("courierCode", "C001").put("delegationId", 7);
+        StatisticsContainerFragment container = new StatisticsContainerFragment();
+        AppCompatActivity host = host(container);
+        assertTrue(TestSession.await(() -> host.findViewById(R.id.tv_instorage_sum) != null && "3".equals(text(host, R.id.tv_instorage_sum))));
+        // What the filter screen hands back: today, courier C001, the station's own parcels (point -1).
+        String today = LocalDate.now().toString();
+        for (Fragment tab : container.getChildFragmentManager().getFragments()) {
+            if (tab instanceof StatisticNewFragment) {
+                tab.onActivityResult(StatisticSendFilterActivity.RequestCode, Activity.RESULT_OK, new Intent()
+                        .putExtra(StatisticSendFilterActivity.KEY_START, today).putExtra(StatisticSendFilterActivity.KEY_END, today)
+                        .putExtra(StatisticFilterActivity.KEY_SELECTED_COURIER_ID, "C001")
+                        .putExtra(StatisticFilterActivity.KEY_DELEGATION_IDS, new java.util.ArrayList<>(java.util.List.of(-1L))));
+            }
+        }
+        assertTrue(TestSession.await(() -> "1".equals(text(host, R.id.tv_instorage_sum))));
+    }
+
     private AppCompatActivity host(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
