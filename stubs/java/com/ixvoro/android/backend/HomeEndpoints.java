@@ -191,7 +191,8 @@ final class HomeEndpoints {
         result.put("mallProduct", coupons(data, user, null).size());
         result.put("inviteFlag", account.path("site").hasNonNull("inviteCode"));
         result.put("inviteMsg", account.path("inviteMsg").asText(""));
-        result.put("walletMoney", WalletEndpoints.balance(WalletEndpoints.wallet(data, user)).toPlainString());
+        // The wallet balance, under the key MineInfoResModel reads as walletMoney.
+        result.put("numbers", WalletEndpoints.balance(WalletEndpoints.wallet(data, user)).toPlainString());
         return result;
     }
 

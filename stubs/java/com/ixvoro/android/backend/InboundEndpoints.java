@@ -362,7 +362,8 @@ final class InboundEndpoints {
 
     /**
      * The parcel in storage that a tally scans: its receiver and company, on the shelf the tally
-     * puts it; a waybill not in storage at the site is refused.
+     * puts it and numbered there by the site's rule as the waybill lookup numbers; a waybill not
+     * in storage at the site is refused.
      */
     private static ObjectNode arrangeMsg(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
         String billCode = body.path("billCode").asText();
@@ -377,6 +378,7 @@ final class InboundEndpoints {
         result.put("receiverName", row.path("receiverName").asText(null));
         result.put("receiverPhone", row.path("mobile").asText());
         result.put("shelfName", body.path("shelfName").asText(null));
+        result.put("shelfNum", shelfNum(data, user, body.path("shelfName").asText(""), billCode, row.path("mobile").asText("")));
         result.put("statusCode", "IN_STORAGE");
         result.put("scanTime", System.currentTimeMillis());
         return result;

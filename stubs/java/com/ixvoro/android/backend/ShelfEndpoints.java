@@ -11,7 +11,8 @@ import java.util.Set;
 
 /**
  * Tables: "shelves" (the shelf names) and "shelfNums" (rows shelfName, shelfNum: the number the
- * next parcel on the shelf gets, fixed by the app or by the last number given out). A parcel keeps
+ * next parcel on the shelf gets, fixed by the app or by the last number given out, on the day
+ * fixedOn). A parcel keeps
  * its shelf (waybills' shelfName) apart from its number on it (shelfNum): under the site's rule
  * "week" the weekday (1 Monday to 7) and a serial of three digits ("4001"), under "month" the day
  * of the month and the serial ("17001"), under the other rules the serial alone.
@@ -76,7 +77,9 @@ final class ShelfEndpoints {
 
     private static String number(BackendData data, String shelf, String prefix) {
         ObjectNode fixed = data.find("shelfNums", "shelfName", shelf);
-        if (fixed != null && fixed.path("shelfNum").asText().startsWith(prefix)) {
+        // A weekday's or day's serials start again on the next such day.
+        if (fixed != null && fixed.path("shelfNum").asText().startsWith(prefix)
+                && (prefix.isEmpty() || LocalDate.now().toString().equals(fixed.path("fixedOn").asText()))) {
             return fixed.path("shelfNum").asText();
         }
         String highest = null;
@@ -97,7 +100,8 @@ final class ShelfEndpoints {
     static synchronized String giveOut(BackendData data, String shelf, String prefix) {
         String num = number(data, shelf, prefix);
         ObjectNode row = data.find("shelfNums", "shelfName", shelf);
-        (row == null ? data.table("shelfNums").addObject().put("shelfName", shelf) : row).put("shelfNum", prefix + next(num.substring(prefix.length())));
+        (row == null ? data.table("shelfNums").addObject().put("shelfName", shelf) : row).put("shelfNum", prefix + next(num.substring(prefix.length())))
+                .put("fixedOn", LocalDate.now().toString());
         return num;
     }
 
@@ -119,7 +123,7 @@ final class ShelfEndpoints {
         if (row == null) {
             row = data.table("shelfNums").addObject().put("shelfName", shelf);
         }
-        row.put("shelfNum", num);
+        row.put("shelfNum", num).put("fixedOn", LocalDate.now().toString());
         return true;
     }
 }
