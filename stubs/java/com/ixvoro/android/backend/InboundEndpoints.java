@@ -10,12 +10,13 @@ import java.util.List;
 
 /**
  * Works on the tables "waybills" (the parcels of each site, as HomeEndpoints reads them: billId,
- * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName and shelfNum, the number on
- * the shelf (the pick-up code is both joined by "-"), status, inTime, sms SENT, FAILED or WITHHELD, messageCount) and "waybillInfo" (the
- * receivers the express companies know per waybill: billCode, receiverName, receiverPhone,
- * expressCompanyCode, and for a courier's dispatch list dispCourier, his Q9 code, and dispArea).
- * Stored parcels use the account's "smsBalance": one SMS a notice sent. Tally (waybillArrange)
- * puts parcels already in storage onto shelves and sends their withheld notices.
+ * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName and shelfNum, the number
+ * on the shelf (the pick-up code is both joined by "-"), status, inTime, sms SENT, FAILED or
+ * WITHHELD, messageCount) and "waybillInfo" (the receivers the express companies know per waybill:
+ * billCode, receiverName, receiverPhone, expressCompanyCode, and for a courier's dispatch list
+ * dispCourier, his Q9 code, and dispArea). Stored parcels use the account's "smsBalance": one SMS
+ * a notice sent. Tally (waybillArrange) puts parcels already in storage onto shelves and sends
+ * their withheld notices.
  */
 final class InboundEndpoints {
 

@@ -1,4 +1,4 @@
-// Stands in for the backend's mail-order services: opening and enabling the service, pricing, counter orders, the order list, coupons, the mail courier and the site's QR image.
+// Stands in for the backend's mail-order services: opening and enabling the service, pricing, counter orders (with address parsing from pasted text or a photo, and sender ID checks), the order list, coupons, the mail courier and the site's QR image.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

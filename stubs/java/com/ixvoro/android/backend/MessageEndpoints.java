@@ -1,4 +1,4 @@
-// Stands in for the backend's personal notifications (list, mark read, delete) and the feedback service (types, submit, records, unread replies).
+// Stands in for the backend's personal notifications (list, mark read, delete), the notice detail and help centre pages, and the feedback service (types, submit, records, unread replies).
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

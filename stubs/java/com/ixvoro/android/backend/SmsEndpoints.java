@@ -1,4 +1,4 @@
-// Stands in for the backend's notice services: SMS and voice packages bought from the wallet, today's sends, batch notices and failed notices.
+// Stands in for the backend's notice services: SMS and voice packages bought from the wallet and their trades, today's sends, batch notices, failed notices and message templates.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -13,13 +13,14 @@ import java.util.List;
 
 /**
  * Balances live on the account row: "smsBalance" and "voiceBalance" (counts); packages are paid
- * from the account's wallet of {@link WalletEndpoints} (its walletBalance and tradePassword). Packages
- * are the "goodsMng" table (type sms or voice, count, totalSalePrice); every purchase and every
- * send of notices is a row of "smsTrades" (tradeType, the consumption screen's tab: UT01 bought,
- * UT50 used; type, the row's own code: UT01 bought, UT05 SMS sent, whose row opens the sent
- * records of its day; accountType AC03 SMS or AC05 voice), every notice sent a row of
- * "smsRecords" (siteCode, billCode, status SUCCESS or FAIL, sendTime). Waybill rows are those of {@link HomeEndpoints}; the balances themselves are
- * answered by {@link InboundEndpoints} (/wallet/notice/particular).
+ * from the account's wallet of {@link WalletEndpoints} (its walletBalance and tradePassword).
+ * Packages are the "goodsMng" table (type sms or voice, count, totalSalePrice); every purchase and
+ * every send of notices is a row of "smsTrades" (tradeType, the consumption screen's tab: UT01
+ * bought, UT50 used; type, the row's own code: UT01 bought, UT05 SMS sent, whose row opens the
+ * sent records of its day; accountType AC03 SMS or AC05 voice), every notice sent a row of
+ * "smsRecords" (siteCode, billCode, status SUCCESS or FAIL, sendTime). Waybill rows are those of
+ * {@link HomeEndpoints}; the balances themselves are answered by {@link InboundEndpoints}
+ * (/wallet/notice/particular).
  */
 final class SmsEndpoints {
 
