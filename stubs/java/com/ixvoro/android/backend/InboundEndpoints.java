@@ -10,12 +10,13 @@ import java.util.List;
 
 /**
  * Works on the tables "waybills" (the parcels of each site, as HomeEndpoints reads them: billId,
- * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName, shelfNum as the pick-up
- * code, status, inTime, sms SENT, FAILED or WITHHELD, messageCount) and "waybillInfo" (the
- * receivers the express companies know per waybill: billCode, receiverName, receiverPhone,
- * expressCompanyCode, and for a courier's dispatch list dispCourier, his Q9 code, and dispArea).
- * Stored parcels use the account's "smsBalance": one SMS a notice sent. Tally (waybillArrange)
- * puts parcels already in storage onto shelves and sends their withheld notices.
+ * billCode, siteCode, mobile, receiverName, expressCompanyCode, shelfName and shelfNum, the number
+ * on the shelf (the pick-up code is both joined by "-"), status, inTime, sms SENT, FAILED or
+ * WITHHELD, messageCount) and "waybillInfo" (the receivers the express companies know per waybill:
+ * billCode, receiverName, receiverPhone, expressCompanyCode, and for a courier's dispatch list
+ * dispCourier, his Q9 code, and dispArea). Stored parcels use the account's "smsBalance": one SMS
+ * a notice sent. Tally (waybillArrange) puts parcels already in storage onto shelves and sends
+ * their withheld notices.
  */
 final class InboundEndpoints {
 
@@ -80,7 +81,12 @@ final class InboundEndpoints {
         return company == null ? null : company.path("name").asText();
     }
 
-    /** The receiver of a waybill as its express company knows it; a parcel still in storage is refused. */
+    /**
+     * The receiver of a waybill as its express company knows it, numbered on the shelf by the
+     * site's rule (see ShelfEndpoints; "billCodeSuffix" and "receiverPhoneSuffix" take the last
+     * four characters of the waybill or the receiver's phone; the app numbers "sum" and "custom"
+     * itself); a parcel still in storage is refused.
+     */
     private static ObjectNode waybillMsg(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
         String billCode = body.path("billCode").asText();
         if (inStorage(data, siteCode(data, user), billCode) != null) {
@@ -95,11 +101,27 @@ final class InboundEndpoints {
         result.put("receiverName", info == null ? null : info.path("receiverName").asText());
         result.put("receiverPhone", info == null ? null : info.path("receiverPhone").asText());
         result.put("shelfName", body.path("shelfName").asText(null));
+        result.put("shelfNum", shelfNum(data, user, body.path("shelfName").asText(""), billCode, result.path("receiverPhone").asText("")));
         result.put("scanTime", System.currentTimeMillis());
         if (ProblemEndpoints.isIntercepted(data, user, billCode)) {
             result.put("billTypeCode", "intercept").put("billTypeName", "拦截件");
         }
         return result;
+    }
+
+    /** The number the site's rule gives the parcel on the shelf, null where the app numbers it. */
+    private static String shelfNum(BackendData data, String user, String shelf, String billCode, String phone) {
+        switch (data.account(user).path("site").path("configs").path("shelfNumType").asText("")) {
+            case "week":
+            case "month":
+                return ShelfEndpoints.giveOut(data, shelf, ShelfEndpoints.prefix(data, user));
+            case "billCodeSuffix":
+                return billCode.substring(Math.max(0, billCode.length() - 4));
+            case "receiverPhoneSuffix":
+                return phone.length() < 4 ? null : phone.substring(phone.length() - 4);
+            default:
+                return null;
+        }
     }
 
     /** Opens an inbound bill for a courier. */
@@ -188,15 +210,14 @@ final class InboundEndpoints {
     }
 
     /**
-     * Stores each parcel on its shelf: the pick-up code is the shelf name and number joined by "-".
+     * Stores each parcel with its shelf and its number on it, as sent.
      * A parcel already in storage fails with its own result; the others notify their receiver at
      * once (one SMS, FAILED when none is left) unless the notice is withheld.
      */
     private static ObjectNode lightStore(BackendData data, String user, JsonNode waybills) {
         String site = siteCode(data, user);
-        ObjectNode account = data.account(user);
         ArrayNode results = BackendServer.JSON.createArrayNode();
-        int stored = 0;
+        int stored = 0, sent = 0;
         for (JsonNode goods : waybills) {
             String billCode = goods.path("billCode").asText();
             ObjectNode result = results.addObject();
@@ -218,35 +239,47 @@ final class InboundEndpoints {
             row.put("receiverName", goods.path("receiverName").asText());
             row.put("expressCompanyCode", goods.path("expressCompanyCode").asText());
             row.put("shelfName", goods.path("shelfName").asText());
-            String shelfNum = goods.path("shelfNum").asText("");
-            row.put("shelfNum", goods.path("shelfName").asText("").isEmpty() ? shelfNum : goods.path("shelfName").asText() + "-" + shelfNum);
+            row.put("shelfNum", goods.path("shelfNum").asText(""));
             row.put("status", "IN_STORAGE");
             row.put("inTime", System.currentTimeMillis());
             row.put("messageCount", 0);
             if (WITHHOLD.equals(goods.path("delayTimeSendMsg").asText())) {
                 row.put("sms", "WITHHELD");
             } else {
-                notify(account, row);
+                sent += notify(data, user, row);
             }
             result.put("resultCode", 1);
             result.put("resultDesc", "入库成功");
             stored++;
         }
+        used(data, user, sent);
         ObjectNode response = BackendServer.JSON.createObjectNode();
         response.put("billActual", stored);
         response.set("instorageResults", results);
         return response;
     }
 
-    /** Sends one SMS for the parcel when the account has one left. */
-    private static void notify(ObjectNode account, ObjectNode row) {
+    /** Sends one SMS for the parcel when the account has one left, kept among the sent notices; 1 when sent. */
+    private static int notify(BackendData data, String user, ObjectNode row) {
+        ObjectNode account = data.account(user);
         int balance = account.path("smsBalance").asInt(0);
         if (balance > 0) {
             account.put("smsBalance", balance - 1);
             row.put("sms", "SENT");
             row.put("messageCount", row.path("messageCount").asInt(0) + 1);
-        } else {
-            row.put("sms", "FAILED");
+            data.table("smsRecords").addObject().put("siteCode", row.path("siteCode").asText())
+                    .put("billCode", row.path("billCode").asText()).put("receiverPhone", row.path("mobile").asText())
+                    .put("status", "SUCCESS").put("content", SmsEndpoints.notice(data, user, row)).put("sendTime", System.currentTimeMillis());
+            return 1;
+        }
+        row.put("sms", "FAILED");
+        return 0;
+    }
+
+    /** The SMS that one request sent, kept as one use in the site's trades. */
+    private static void used(BackendData data, String user, int sent) {
+        if (sent > 0) {
+            SmsEndpoints.trade(data, siteCode(data, user), "UT05", "AC03", "入库通知", sent);
         }
     }
 
@@ -259,6 +292,7 @@ final class InboundEndpoints {
                     && row.path("mobile").asText().equals(phone)) {
                 ObjectNode parcel = BackendServer.JSON.createObjectNode();
                 parcel.put("billCode", row.path("billCode").asText());
+                parcel.put("shelfName", row.path("shelfName").asText(""));
                 parcel.put("shelfNum", row.path("shelfNum").asText());
                 parcel.put("receiverPhone", phone);
                 parcel.put("expressCompanyCode", row.path("expressCompanyCode").asText());
@@ -319,15 +353,18 @@ final class InboundEndpoints {
         if (account.path("smsBalance").asInt(0) < rows.size()) {
             throw new BackendServer.BizException("3001", "短信余额不足，请先充值");
         }
+        int sent = 0;
         for (ObjectNode row : rows) {
-            notify(account, row);
+            sent += notify(data, user, row);
         }
+        used(data, user, sent);
         return true;
     }
 
     /**
      * The parcel in storage that a tally scans: its receiver and company, on the shelf the tally
-     * puts it; a waybill not in storage at the site is refused.
+     * puts it and numbered there by the site's rule as the waybill lookup numbers; a waybill not
+     * in storage at the site is refused.
      */
     private static ObjectNode arrangeMsg(BackendData data, String user, JsonNode body) throws BackendServer.BizException {
         String billCode = body.path("billCode").asText();
@@ -342,13 +379,14 @@ final class InboundEndpoints {
         result.put("receiverName", row.path("receiverName").asText(null));
         result.put("receiverPhone", row.path("mobile").asText());
         result.put("shelfName", body.path("shelfName").asText(null));
+        result.put("shelfNum", shelfNum(data, user, body.path("shelfName").asText(""), billCode, row.path("mobile").asText("")));
         result.put("statusCode", "IN_STORAGE");
         result.put("scanTime", System.currentTimeMillis());
         return result;
     }
 
     /**
-     * Puts each parcel in storage on its new shelf (pick-up code shelf name "-" number), takes the
+     * Puts each parcel in storage on its new shelf and number, takes the
      * receiver the tally gives, and sends the notice it still owes; a waybill not in storage fails.
      * At most 50 parcels a request, the batch TallyGoodsPresenter sends.
      */
@@ -357,9 +395,8 @@ final class InboundEndpoints {
             throw new BackendServer.BizException("2605", "每次最多理货50件");
         }
         String site = siteCode(data, user);
-        ObjectNode account = data.account(user);
         ArrayNode results = BackendServer.JSON.createArrayNode();
-        int arranged = 0;
+        int arranged = 0, sent = 0;
         for (JsonNode order : orders) {
             ObjectNode result = results.addObject();
             result.put("billCode", order.path("billCode").asText());
@@ -371,17 +408,18 @@ final class InboundEndpoints {
                 continue;
             }
             row.put("shelfName", order.path("shelfName").asText());
-            row.put("shelfNum", order.path("shelfName").asText() + "-" + order.path("shelfNum").asText());
+            row.put("shelfNum", order.path("shelfNum").asText());
             if (!order.path("receiverPhone").asText("").isEmpty()) {
                 row.put("mobile", order.path("receiverPhone").asText());
             }
             if ("WITHHELD".equals(row.path("sms").asText())) {
-                notify(account, row);
+                sent += notify(data, user, row);
             }
             result.put("resultCode", 1);
             result.put("resultDesc", "理货成功");
             arranged++;
         }
+        used(data, user, sent);
         ObjectNode response = BackendServer.JSON.createObjectNode();
         response.put("billActual", arranged);
         response.set("instorageResults", results);
@@ -449,7 +487,7 @@ final class InboundEndpoints {
             throw new BackendServer.BizException("2604", courier == null ? "快递员不存在" : "该快递员未授权派件导入");
         }
         String shelf = body.path("shelfName").asText("");
-        String num = shelf.isEmpty() ? null : ShelfEndpoints.currentShelfNum(data, shelf);
+        String num = shelf.isEmpty() ? null : ShelfEndpoints.currentShelfNum(data, shelf, ShelfEndpoints.prefix(data, user));
         List<ObjectNode> rows = new ArrayList<>();
         for (JsonNode info : data.table("waybillInfo")) {
             String area = body.path("dispArea").asText("");
