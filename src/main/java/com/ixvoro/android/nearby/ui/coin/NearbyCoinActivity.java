@@ -1,9 +1,7 @@
 package com.ixvoro.android.nearby.ui.coin;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.databinding.ActivityNearbyCoinBinding;
@@ -13,9 +11,10 @@ import com.ixvoro.android.nearby.ui.coin.fragments.BillFragment;
 import com.ixvoro.android.nearby.ui.coin.fragments.RankFragment;
 import com.ixvoro.android.nearby.ui.coin.fragments.TaskFragment;
 import com.ixvoro.android.nearby.view.BaseView;
+import com.ixvoro.android.nearby.widget.adapter.CommonFragmentAdapter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The star-coin centre: the star missions, the ranking and the coin bill as tabs, each tab titled
@@ -23,7 +22,7 @@ import java.util.List;
  */
 public class NearbyCoinActivity extends AppCompatActivity implements BaseView<ActivityNearbyCoinBinding> {
     private ActivityNearbyCoinBinding binding;
-    private final List<Fragment> fragments = Arrays.asList(new TaskFragment(), new RankFragment(), new BillFragment());
+    private final ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new TaskFragment(), new RankFragment(), new BillFragment()));
 
     @Override
     public int getLayoutId() {
@@ -47,23 +46,11 @@ public class NearbyCoinActivity extends AppCompatActivity implements BaseView<Ac
     @Override
     public void initView() {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Nullable
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return fragments.get(position).getArguments().getString("title");
-            }
-        });
+        ArrayList<String> titles = new ArrayList<>();
+        for (Fragment fragment : fragments) {
+            titles.add(fragment.getArguments().getString("title"));
+        }
+        binding.viewPager.setAdapter(new CommonFragmentAdapter(getSupportFragmentManager(), fragments, titles));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         TabLayoutUtils.adjustTabLayout(binding.tabLayout);
     }

@@ -81,14 +81,20 @@ public class ParcelJobsTest {
         assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == 1));
     }
 
-    @Test
-    public void aNewPhoneEditedFromTheDetailIsStored() throws Exception {
+    /** The edit screen of the seeded parcel, opened from its detail. */
+    private Activity openEdit() throws Exception {
         Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
                 .putExtra("billCode", "PE900000000001").putExtra("expressCode", "BESTEXP")).setup().get();
         TextView status = detail.findViewById(R.id.tv_status);
         TestSession.await(() -> status.getText().length() > 0);
         detail.findViewById(R.id.btn_edit).performClick();
         Activity edit = started();
+        return edit;
+    }
+
+    @Test
+    public void aNewPhoneEditedFromTheDetailIsStored() throws Exception {
+        Activity edit = openEdit();
 
         ((TextView) edit.findViewById(R.id.d)).setText("13933334444");
         edit.findViewById(R.id.a).performClick();
@@ -106,12 +112,7 @@ public class ParcelJobsTest {
             entity.name = company.path("name").asText();
             DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().insert(entity);
         }
-        Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
-                .putExtra("billCode", "PE900000000001").putExtra("expressCode", "BESTEXP")).setup().get();
-        TextView status = detail.findViewById(R.id.tv_status);
-        TestSession.await(() -> status.getText().length() > 0);
-        detail.findViewById(R.id.btn_edit).performClick();
-        Activity edit = started();
+        Activity edit = openEdit();
 
         edit.findViewById(R.id.i).performClick();
         TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof ExpressCompanyDialog);
