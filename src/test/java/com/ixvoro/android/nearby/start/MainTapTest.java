@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.ui.login.LoginActivity;
 import com.ixvoro.android.nearby.ui.post.order.manager.PrinterManagerActivity;
 import com.ixvoro.android.nearby.ui.wallet.WalletActivity;
 
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,10 +33,7 @@ public class MainTapTest {
         // A returning user: the first-use guides over Home and My have been seen.
         RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit()
                 .putInt("home_guide_v1", 1).putInt("home_guide_v2", 1).putInt("mask_help_center", 1).commit();
-        Activity login = driver.open(Robolectric.buildActivity(LoginActivity.class));
-        driver.consent(login, true);
-        main = driver.logIn(login, "13800000001", "Station#2024");
-        driver.idle();
+        main = driver.logInToMain();
     }
 
     @After

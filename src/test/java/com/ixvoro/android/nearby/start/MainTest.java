@@ -11,13 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvoro.android.nearby.R;
-import com.ixvoro.android.nearby.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** B1 and B3: Main after a login, its Home counts from the server, and its tabs. */
@@ -29,10 +27,7 @@ public class MainTest {
     @Before
     public void setUp() throws Exception {
         driver.start();
-        Activity login = driver.open(Robolectric.buildActivity(LoginActivity.class));
-        driver.consent(login, true);
-        main = driver.logIn(login, "13800000001", "Station#2024");
-        driver.idle();
+        main = driver.logInToMain();
     }
 
     @After

@@ -33,10 +33,7 @@ public class SessionTest {
     @Before
     public void setUp() throws Exception {
         driver.start();
-        Activity login = driver.open(Robolectric.buildActivity(LoginActivity.class));
-        driver.consent(login, true);
-        main = driver.logIn(login, "13800000001", "Station#2024");
-        driver.idle();
+        main = driver.logInToMain();
     }
 
     @After

@@ -11,6 +11,7 @@ import com.ixvoro.android.backend.BackendServer;
 import com.ixvoro.android.nearby.base.net.ServerAddress;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.ui.login.LoginActivity;
 import com.ixvoro.android.nearby.ui.login.PrivacyPolicyConfirmationDialog;
 import com.ixvoro.android.nearby.ui.splash.SplashActivity;
 
@@ -92,6 +93,15 @@ public class StartDriver {
         idle();
         consent(login, true);
         return follow(null);
+    }
+
+    /** Main as the seeded station reaches it: the login screen opened, its privacy dialog agreed, then logged in. */
+    public Activity logInToMain() throws InterruptedException {
+        Activity login = open(Robolectric.buildActivity(LoginActivity.class));
+        consent(login, true);
+        Activity main = logIn(login, "13800000001", "Station#2024");
+        idle();
+        return main;
     }
 
     /** Answers the privacy dialog that the login screen shows on this version's first use and at login. */
