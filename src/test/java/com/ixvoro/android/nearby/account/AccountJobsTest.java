@@ -126,6 +126,9 @@ public class AccountJobsTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         IdentityIdCardActivity screen = Robolectric.buildActivity(IdentityIdCardActivity.class).setup().get();
         open(screen);
+        // Filled as the hints say: the name field is the one the screen reads as the name.
+        assertEquals("姓名", ((TextView) screen.findViewById(R.id.second_edit_text)).getHint().toString());
+        assertEquals("身份证号", ((TextView) screen.findViewById(R.id.first_edit_text)).getHint().toString());
         type(R.id.second_edit_text, "Li Ming");
         type(R.id.first_edit_text, "11010519491231002X");
         for (int side : new int[]{R.id.front_image, R.id.back_image}) {

@@ -33,6 +33,8 @@ import com.ixvoro.android.nearby.ui.my.courier.modify.ModifyCourierInfoActivity;
 import com.ixvoro.android.nearby.ui.setting.PeerBusinessSettingActivity;
 import com.ixvoro.android.nearby.widget.ExpressCompanyDialog;
 import com.ixvoro.android.netmonitor.database.NetMonitorDatabase;
+import com.ixvoro.android.netmonitor.model.NetMonitorModel;
+import com.ixvoro.android.netmonitor.view.NetMonitorListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,6 +198,7 @@ public class CourierSettingJobsTest {
         assertEquals("13900000002", ((TextView) detail.findViewById(R.id.mobile_text)).getText().toString());
 
         Activity apply = open(ApplyAccreditActivity.class, new Intent().putExtra("data", swift));
+        assertFalse(apply.findViewById(R.id.submit_button).isEnabled());
         apply.findViewById(R.id.link_text).performClick();
         TestSession.await(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         TextView code = apply.findViewById(R.id.code_input);
@@ -258,5 +261,17 @@ public class CourierSettingJobsTest {
         TestSession.await(() -> NetMonitorDatabase.getInstance().getRequestCount(url) == 1);
         assertEquals(1, NetMonitorDatabase.getInstance().getRequestCount(url));
         assertEquals(0, NetMonitorDatabase.getInstance().getSuccessCount(url));
+    }
+
+    @Test
+    public void monitorListOpensWithTheRecordsOfItsUrl() throws Exception {
+        NetMonitorModel record = new NetMonitorModel();
+        record.url = session.server.baseUrl() + "/site/info";
+        record.requestTime = System.currentTimeMillis();
+        NetMonitorDatabase.getInstance().insertModel(record);
+        Activity list = open(NetMonitorListActivity.class, new Intent().putExtra("url", record.url));
+        TextView total = list.findViewById(R.id.tv_size);
+        TestSession.await(() -> total.length() > 0);
+        assertEquals("总条数：1", total.getText().toString());
     }
 }
