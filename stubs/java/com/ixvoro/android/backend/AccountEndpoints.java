@@ -66,6 +66,7 @@ final class AccountEndpoints {
         server.route("/image/upload", false, a::uploadImage);
         server.route("/canton/listProvinces", false, r -> a.data.table("cantons"));
         server.route("/codeInfo/listAreas", false, r -> a.data.table("areaTypes"));
+        server.route("/codeInfo/listServiceSiteType", false, r -> a.data.table("serviceSiteTypes"));
         server.route("/codeInfo/listProviders", true, r -> a.data.table("providers"));
         server.route("/user/serviceSite/simpleRegister", true, a::simpleRegister);
         server.route("/user/serviceSite/validateTwinkleUser", true, a::validateTwinkleUser);
@@ -231,7 +232,7 @@ final class AccountEndpoints {
                 "gaodeShortAddress", "openHourBegin", "openHourEnd", "telephone", "areaTypeCode", "serviceTypeCode",
                 "siteCode", "siteName", "dianjiaAccount");
         for (String type : new String[]{"areaType", "serviceType"}) {
-            String name = codeName("areaTypes", r.text(type + "Code"));
+            String name = codeName(type.equals("areaType") ? "areaTypes" : "serviceSiteTypes", r.text(type + "Code"));
             if (name != null) {
                 site.put(type + "Name", name);
             }

@@ -141,8 +141,11 @@ final class CourierEndpoints {
         checkCourier(name, mobile, r.text("q9CourierCode"), r.text("siteCode"));
         row.put("courierName", name);
         row.put("mobile", mobile);
+        // The app sends a courier's Q9 code, sites and area only for BESTEXP; the others keep theirs.
         for (String field : new String[]{"q9CourierCode", "siteCode", "siteName", "previousSiteCode", "previousSiteName", "areaCode"}) {
-            row.put(field, r.text(field));
+            if ("BESTEXP".equals(row.path("expressCompanyCode").asText())) {
+                row.put(field, r.text(field));
+            }
         }
         return row;
     }

@@ -212,7 +212,7 @@ final class InboundEndpoints {
     /**
      * Stores each parcel with its shelf and its number on it, as sent.
      * A parcel already in storage fails with its own result; the others notify their receiver at
-     * once (one SMS, FAILED when none is left) unless the notice is withheld.
+     * once (one SMS, FAILED when none is left or the parcel has no phone) unless the notice is withheld.
      */
     private static ObjectNode lightStore(BackendData data, String user, JsonNode waybills) {
         String site = siteCode(data, user);
@@ -259,11 +259,11 @@ final class InboundEndpoints {
         return response;
     }
 
-    /** Sends one SMS for the parcel when the account has one left, kept among the sent notices; 1 when sent. */
+    /** Sends one SMS for the parcel when it has a phone and the account has one left, kept among the sent notices; 1 when sent. */
     private static int notify(BackendData data, String user, ObjectNode row) {
         ObjectNode account = data.account(user);
         int balance = account.path("smsBalance").asInt(0);
-        if (balance > 0) {
+        if (balance > 0 && !row.path("mobile").asText("").isEmpty()) {
             account.put("smsBalance", balance - 1);
             row.put("sms", "SENT");
             row.put("messageCount", row.path("messageCount").asInt(0) + 1);
@@ -428,7 +428,8 @@ final class InboundEndpoints {
 
     /**
      * The site's inbound settings: its notice way and shelf-number rule, and the inbound template
-     * asked for (else the site's default, else the system one) with each label shown as its example.
+     * asked for (else the site's default, else the system one) with each label shown as its example,
+     * the pick code as the placeholder "[货号]" that the app fills.
      */
     private static ObjectNode instorageInfo(BackendData data, String user, JsonNode templateId) {
         JsonNode site = data.account(user).path("site");
@@ -448,7 +449,8 @@ final class InboundEndpoints {
             String view = template.path("content").asText();
             for (JsonNode label : data.table("codeInfos")) {
                 if ("instorage".equals(label.path("typeCode").asText())) {
-                    view = view.replace(label.path("remark").asText(), label.path("example").asText());
+                    view = view.replace(label.path("remark").asText(),
+                            "shelfNum".equals(label.path("field").asText()) ? "[货号]" : label.path("example").asText());
                 }
             }
             result.set("messageTemplateVo", template.put("viewContent", view));

@@ -33,7 +33,7 @@ final class ParcelEndpoints {
         server.route("/express/waybill/confirmPickup", false, request -> {
             ObjectNode row = parcel(data, request.user, request.text("billCode"), request.text("expressCompanyCode"));
             String refusal = row == null ? "未找到该快件" : pickUp(row, pickupType(request), true, true);
-            return refusal != null ? refused(refusal) : done(withCompanyNames(data, item(row)));
+            return refusal != null ? refused(refusal).put("billCode", request.text("billCode")) : done(withCompanyNames(data, item(row)));
         });
         server.route("/express/waybill/phonePickup", false, request -> waiting(data, request));
         server.route("/express/waybill/normalPickup", false, request -> pickUpAll(data, request, "waybills"));
@@ -305,6 +305,7 @@ final class ParcelEndpoints {
         item.put("instorageTime", row.path("inTime").asLong());
         item.put("pickupTime", row.path("pickupTime").asLong());
         item.put("pickUpTime", row.path("pickupTime").asLong());
+        item.put("rejectTime", row.path("rejectTime").asLong());
         item.put("isCancelSign", "PICKED_UP".equals(row.path("status").asText()));
         if (row.has("labels")) {
             item.set("labelNames", row.get("labels"));

@@ -231,7 +231,7 @@ final class RetreatEndpoints {
             if ("back".equals(type)) {
                 item.put("backTime", record.path("printTime").asLong());
                 item.put("backStatus", 2);
-                item.put("backReason", row == null ? null : row.path("backReason").asText(null));
+                item.put("backReasonName", row == null ? null : row.path("backReason").asText(null));
             } else {
                 item.put("printTime", record.path("printTime").asLong());
             }

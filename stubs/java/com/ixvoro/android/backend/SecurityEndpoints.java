@@ -57,7 +57,7 @@ final class SecurityEndpoints {
 
     /**
      * Checks user name and password; a site that is closed or not (yet) approved is refused with
-     * the codes the app's login screen tells apart.
+     * the codes the app's login screen tells apart (a closed one with a session to mend it).
      */
     private ObjectNode login(BackendServer server, BackendServer.Request request) throws BackendServer.BizException {
         ObjectNode account = server.data().account(request.text("userName"));
@@ -67,6 +67,8 @@ final class SecurityEndpoints {
         }
         switch (account.path("state").asText("normal")) {
             case "closed":
+                // Its session opens all the same: the locked dialog's 修改服务点信息 mends the site with it.
+                request.setCookie = "JSESSIONID=" + server.openSession(account.get("userName").asText()) + "; Path=/; HttpOnly";
                 throw new BackendServer.BizException("1103", "服务点已被关停，请联系客服");
             case "rejected":
                 throw new BackendServer.BizException("2003", "服务点资料审核不通过");

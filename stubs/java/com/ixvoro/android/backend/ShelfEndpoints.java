@@ -11,8 +11,8 @@ import java.util.Set;
 
 /**
  * Tables: "shelves" (the shelf names) and "shelfNums" (rows shelfName, shelfNum: the number the
- * next parcel on the shelf gets, fixed by the app or by the last number given out, on the day
- * fixedOn). A parcel keeps
+ * next parcel on the shelf gets, the one after the number the app fixes or the last one given
+ * out, on the day fixedOn). A parcel keeps
  * its shelf (waybills' shelfName) apart from its number on it (shelfNum): under the site's rule
  * "week" the weekday (1 Monday to 7) and a serial of three digits ("4001"), under "month" the day
  * of the month and the serial ("17001"), under the other rules the serial alone.
@@ -123,7 +123,7 @@ final class ShelfEndpoints {
         if (row == null) {
             row = data.table("shelfNums").addObject().put("shelfName", shelf);
         }
-        row.put("shelfNum", num).put("fixedOn", LocalDate.now().toString());
+        row.put("shelfNum", next(num)).put("fixedOn", LocalDate.now().toString());
         return true;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the backend's site and code-table services that the app syncs at start: site detail, shelf-number types, express companies, reject reasons, boot pages; and the site's promotion QR and poster.
+// Stands in for the backend's site and code-table services that the app syncs at start: site detail, shelf-number types, express companies, reject reasons, boot pages; and the site's promotion QR, its poster and the invite posters.
 package com.ixvoro.android.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -25,7 +25,14 @@ final class SiteEndpoints {
                 .put("displayQrUrl", "http://" + request.host + "/user/serviceSite/displayQr?siteCode=" + data.account(request.user).path("site").path("serviceSiteCode").asText()));
         // The app's image loader fetches the promotion QR without the session cookie; the poster it asks for with it.
         server.route("/user/serviceSite/displayQr", true, request -> new BackendServer.Raw("image/png", MailEndpoints.png(promotionQr(data, request.query.get("siteCode"), 300))));
-        server.route("/user/serviceSite/inviteCode/serverSiteTemplate", false, request -> new BackendServer.Raw("image/png", poster(data, request.user)));
+        server.route("/user/serviceSite/inviteCode/serverSiteTemplate", false, request -> new BackendServer.Raw("image/png", poster(data, request.user, 0x5090ED)));
+        // The invite posters (InviteShareActivity's three templates), told apart by their ground.
+        String[] templates = {"templateOne", "templateTwo", "templateThree"};
+        int[] grounds = {0xE8743B, 0x2E9E6B, 0x8A56C2};
+        for (int i = 0; i < templates.length; i++) {
+            int ground = grounds[i];
+            server.route("/user/serviceSite/inviteCode/" + templates[i], false, request -> new BackendServer.Raw("image/png", poster(data, request.user, ground)));
+        }
         server.route("/codeInfo/listNewShelfNumType", false, request -> data.table("shelfNumTypes"));
         server.route("/codeInfo/listExpressCompany", false, request -> data.table("expressCompanies"));
         server.route("/express/waybill/abnormalPickup/reason", false, request -> data.table("rejectReasons"));
@@ -44,11 +51,11 @@ final class SiteEndpoints {
         throw new BackendServer.BizException(MailEndpoints.FIELD_MISSING, "站点不存在");
     }
 
-    /** The promotion poster of the user's site (PNG, 750 x 1334): its promotion QR on a card in the middle. */
-    private static byte[] poster(BackendData data, String user) throws BackendServer.BizException {
+    /** A poster of the user's site (PNG, 750 x 1334) on the ground colour given: its promotion QR on a card in the middle. */
+    private static byte[] poster(BackendData data, String user, int ground) throws BackendServer.BizException {
         BufferedImage poster = new BufferedImage(750, 1334, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = poster.createGraphics();
-        g.setColor(new Color(0x5090ED));
+        g.setColor(new Color(ground));
         g.fillRect(0, 0, 750, 1334);
         g.setColor(Color.WHITE);
         g.fillRoundRect(95, 347, 560, 640, 40, 40);

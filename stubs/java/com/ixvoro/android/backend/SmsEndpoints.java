@@ -43,6 +43,7 @@ final class SmsEndpoints {
         SmsEndpoints s = new SmsEndpoints(server);
         server.route("/sms/daily/count", false, s::dailyCount);
         server.route("/goodsMng/list", false, r -> s.packages(r.query.get("type")));
+        server.route("/sms/chooseCombo", false, r -> s.comboPage(r.query.get("type")));
         server.route("/wallet/paySms", false, r -> s.pay(r, "sms", "smsPlanId", "smsBalance"));
         server.route("/wallet/payVoice", false, r -> s.pay(r, "voice", "voicePlanId", "voiceBalance"));
         server.route("/sms/trade/list", false, s::trades);
@@ -96,6 +97,19 @@ final class SmsEndpoints {
             }
         }
         return rows;
+    }
+
+    /** The packages of the type as a page; a tap hands the chosen one to the app's JsObj.purchaseSms. */
+    private BackendServer.Raw comboPage(String type) {
+        StringBuilder body = new StringBuilder("<ul>");
+        for (JsonNode row : packages(type)) {
+            body.append("<li><button onclick=\"JsObj.purchaseSms('").append(row.path("id").asText()).append("','")
+                    .append(row.path("salePrice").asText()).append("','").append(row.path("totalSalePrice").asText()).append("','")
+                    .append(row.path("count").asText()).append("','").append(row.path("type").asText()).append("')\">")
+                    .append(row.path("name").asText().replace("<", "&lt;")).append(" ￥").append(row.path("totalSalePrice").asText())
+                    .append("</button></li>");
+        }
+        return WalletEndpoints.page("选择套餐", body.append("</ul>"));
     }
 
     /**
@@ -345,10 +359,11 @@ final class SmsEndpoints {
             item.put("expressCompanyCode", waybill == null ? null : waybill.path("expressCompanyCode").asText());
             item.put("smsPhone", row.path("receiverPhone").asText());
             item.put("smsContent", row.path("content").asText(""));
+            item.put("smsCharacter", String.valueOf(row.path("content").asText("").length()));
             item.put("smsTypeName", "入库通知");
             item.put("messageChannelType", "sms");
             item.put("isSendStatus", "FAIL".equals(row.path("status").asText()) ? 0 : 1);
-            item.put("failReason", row.path("failReason").asText(null));
+            item.put("failReason", row.path("failReason").asText(""));
             item.put("createTime", row.path("sendTime").asLong());
         }
         return BackendData.page(rows, r.body, 10);

@@ -69,7 +69,7 @@ final class StatisticsEndpoints {
         return counts;
     }
 
-    /** One row a day of the month (yyyy-MM), up to today for the current month. */
+    /** One row a day of the month (yyyy-MM), up to today for the current month, latest first. */
     private static ArrayNode month(BackendData data, String user, String monthStr) {
         YearMonth month = YearMonth.parse(monthStr);
         LocalDate last = month.atEndOfMonth();
@@ -78,7 +78,7 @@ final class StatisticsEndpoints {
         }
         ArrayNode days = BackendServer.JSON.createArrayNode();
         List<ObjectNode> rows = data.siteRows("waybills", user);
-        for (LocalDate day = month.atDay(1); !day.isAfter(last); day = day.plusDays(1)) {
+        for (LocalDate day = last; !day.isBefore(month.atDay(1)); day = day.minusDays(1)) {
             ObjectNode counts = zero(days.addObject().put("dayStr", day.toString()));
             for (JsonNode row : rows) {
                 count(counts, row, startOfDay(day));
@@ -146,7 +146,8 @@ final class StatisticsEndpoints {
             item.put("expressCompanyCode", row.path("expressCompanyCode").asText());
             ObjectNode company = data.find("expressCompanies", "code", row.path("expressCompanyCode").asText());
             item.put("expressCompanyName", company == null ? null : company.path("name").asText());
-            item.put("statusCode", row.path("status").asText());
+            item.put("statusCode", ParcelEndpoints.statusCode(row));
+            item.put("pickupType", row.path("pickupType").asText(null));
             item.put("instorageTime", row.path("inTime").asLong());
             item.put("lastUpdateTime", Math.max(row.path("inTime").asLong(), row.path("pickupTime").asLong()));
         }

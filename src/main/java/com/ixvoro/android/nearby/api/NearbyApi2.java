@@ -915,7 +915,7 @@ public class NearbyApi2 {
 
     public void listAreaCodes(Callback2<List<CodeInfoResModel>> callback) {
         // Shares its log label with listAreas, so error logs from the two look identical.
-        RetrofitClient.subscribeBizResponse(createService().listAreas(), createCallback(callback, "/codeInfo/listAreas"));
+        RetrofitClient.subscribeBizResponse(createService().listServiceSiteTypes(), createCallback(callback, "/codeInfo/listAreas"));
     }
 
     public void listProviders(Callback2<List<CodeInfoResModel>> callback) {

@@ -187,6 +187,7 @@ public class CourierSettingJobsTest {
         idle();
         assertEquals("Wang Li", courier(1).path("courierName").asText());
         assertEquals("13900000022", courier(1).path("mobile").asText());
+        assertEquals("E200", courier(1).path("siteCode").asText());
     }
 
     @Test

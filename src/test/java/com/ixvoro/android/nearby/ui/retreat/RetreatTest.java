@@ -129,7 +129,9 @@ public class RetreatTest {
         Activity records = Robolectric.buildActivity(RetreatRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recycler_view);
         TestSession.await(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("拒收", ((TextView) row.findViewById(R.id.tv_back_reason)).getText().toString());
+        row.performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(RetreatDetailActivity.class, next).setup().get();

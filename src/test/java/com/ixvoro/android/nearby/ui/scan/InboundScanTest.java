@@ -2,11 +2,13 @@ package com.ixvoro.android.nearby.ui.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
@@ -17,6 +19,7 @@ import com.ixvoro.android.nearby.base.greendao.entity.InBoundBill;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.ui.inbound.bill.create.InBoundBillCreateActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.InBoundListActivity;
 
 import org.junit.After;
@@ -89,6 +92,25 @@ public class InboundScanTest {
         assertEquals("D", session.row("7000000001").path("shelfName").asText());
         assertEquals(day + "001", session.row("7000000001").path("shelfNum").asText());
         assertEquals(day + "002", session.row("7000000002").path("shelfNum").asText());
+    }
+
+    @Test
+    public void aBatchsTypedStartCodeNumbersItsFirstParcel() throws Exception {
+        SiteManager.getInstance().getSiteInfo().getConfigs()
+                .put("shelfNumType", session.account().path("site").path("configs").path("shelfNumType").asText());
+        session.server.data().table("shelves").add("D");
+        SpConfig.getInstance().setShelfName("D");
+        String day = String.valueOf(LocalDate.now().getDayOfWeek().getValue());
+        InBoundBillCreateActivity create = Robolectric.buildActivity(InBoundBillCreateActivity.class).setup().get();
+        EditText start = create.findViewById(R.id.start_code_edit);
+        assertTrue(TestSession.await(() -> (day + "001").equals(start.getText().toString())));
+        start.setText(day + "005");
+        assertTrue(TestSession.await(() -> session.server.data().find("shelfNums", "shelfName", "D") != null));
+
+        screen = Robolectric.buildActivity(InboundScanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InboundScanActivity.class).putExtra(InboundScanActivity.KEY_SHELF, "D")).setup().get();
+        scan("7000000001");
+        assertEquals(day + "005", InBoundOrderRepository.findByBillCode("7000000001").customCode);
     }
 
     @Test
