@@ -99,7 +99,7 @@ public class StatisticsTabTest {
     public void aCouriersDayShowsItsCountsAndOpensItsParcels() throws Exception {
         station.parcel("PE700000000011", "13911110011").put("courierCode", "C001");
         station.parcel("PE700000000012", "13911110012").put("courierCode", "C001").put("status", "PICKED_UP")
-                .put("pickupTime", System.currentTimeMillis());
+                .put("pickupTime", System.currentTimeMillis()).put("pickupType", "tel");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticsCourierActivity.class)
                 .putExtra("date", LocalDate.now().toString());
         Activity activity = Robolectric.buildActivity(StatisticsCourierActivity.class, intent).setup().get();
@@ -113,6 +113,11 @@ public class StatisticsTabTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(StatisticsCourierDetailActivity.class, next).setup().get();
         assertTrue(TestSession.await(() -> "共 2 条记录".equals(text(detail, R.id.text_view))));
+        RecyclerView parcels = detail.findViewById(R.id.recycler_view);
+        TestSession.await(() -> parcels.findViewHolderForAdapterPosition(1) != null);
+        View picked = parcels.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("已取件", ((TextView) picked.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("手机号出库", ((TextView) picked.findViewById(R.id.tv_pickup_type)).getText().toString());
     }
 
     @Test
@@ -149,6 +154,7 @@ public class StatisticsTabTest {
         Intent chart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity landscape = Robolectric.buildActivity(BarChartHorizontalActivity.class, chart).setup().get();
         BarData bars = ((BarChart) landscape.findViewById(R.id.bar_chart)).getData();
-        assertEquals(2f, bars.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+        // The chart runs from the month's first day: today's bar is the last.
+        assertEquals(2f, bars.getDataSetByIndex(0).getEntryForIndex(LocalDate.now().getDayOfMonth() - 1).getY(), 0f);
     }
 }
