@@ -29,6 +29,8 @@ import com.ixvoro.android.nearby.ui.register.password.PassWordSettingActivity;
 import com.ixvoro.android.nearby.ui.register.send.RegisterCaptchaActivity;
 import com.ixvoro.android.nearby.ui.register.user.star.StarUserFragment;
 import com.ixvoro.android.nearby.model.response.ValidateTwinkleUserResModel;
+import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
+import com.ixvoro.android.nearby.widget.SiteLockedDialog;
 import com.ixvoro.android.route.Router;
 import com.ixvoro.android.nearby.ui.register.user.UserRegisterActivity;
 
@@ -97,6 +99,26 @@ public class AccountJobsTest {
         click(R.id.submit_button);
         assertEquals("Maple Corner", account().path("site").path("serviceSiteName").asText());
         assertTrue(driver.current.isFinishing());
+    }
+
+    @Test
+    public void aClosedSiteMendsItsServiceTypeFromTheLockedDialog() throws Exception {
+        ((ObjectNode) account()).put("state", "closed");
+        Activity login = driver.open(Robolectric.buildActivity(LoginActivity.class));
+        driver.consent(login, true);
+        type(R.id.et_user_name, "13800000001");
+        type(R.id.et_password, "Station#2024");
+        click(R.id.btn_login);
+        driver.consent(login, true);
+        ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager()
+                .findFragmentByTag(SiteLockedDialog.class.getName())).requireView().findViewById(R.id.cancel_button).performClick();
+        driver.follow(null);
+        assertEquals("Maple Street Station", text(R.id.site_name_edit));
+
+        click(R.id.service_type_text);
+        ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(1);
+        click(R.id.submit_button);
+        assertEquals("LOCKER", account().path("site").path("serviceTypeCode").asText());
     }
 
     @Test
