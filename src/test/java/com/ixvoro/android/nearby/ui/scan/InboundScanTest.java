@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
@@ -106,6 +107,8 @@ public class InboundScanTest {
         assertTrue(TestSession.await(() -> (day + "001").equals(start.getText().toString())));
         start.setText(day + "005");
         assertTrue(TestSession.await(() -> session.server.data().find("shelfNums", "shelfName", "D") != null));
+        TextView preview = create.findViewById(R.id.preview_text);
+        assertTrue(TestSession.await(() -> preview.getText().toString().endsWith("凭D-" + day + "005取件。")));
 
         screen = Robolectric.buildActivity(InboundScanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 InboundScanActivity.class).putExtra(InboundScanActivity.KEY_SHELF, "D")).setup().get();

@@ -149,11 +149,16 @@ public class SmsJobsTest {
     @Test
     public void sentRecordsShowTheSitesNotices() throws Exception {
         backend.server.data().table("smsRecords").addObject().put("siteCode", "S10001").put("billCode", "PE1")
-                .put("receiverPhone", "13700000001").put("status", "SUCCESS").put("sendTime", System.currentTimeMillis());
+                .put("receiverPhone", "13700000001").put("status", "SUCCESS").put("sendTime", System.currentTimeMillis())
+                .put("content", "您的包裹已到站");
         backend.server.data().table("smsRecords").addObject().put("siteCode", "S20002").put("billCode", "PE2");
-        TextView tip = Robolectric.buildActivity(SmsSentRecordActivity.class).setup().get().findViewById(R.id.tip_text);
+        Activity screen = Robolectric.buildActivity(SmsSentRecordActivity.class).setup().get();
+        TextView tip = screen.findViewById(R.id.tip_text);
         TestSession.await(() -> tip.getText().length() > 0);
         assertEquals("共 1 条符合条件的筛选记录", tip.getText().toString());
+        View sent = row(list(screen, R.id.recycler_view, 1), 0);
+        assertEquals("展开(7字)", ((TextView) sent.findViewById(R.id.tv_expand)).getText().toString());
+        assertEquals("失败原因：", ((TextView) sent.findViewById(R.id.tv_fail_reason)).getText().toString());
     }
 
     @Test
