@@ -47,7 +47,9 @@ public class InBoundListTest {
         assertEquals("0001", first.path("shelfNum").asText());
         assertEquals("IN_STORAGE", first.path("status").asText());
         assertEquals("0051", session.server.data().find("waybills", "billCode", "7100000050").path("shelfNum").asText());
-        assertEquals(120 - 51, session.server.data().account("13800000001").path("smsBalance").asInt());
+        // The last one has no receiver's phone: it is stored but neither notified nor charged.
+        assertEquals("FAILED", session.server.data().find("waybills", "billCode", "7100000050").path("sms").asText());
+        assertEquals(120 - 50, session.server.data().account("13800000001").path("smsBalance").asInt());
     }
 
     @Test
@@ -68,7 +70,7 @@ public class InBoundListTest {
             order.billCode = String.format("71%08d", i);
             order.expressCompanyCode = "BESTEXP";
             order.expressCompanyName = "Partner Express";
-            order.receiverPhone = String.format("137%08d", i);
+            order.receiverPhone = i == 50 ? "" : String.format("137%08d", i);
             order.shelfNumber = "A";
             order.customCode = String.format("%04d", i + 1);
             order.sendWay = "wxOrSms";
