@@ -35,6 +35,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -171,6 +173,30 @@ public class ParcelsTest {
         assertTrue(TestSession.await(() -> "单号【PE900000000001】异常出库成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("REJECTED", station.row("PE900000000001").path("status").asText());
         assertEquals("DAMAGED", station.row("PE900000000001").path("rejectReasonCode").asText());
+    }
+
+    @Test
+    public void aRejectedParcelShowsWhenItWasRejected() throws Exception {
+        long at = LocalDateTime.of(2026, 3, 5, 9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        ((ObjectNode) station.row("PE900000000001")).put("status", "REJECTED").put("rejectTime", at);
+        Activity activity = open(GoodsManageActivity.class, new Intent().putExtra("position", 3));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> billCodes(list).contains("PE900000000001"));
+        View rejected = row(list, billCodes(list).indexOf("PE900000000001"));
+        assertEquals("拒收时间：2026-03-05 09:30:00", ((TextView) rejected.findViewById(R.id.tv_outbound_time)).getText().toString());
+    }
+
+    @Test
+    public void aPickUpRefusedByTheServerNamesItsBillCode() throws Exception {
+        Activity activity = open(GoodsManageActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> billCodes(list).contains("PE900000000001"));
+        ((ObjectNode) station.row("PE900000000001")).put("status", "PICKED_UP"); // taken out on another device
+        row(list, billCodes(list).indexOf("PE900000000001")).findViewById(R.id.tv_pickup).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(TestSession.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null));
+        assertEquals("单号【PE900000000001】取件失败\n该快件已出库",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
