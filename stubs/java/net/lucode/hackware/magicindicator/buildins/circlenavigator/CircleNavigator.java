@@ -30,12 +30,22 @@ public class CircleNavigator extends View implements IPagerNavigator {
 
     public void setCircleCount(int count) {
         circleCount = count;
+        requestLayout();
         invalidate();
     }
 
     public void setCircleColor(int color) {
         circleColor = color;
         invalidate();
+    }
+
+    /** As tall as a circle with its stroke and the padding, as wide as the row of circles. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float stroke = paint.getStrokeWidth();
+        int width = (int) Math.ceil(circleCount * (2 * radius + spacing) + stroke) + getPaddingLeft() + getPaddingRight();
+        int height = (int) Math.ceil(2 * radius + 2 * stroke) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
