@@ -38,7 +38,6 @@ import com.ixvoro.android.nearby.helper.FileUtil;
 import com.ixvoro.android.nearby.ui.invalid.InvalidSignRecordActivity;
 import com.ixvoro.android.nearby.helper.PhotoStagingStore;
 import com.ixvoro.android.nearby.helper.PhotoUploader;
-import com.ixvoro.android.appupdate.FileProviderUtil;
 import com.ixvoro.android.appupdate.UpdateManager;
 import com.ixvoro.android.nearby.application.NearByService;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
@@ -202,9 +201,6 @@ public class ShellJobsTest {
         SiteInfo site = new SiteInfo();
         site.userId = 10001;
         SiteManager.getInstance().setSiteInfo(site);
-        // The system creates the app's file provider, which readies the update manager.
-        Robolectric.buildContentProvider(FileProviderUtil.class).create(RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveContentProvider(RuntimeEnvironment.getApplication().getPackageName() + ".fileprovider", 0));
         UpdateManager.getInstance().setApiUrl(ApiUrls.getHostUrl());
         VersionUpdateActivity activity = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
         driver.current = activity;

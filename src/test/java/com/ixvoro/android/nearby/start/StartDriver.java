@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.ixvoro.android.backend.BackendServer;
@@ -24,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app as its launcher does, against the backend stand-in: the Application of the
- * manifest (Robolectric creates it), then SplashActivity, then each screen that the current one
+ * manifest (Robolectric creates it) and the manifest's content providers, then SplashActivity, then each screen that the current one
  * opens through the Router (the next started activity, built from its intent).
  */
 public class StartDriver {
@@ -40,7 +43,22 @@ public class StartDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        createProviders();
         return this;
+    }
+
+    /**
+     * Creates the manifest's content providers, as the system does when the process starts (the
+     * host would create one only when it is first resolved); the file provider readies the update
+     * manager.
+     */
+    @SuppressWarnings("unchecked")
+    private static void createProviders() throws Exception {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        for (ProviderInfo provider : packages.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     public void stop() {
