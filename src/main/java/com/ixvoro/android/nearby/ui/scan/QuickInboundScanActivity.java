@@ -29,6 +29,7 @@ import com.ixvoro.android.nearby.base.util.PermissionUtil;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.base.util.TextUtil;
 import com.ixvoro.android.nearby.base.util.ValidateUtil;
+import com.ixvoro.android.nearby.helper.IvrThrottle;
 import com.ixvoro.android.nearby.pda.BarcodeScanner;
 import com.ixvoro.android.nearby.pda.ScannerFactory;
 import com.ixvoro.android.nearby.ui.base.BaseShelfChangeActivity;
@@ -47,6 +48,9 @@ import com.ixvoro.android.nearby.model.response.QueryLabelByPhoneResModel;
 import com.ixvoro.android.nearby.model.response.WaybillReceiverResponseModel;
 import com.ixvoro.android.nearby.ui.base.Destroyable;
 import com.ixvoro.android.nearby.view.BaseView;
+import com.ixvoro.android.number.FrameData;
+import com.ixvoro.android.number.NumberUtils;
+import com.ixvoro.android.number.OcrDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +60,8 @@ import java.util.List;
  * Reached through route /inbound/quick/intell from InBoundBillCreateActivity with the bill's
  * extras (shelf, code, sendWay, templateID, deliveryCourierCode, delayTimeSendMsg). Waybills come
  * from the camera (ScanPreview), a PDA's scanner or typed input; each one found is saved as a
- * pending InBoundOrder, as on InboundScanActivity, and uploaded from the inbound list.
+ * pending InBoundOrder, as on InboundScanActivity, and uploaded from the inbound list. A waybill
+ * whose receiver has no phone turns the camera to reading the phone number, as there.
  */
 public class QuickInboundScanActivity extends AppCompatActivity implements BaseView, ReceiverView,
         DecodeCallback, BarcodeScanner.ScanResultListener {
@@ -77,6 +82,10 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
     private int codeLength;
     private BarcodeScanner pdaScanner;
     private boolean barGunMode;
+    private ScanDecoder barcodeDecoder;
+    private OcrDecoder ocrDecoder;
+    /** The order saved without a receiver's phone; the next phone number the camera reads is its. */
+    private InBoundOrder phonelessOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,11 +171,17 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
         String shelfNumType = (String) SiteManager.getInstance().getSiteInfo().getConfigs().get("shelfNumType");
         customShelfMode = startCode != -1 && (TextUtils.equals(shelfNumType, "custom") || TextUtils.equals(shelfNumType, "sum"));
 
+        DecodeConfig ocrConfig = new DecodeConfig();
+        ocrConfig.top = DensityUtils.dpToPx(this, 72) + getResources().getDisplayMetrics().widthPixels / 8;
+        ocrConfig.width = getResources().getDisplayMetrics().widthPixels;
+        ocrConfig.height = getResources().getDisplayMetrics().widthPixels / 4;
+        ocrDecoder = new OcrDecoder(ocrConfig, this);
         DecodeConfig config = new DecodeConfig();
         config.top = DensityUtils.dpToPx(this, 72);
         config.width = getResources().getDisplayMetrics().widthPixels;
         config.height = getResources().getDisplayMetrics().widthPixels / 2;
-        binding.scanPreview.setDecoder(new ScanDecoder(this, config));
+        barcodeDecoder = new ScanDecoder(this, config);
+        binding.scanPreview.setDecoder(barcodeDecoder);
         binding.scanPreview.setCallback(this);
         if (PermissionUtil.checkCameraPermission(this, 0)) {
             binding.scanPreview.toggle();
@@ -180,7 +195,13 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
         new AlertDialog.Builder(this)
                 .setTitle("手动输入运单号")
                 .setView(input)
-                .setPositiveButton("确定", (dialog, which) -> onBillCode(input.getText().toString().trim()))
+                .setPositiveButton("确定", (dialog, which) -> {
+                    if (TextUtils.isEmpty(input.getText().toString().trim())) {
+                        ToastUtil.show("单号不能为空");
+                        return;
+                    }
+                    onBillCode(input.getText().toString().trim());
+                })
                 .setNegativeButton("取消", null)
                 .show();
     }
@@ -188,6 +209,11 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
     @Override
     public boolean ondecode(List<BarcodeResult> results) {
         for (BarcodeResult result : results) {
+            if (result.data instanceof FrameData && NumberUtils.isPhoneNumber(((FrameData) result.data).getText())
+                    && !((FrameData) result.data).getText().contains("*")) {
+                String phone = ((FrameData) result.data).getText();
+                runOnUiThread(() -> onReceiverPhone(phone));
+            }
             if (result.data instanceof Result && ((Result) result.data).getBarcodeFormat() != BarcodeFormat.QR_CODE) {
                 String text = ((Result) result.data).getText();
                 runOnUiThread(() -> onBillCode(text));
@@ -198,7 +224,34 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
 
     @Override
     public void onScanResult(String barcode) {
+        if (phonelessOrder != null) {
+            ToastUtil.show("请扫描手机号");
+            return;
+        }
         onBillCode(barcode);
+    }
+
+    /** The phone read for the order saved without one: stored with it, then waybills are scanned again. */
+    private void onReceiverPhone(String phone) {
+        InBoundOrder order = phonelessOrder;
+        if (order == null || order.billCode.contains(phone) || !TextUtil.matchesMasked(phone, order.checkReceiverPhone)) {
+            return;
+        }
+        phonelessOrder = null;
+        order.receiverPhone = phone;
+        InBoundOrderRepository.save(order);
+        int row = scannedCodes.size() - 1 - scannedCodes.indexOf(order.billCode);
+        rows.set(row, rowText(order));
+        binding.recyclerView.getAdapter().notifyItemChanged(row);
+        AlertSoundPlayer.playSuccess(this);
+        if (barGunMode) {
+            binding.scanPreview.closeCamera();
+        }
+        binding.scanPreview.setDecoder(barcodeDecoder);
+    }
+
+    private static String rowText(InBoundOrder order) {
+        return order.billCode + "  " + order.shelfNumber + "-" + order.customCode + "\n" + order.receiverPhone;
     }
 
     /** Looks up the receiver of a scanned or typed waybill that passes the company's rules. */
@@ -245,9 +298,16 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
         }
         AlertSoundPlayer.playSuccess(this);
         scannedCodes.add(order.billCode);
-        rows.add(0, order.billCode + "  " + order.shelfNumber + "-" + order.customCode + "\n" + order.receiverPhone);
+        rows.add(0, rowText(order));
         binding.recyclerView.getAdapter().notifyItemInserted(0);
         updateRecord();
+        if (TextUtils.isEmpty(order.receiverPhone)) {
+            phonelessOrder = order;
+            binding.scanPreview.openCamera();
+            binding.scanPreview.setDecoder(ocrDecoder);
+            IvrThrottle.triggerIvr("请扫描手机号");
+            ToastUtil.show("请扫描手机号");
+        }
     }
 
     /**
