@@ -20,6 +20,7 @@ import com.ixvoro.android.nearby.base.util.LoadingDialog;
 import com.ixvoro.android.nearby.base.util.TextUtil;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
 import com.ixvoro.android.nearby.base.util.ValidateUtil;
+import com.ixvoro.android.nearby.config.AppConstants;
 import com.ixvoro.android.nearby.databinding.GoodsListItemBinding;
 import com.ixvoro.android.nearby.databinding.GoodsSearchBinding;
 import com.ixvoro.android.nearby.helper.SnackbarHelper;
@@ -72,7 +73,15 @@ public class GoodsSearchActivity extends AppCompatActivity implements BaseView, 
             if (item == null) {
                 return;
             }
-            itemBinding.tvSignStatus.setVisibility(View.GONE);
+            // As the parcel list's rows out of edit mode: no check box, the row's actions shown.
+            itemBinding.ivChannelEdit.setVisibility(View.GONE);
+            itemBinding.ivMsgStatusEdit.setVisibility(View.GONE);
+            if (AppConstants.getChannelIconRes(item.smsType) != -1) {
+                itemBinding.ivChannel.setImageResource(AppConstants.getChannelIconRes(item.smsType));
+            }
+            itemBinding.ivMsgStatus.setVisibility(item.msgStatus == 0 ? View.VISIBLE : View.GONE);
+            itemBinding.ivCheck.setVisibility(View.GONE);
+            itemBinding.llOperation.setVisibility(View.VISIBLE);
             itemBinding.tvBillCode.setOnClickListener(v -> {
                 TextUtil.copyToClipboard(item.billCode);
                 ToastUtil.showShort("已复制");
