@@ -57,7 +57,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final RecyclerView pageItemList;
 
     @NonNull
-    public final RecyclerView problemList;
+    public final View problemList;
 
     @NonNull
     public final View recentRetention;
@@ -104,7 +104,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public final View waitToNotify;
 
-    protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, View availableSms, LinearLayout contentScroll, ImageView expandToggle, LinearLayout headerContainer, View inbound, View invalidSign, View invalidSignDot, View messageFailed, View messageNotice, LinearLayout noticeBar, ViewFlipper noticeFlipper, View outbound, RecyclerView pageItemList, RecyclerView problemList, View recentRetention, View scan, View search, View todayInbound, View todayOutbound, Toolbar toolbar, TextView tvFailMsgCount, TextView tvInvalidCount, TextView tvPickupCount, TextView tvProblemCount, TextView tvRetentCount, TextView tvSmsCount, TextView tvStoreCount, TextView tvWithholdingCount, View waitToNotify) {
+    protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, View availableSms, LinearLayout contentScroll, ImageView expandToggle, LinearLayout headerContainer, View inbound, View invalidSign, View invalidSignDot, View messageFailed, View messageNotice, LinearLayout noticeBar, ViewFlipper noticeFlipper, View outbound, RecyclerView pageItemList, View problemList, View recentRetention, View scan, View search, View todayInbound, View todayOutbound, Toolbar toolbar, TextView tvFailMsgCount, TextView tvInvalidCount, TextView tvPickupCount, TextView tvProblemCount, TextView tvRetentCount, TextView tvSmsCount, TextView tvStoreCount, TextView tvWithholdingCount, View waitToNotify) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.availableSms = availableSms;

@@ -77,7 +77,7 @@ public class HomeBindingImpl extends HomeBinding {
             , (android.widget.ViewFlipper) bindings[12]
             , (android.view.View) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (android.view.View) bindings[15]
             , (android.view.View) bindings[16]
             , (android.view.View) bindings[17]
             , (android.view.View) bindings[18]

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.ui.home.PageItemAdapter;
+import com.ixvoro.android.nearby.ui.move.MoveToLaiquActivity;
 import com.ixvoro.android.nearby.ui.post.order.manager.PrinterManagerActivity;
+import com.ixvoro.android.nearby.ui.problem.ProblemQueryActivity;
 import com.ixvoro.android.nearby.ui.wallet.WalletActivity;
 
 import org.junit.After;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Main at a phone's size: its tabs, a My-tab row and a Post-tab entry are tapped where they show. */
+/** Main at a phone's size: its tabs, a My-tab row, a Post-tab entry and Home's tiles are tapped where they show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainTapTest {
@@ -41,20 +43,8 @@ public class MainTapTest {
         driver.stop();
     }
 
-    /** Touches the view's on-screen centre, down then up, as a finger does. */
     private void tap(int id) {
-        View view = main.findViewById(id);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            main.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        Touch.tap(main.findViewById(id));
         driver.idle();
     }
 
@@ -68,5 +58,21 @@ public class MainTapTest {
         tap(R.id.tab_second);
         tap(R.id.ll_printer_manager);
         assertEquals(PrinterManagerActivity.class, driver.follow(null).getClass());
+    }
+
+    @Test
+    public void homesProblemEntryAndATileOpenTheirScreensAndTheLastTileEditsTheGrid() throws Exception {
+        tap(R.id.problem_list);
+        assertEquals(ProblemQueryActivity.class, driver.follow(null).getClass());
+
+        driver.current = main;
+        RecyclerView grid = main.findViewById(R.id.page_item_list);
+        Touch.tap(grid.getChildAt(0));
+        assertEquals(MoveToLaiquActivity.class, driver.follow(null).getClass());
+
+        driver.current = main;
+        tap(R.id.expand_toggle);
+        Touch.tap(grid.getChildAt(grid.getChildCount() - 1));
+        assertTrue(((PageItemAdapter) grid.getAdapter()).isEditMode());
     }
 }
