@@ -19,8 +19,8 @@ public class InBoundBillCreateBindingImpl extends InBoundBillCreateBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(0, new String[] {"layout_notice_setting"}, new int[] {12}, new int[] {R.layout.layout_notice_setting});
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes.setIncludes(20, new String[] {"layout_notice_setting"}, new int[] {12}, new int[] {R.layout.layout_notice_setting});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.code_way_text, 1);
         sViewsWithIds.put(R.id.confirm_button, 2);
@@ -48,7 +48,7 @@ public class InBoundBillCreateBindingImpl extends InBoundBillCreateBinding {
     private long mDirtyFlags = -1;
 
     public InBoundBillCreateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private InBoundBillCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -27,6 +27,7 @@ import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.model.other.NoticeWayEnum;
 import com.ixvoro.android.nearby.model.response.AreaCodeResModel;
+import com.ixvoro.android.nearby.start.Touch;
 import com.ixvoro.android.nearby.ui.inbound.bill.create.InBoundBillCreateActivity;
 import com.ixvoro.android.nearby.ui.inbound.bill.detail.InBoundBillDetailActivity;
 import com.ixvoro.android.nearby.ui.inbound.edit.InBoundEditActivity;
@@ -34,6 +35,7 @@ import com.ixvoro.android.nearby.ui.inbound.list.ChangeNoticeActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.InBoundListActivity;
 import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
 import com.ixvoro.android.nearby.ui.setting.InboundFunctionSettingActivity;
+import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 import com.suke.widget.SwitchButton;
 
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -154,6 +157,30 @@ public class InboundJobsTest {
         assertEquals(InboundScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("26", scan.getStringExtra("delayTimeSendMsg"));
         assertEquals("C001", session.server.data().find("instorageOrders", "siteCode", "S10001").path("courierCode").asText());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBatchStartsFromItsCourierAndShelfRowsTappedWhereTheyShow() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit().putInt("mask_inbound_create_label", 1).commit();
+        InBoundBillCreateActivity screen = Robolectric.buildActivity(InBoundBillCreateActivity.class).setup().get();
+        TextView courier = screen.findViewById(R.id.courier_text);
+        assertTrue(TestSession.await(() -> courier.getText().length() > 0));
+        Touch.tap(screen.findViewById(R.id.courier_layout));
+        assertTrue(TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof SingleChoiceDialog && ShadowDialog.getLatestDialog().isShowing()));
+        SingleChoiceDialog couriers = (SingleChoiceDialog) ShadowDialog.getLatestDialog();
+        couriers.selectItem(0);
+        couriers.dismiss();
+
+        Touch.tap(screen.findViewById(R.id.shelf_layout));
+        assertTrue(TestSession.await(() -> ShadowDialog.getLatestDialog() != couriers && ShadowDialog.getLatestDialog().isShowing()));
+        SingleChoiceDialog shelves = (SingleChoiceDialog) ShadowDialog.getLatestDialog();
+        shelves.selectItem(shelves.getItems().indexOf("B"));
+        assertEquals("B", ((TextView) screen.findViewById(R.id.shelf_text)).getText().toString());
+
+        Touch.tap(screen.findViewById(R.id.confirm_button));
+        assertTrue(TestSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("B", shadowOf(screen).getNextStartedActivity().getStringExtra("shelf"));
     }
 
     @Test
