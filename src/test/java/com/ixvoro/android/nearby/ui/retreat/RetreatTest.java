@@ -136,5 +136,8 @@ public class RetreatTest {
         ExpandableListView trace = detail.findViewById(R.id.expandable_list_view);
         TestSession.await(() -> trace.getExpandableListAdapter() != null && trace.getExpandableListAdapter().getChildrenCount(0) == 2);
         assertEquals("退件面单已打印", ((TraceInfo) trace.getExpandableListAdapter().getChild(0, 1)).remark);
+
+        trace.performItemClick(null, trace.getHeaderViewsCount(), 0); // 物流详情, the trace's group row
+        assertTrue(trace.isGroupExpanded(0));
     }
 }
