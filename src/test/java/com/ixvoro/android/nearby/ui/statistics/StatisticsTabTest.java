@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.BarData;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.start.Touch;
 import com.ixvoro.android.nearby.ui.statistics.courier.StatisticsCourierActivity;
 import com.ixvoro.android.nearby.ui.statistics.courier.detail.StatisticsCourierDetailActivity;
 import com.ixvoro.android.nearby.ui.statistics.horizontal.BarChartHorizontalActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
@@ -150,5 +152,15 @@ public class StatisticsTabTest {
         Activity landscape = Robolectric.buildActivity(BarChartHorizontalActivity.class, chart).setup().get();
         BarData bars = ((BarChart) landscape.findViewById(R.id.bar_chart)).getData();
         assertEquals(2f, bars.getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTappedOrderTypeRowIsTheChosenOne() throws Exception {
+        StatisticSendFilterActivity screen = Robolectric.buildActivity(StatisticSendFilterActivity.class).setup().get();
+        RecyclerView types = screen.findViewById(R.id.rv_order_type);
+        assertTrue(TestSession.await(() -> types.getChildCount() == 3));
+        Touch.tap(types.getChildAt(1).findViewById(R.id.filter)); // on its word
+        assertEquals(1, screen.selectedPosition);
     }
 }
