@@ -2,7 +2,7 @@ package com.ixvoro.android.nearby.databinding;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +15,7 @@ public abstract class ActivityInterceptListBinding extends ViewDataBinding {
     public final Button actionButton;
 
     @NonNull
-    public final CheckBox checkedTextView;
+    public final CheckedTextView checkedTextView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public abstract class ActivityInterceptListBinding extends ViewDataBinding {
     @NonNull
     public final PtrFrameLayout refreshLayout;
 
-    protected ActivityInterceptListBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, CheckBox checkedTextView, RecyclerView recyclerView, PtrFrameLayout refreshLayout) {
+    protected ActivityInterceptListBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, CheckedTextView checkedTextView, RecyclerView recyclerView, PtrFrameLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.checkedTextView = checkedTextView;

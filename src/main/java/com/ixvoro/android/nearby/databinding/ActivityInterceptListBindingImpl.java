@@ -38,7 +38,7 @@ public class ActivityInterceptListBindingImpl extends ActivityInterceptListBindi
     private ActivityInterceptListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
-            , (android.widget.CheckBox) bindings[2]
+            , (android.widget.CheckedTextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[4]
             );

@@ -3,10 +3,12 @@ package com.ixvoro.android.nearby.ui.problem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +23,9 @@ import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.model.request.BatchHandleReqModel;
 import com.ixvoro.android.nearby.model.response.GoodsListItemResModel;
+import com.ixvoro.android.nearby.start.Touch;
 import com.ixvoro.android.nearby.ui.intercept.InterceptImportActivity;
+import com.ixvoro.android.nearby.ui.intercept.InterceptListActivity;
 import com.ixvoro.android.nearby.ui.problem.batch.BatchProblemActivity;
 import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
 
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +110,24 @@ public class ProblemTest {
         screen.findViewById(R.id.primary_text_view).performClick();
         TestSession.await(() -> false);
         assertEquals(2, session.server.data().table("specialBills").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void selectingAllInterceptedWaybillsDeletesThemAndTheListRefreshes() throws Exception {
+        for (String billCode : List.of("PE100000000001", "PE100000000002")) {
+            session.server.data().table("specialBills").addObject().put("siteCode", "S10001").put("billCode", billCode);
+        }
+        InterceptListActivity screen = Robolectric.buildActivity(InterceptListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() > 2));
+        Touch.tap(screen.findViewById(R.id.checked_text_view));
+        assertTrue(list.getChildAt(0).findViewById(R.id.image_view).isSelected());
+
+        Touch.tap(screen.findViewById(R.id.action_button));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == 1)); // the footer alone
+        assertEquals(0, session.server.data().table("specialBills").size());
     }
 
     /** Opens a picker by its view and takes its first choice. */
