@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.start.Touch;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
 import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
 import com.ixvoro.android.nearby.ui.checkbound.CheckInventoryActivity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,6 +149,17 @@ public class ParcelJobsTest {
         assertTrue(TestSession.await(() -> list.getExpandableListAdapter().getGroupCount() == 0));
         assertEquals("PICKED_UP", station.row("PE900000000001").path("status").asText());
         assertEquals("PICKED_UP", station.row("SP900000000002").path("status").asText());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aReceiversGroupTappedWhereItShowsOpensOnTheirParcels() throws Exception {
+        Activity activity = Robolectric.buildActivity(MergeListActivity.class,
+                new Intent().putExtra("phone", "13911112222")).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.expandable_list);
+        assertTrue(TestSession.await(() -> list.getChildCount() == 1));
+        Touch.tap(list.getChildAt(0).findViewById(R.id.expand_text));
+        assertTrue(TestSession.await(() -> list.isGroupExpanded(0)));
     }
 
     @Test
