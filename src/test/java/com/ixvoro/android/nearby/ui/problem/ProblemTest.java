@@ -29,6 +29,8 @@ import com.ixvoro.android.nearby.ui.intercept.InterceptListActivity;
 import com.ixvoro.android.nearby.ui.problem.batch.BatchProblemActivity;
 import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +122,8 @@ public class ProblemTest {
         }
         InterceptListActivity screen = Robolectric.buildActivity(InterceptListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() > 2));
+        PtrFrameLayout frame = screen.findViewById(R.id.refresh_layout);
+        assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() > 2 && !frame.isRefreshing()));
         Touch.tap(screen.findViewById(R.id.checked_text_view));
         assertTrue(list.getChildAt(0).findViewById(R.id.image_view).isSelected());
 
