@@ -165,7 +165,9 @@ public class ParcelsTest {
         Activity activity = open(GoodsManageActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestSession.await(() -> billCodes(list).contains("PE900000000001"));
-        row(list, billCodes(list).indexOf("PE900000000001")).findViewById(R.id.tv_reject).performClick();
+        View reject = row(list, billCodes(list).indexOf("PE900000000001")).findViewById(R.id.tv_reject);
+        assertTrue(reject.isShown());
+        reject.performClick();
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         TestSession.await(() -> choices.getChildCount() == 1);
         choices.getChildAt(0).performClick();
