@@ -142,8 +142,8 @@ final class CourierEndpoints {
         row.put("courierName", name);
         row.put("mobile", mobile);
         // The app sends a courier's Q9 code, sites and area only for BESTEXP; the others keep theirs.
-        for (String field : new String[]{"q9CourierCode", "siteCode", "siteName", "previousSiteCode", "previousSiteName", "areaCode"}) {
-            if ("BESTEXP".equals(row.path("expressCompanyCode").asText())) {
+        if ("BESTEXP".equals(row.path("expressCompanyCode").asText())) {
+            for (String field : new String[]{"q9CourierCode", "siteCode", "siteName", "previousSiteCode", "previousSiteName", "areaCode"}) {
                 row.put(field, r.text(field));
             }
         }
