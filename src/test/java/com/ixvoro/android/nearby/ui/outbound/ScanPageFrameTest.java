@@ -1,10 +1,12 @@
 package com.ixvoro.android.nearby.ui.outbound;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.hardware.Camera;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -49,7 +51,19 @@ public class ScanPageFrameTest {
     public void aWaybillInTheScanBandGoesOut() throws Exception {
         OutBoundScanActivity activity = Robolectric.buildActivity(OutBoundScanActivity.class).setup().get();
         ScanPreview preview = activity.findViewById(R.id.scan_preview);
-        TestSession.await(() -> preview.getHeight() > 0);
+        View window = activity.findViewById(R.id.scan_line);
+        TestSession.await(() -> preview.getHeight() > 0 && window.getHeight() > 0);
+        // The drawn window sits over the band the decoder reads (180-296dp down the preview, 360-592px),
+        // and the typed-number row starts below it.
+        int[] previewAt = new int[2];
+        int[] windowAt = new int[2];
+        int[] rowAt = new int[2];
+        preview.getLocationInWindow(previewAt);
+        window.getLocationInWindow(windowAt);
+        ((View) window.getParent()).findViewById(R.id.titleView).getLocationInWindow(rowAt);
+        assertEquals(360, windowAt[1] - previewAt[1]);
+        assertEquals(232, window.getHeight());
+        assertTrue(rowAt[1] >= windowAt[1] + window.getHeight());
         Camera camera = Camera.open();
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(W, H);
