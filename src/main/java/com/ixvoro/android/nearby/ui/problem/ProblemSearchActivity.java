@@ -63,6 +63,8 @@ public class ProblemSearchActivity extends AppCompatActivity implements BaseView
             }
             return false;
         });
+        // The clear icon empties the field, as on the other search screens.
+        findViewById(R.id.clear_view).setOnClickListener(v -> binding.searchInput.setText(null));
     }
 
     /**

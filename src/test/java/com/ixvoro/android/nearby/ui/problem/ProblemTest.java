@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,6 +70,20 @@ public class ProblemTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue(TestSession.await(() -> rows.getChildCount() > 0));
         assertEquals("SP200000000004", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_bill_code)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSearchedBillCodeListsItsProblemAndTheClearIconEmptiesTheField() throws Exception {
+        ProblemSearchActivity search = Robolectric.buildActivity(ProblemSearchActivity.class).setup().get();
+        TextView input = search.findViewById(R.id.search_input);
+        input.setText("SP200000000004");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.recycler_view);
+        assertTrue(TestSession.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_bill_code) != null));
+        assertEquals("SP200000000004", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_bill_code)).getText().toString());
+        Touch.tap(search.findViewById(R.id.clear_view));
+        assertEquals("", input.getText().toString());
     }
 
     /** The reject tab lists one scanned bill (not the empty view). */
