@@ -2,6 +2,7 @@ package com.ixvoro.android.nearby.databinding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public abstract class HomePageItemBinding extends ViewDataBinding {
     public final EditText editButton;
 
     @NonNull
-    public final EditText editContainer;
+    public final FrameLayout editContainer;
 
     @NonNull
     public final EditText editMask;
@@ -31,7 +32,7 @@ public abstract class HomePageItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDesc;
 
-    protected HomePageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cornerIcon, EditText editButton, EditText editContainer, EditText editMask, ImageView icon, LinearLayout itemContainer, TextView tvDesc) {
+    protected HomePageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cornerIcon, EditText editButton, FrameLayout editContainer, EditText editMask, ImageView icon, LinearLayout itemContainer, TextView tvDesc) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cornerIcon = cornerIcon;
         this.editButton = editButton;

@@ -1,9 +1,11 @@
 package com.ixvoro.android.nearby.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,5 +76,20 @@ public class MainTapTest {
         tap(R.id.expand_toggle);
         Touch.tap(grid.getChildAt(grid.getChildCount() - 1));
         assertTrue(((PageItemAdapter) grid.getAdapter()).isEditMode());
+    }
+
+    @Test
+    public void afterEditAndDoneAnOrdinaryTileShowsNoDoneButton() throws Exception {
+        RecyclerView grid = main.findViewById(R.id.page_item_list);
+        tap(R.id.expand_toggle);
+        Touch.tap(grid.getChildAt(grid.getChildCount() - 1));
+        driver.idle();
+        Touch.tap(grid.getChildAt(grid.getChildCount() - 1));
+        driver.idle();
+        assertFalse(((PageItemAdapter) grid.getAdapter()).isEditMode());
+        for (int i = 0; i < grid.getChildCount() - 1; i++) {
+            TextView button = grid.getChildAt(i).findViewById(R.id.edit_button);
+            assertFalse(button.isShown() && "完成".contentEquals(button.getText()));
+        }
     }
 }
