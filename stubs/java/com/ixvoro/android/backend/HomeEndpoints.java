@@ -72,7 +72,7 @@ final class HomeEndpoints {
             failMsg += "FAILED".equals(row.path("sms").asText()) ? 1 : 0;
             invalid += row.path("invalidSign").asBoolean() ? 1 : 0;
             withholding += "WITHHELD".equals(row.path("sms").asText()) ? 1 : 0;
-            waitToBack += "WAIT_RETURN".equals(status) ? 1 : 0;
+            waitToBack += RetreatEndpoints.pending(row) ? 1 : 0;
         }
         ObjectNode result = BackendServer.JSON.createObjectNode();
         result.put("storeCount", store);

@@ -307,6 +307,7 @@ final class ParcelEndpoints {
         item.put("pickUpTime", row.path("pickupTime").asLong());
         item.put("rejectTime", row.path("rejectTime").asLong());
         item.put("isCancelSign", "PICKED_UP".equals(row.path("status").asText()));
+        item.put("backStatus", RetreatEndpoints.backStatus(row));
         if (row.has("labels")) {
             item.set("labelNames", row.get("labels"));
         }

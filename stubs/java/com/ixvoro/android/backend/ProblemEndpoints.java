@@ -195,7 +195,8 @@ final class ProblemEndpoints {
             row.putArray("waybillProblems").addAll(new ArrayList<>(all));
             JsonNode bill = data.find("waybills", "billCode", row.path("billCode").asText());
             if (bill != null) {
-                row.put("statusCode", bill.path("status").asText());
+                row.put("statusCode", ParcelEndpoints.statusCode(bill));
+                row.put("backStatus", RetreatEndpoints.backStatus(bill));
             }
             return row;
         });

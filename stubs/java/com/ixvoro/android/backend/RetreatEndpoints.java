@@ -10,10 +10,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * A return ("back") is a waybill of the site in status WAIT_RETURN (see HomeEndpoints and
+ * A return ("back") is a waybill of the site that {@link #pending} holds (see HomeEndpoints and
  * ParcelEndpoints), with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity,
- * sendCounty, sendAddress) and backReason; its backStatus turns 2 ("printed" to the app) once its
- * label is printed. A
+ * sendCounty, sendAddress) and backReason; its backStatus is 1 ("returnable" to the app) and turns
+ * 2 ("printed") once its label is printed. A
  * missort ("wrong") is a row of the "missorts" table: a bill left at the site by mistake, with
  * siteCode, billCode, expressCompanyCode and the receiver's accept* fields. Each label asked for
  * is a row of "backOrWrongPrints" (recordId, type, billCode, printed, createTime, printTime); the
@@ -58,11 +58,26 @@ final class RetreatEndpoints {
         return data.account(user).path("site").path("serviceSiteCode").asText();
     }
 
+    /**
+     * Whether the waybill waits to be returned: one held for return (WAIT_RETURN), or a BESTEXP
+     * parcel still stored or refused, whose list row, problem report or intercept offers 退件.
+     */
+    static boolean pending(JsonNode row) {
+        String status = row.path("status").asText();
+        return "WAIT_RETURN".equals(status) || "BESTEXP".equals(row.path("expressCompanyCode").asText())
+                && ("IN_STORAGE".equals(status) || "REJECTED".equals(status));
+    }
+
+    /** The waybill's backStatus as the app reads it: 0 no return, 1 returnable, 2 its label printed. */
+    static int backStatus(JsonNode row) {
+        return pending(row) ? row.path("backStatus").asInt(1) : 0;
+    }
+
     /** The site's parcels waiting to be returned, latest in first. */
     private static List<ObjectNode> pending(BackendData data, String user) {
         List<ObjectNode> items = new ArrayList<>();
         for (ObjectNode row : data.siteRows("waybills", user)) {
-            if ("WAIT_RETURN".equals(row.path("status").asText())) {
+            if (pending(row)) {
                 items.add(row);
             }
         }
@@ -76,7 +91,7 @@ final class RetreatEndpoints {
 
     private static ObjectNode returnOf(BackendData data, String user, String billCode) {
         for (ObjectNode row : data.siteRows("waybills", user)) {
-            if (row.path("billCode").asText().equals(billCode) && "WAIT_RETURN".equals(row.path("status").asText())) {
+            if (row.path("billCode").asText().equals(billCode) && pending(row)) {
                 return row;
             }
         }
@@ -121,8 +136,9 @@ final class RetreatEndpoints {
         item.put("id", idOf(row));
         item.put("instorageTime", row.path("inTime").asLong());
         item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
-        item.put("backReasonName", row.path("backReason").asText(null));
-        item.put("backStatus", row.path("backStatus").asInt(0));
+        item.put("statusCode", ParcelEndpoints.statusCode(row));
+        item.put("backReasonName", row.path("backReason").asText(row.path("rejectReason").asText(null)));
+        item.put("backStatus", backStatus(row));
         return item;
     }
 
@@ -151,7 +167,7 @@ final class RetreatEndpoints {
         if (row == null && billCode == null && !"wrong".equals(type)) {
             // The pending list asks by the id it was given for the return.
             for (ObjectNode item : data.siteRows("waybills", request.user)) {
-                if (idOf(item) == request.body.path("recordId").asLong(-1) && "WAIT_RETURN".equals(item.path("status").asText())) {
+                if (idOf(item) == request.body.path("recordId").asLong(-1) && pending(item)) {
                     row = item;
                 }
             }

@@ -15,17 +15,22 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.model.SiteInfo;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
+import com.ixvoro.android.nearby.model.response.GoodsListItemResModel;
 import com.ixvoro.android.nearby.model.response.TraceInfo;
+import com.ixvoro.android.nearby.start.Touch;
+import com.ixvoro.android.nearby.ui.manage.GoodsManageActivity;
 import com.ixvoro.android.nearby.ui.retreat.detail.RetreatDetailActivity;
 import com.ixvoro.android.nearby.ui.retreat.scan.RetreatScanActivity;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.retreat.record.RetreatRecordActivity;
 import com.ixvoro.android.nearby.ui.bluetooth.BluetoothSppTool;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
+import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -57,19 +63,24 @@ public class RetreatTest {
         station.stop();
     }
 
-    private RecyclerView openList(Activity activity) throws InterruptedException {
+    /** The pending list's row of the bill, once loaded. */
+    private View openRow(Activity activity, String billCode) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestSession.await(() -> list.getChildCount() > 0 && list.findViewById(R.id.tv_print) != null);
-        return list;
+        View[] row = new View[1];
+        TestSession.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView code = list.getChildAt(i).findViewById(R.id.tv_bill_code);
+                row[0] = code != null && billCode.contentEquals(code.getText()) ? list.getChildAt(i) : row[0];
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     @Test
     public void withoutTheMailServiceAPendingReturnIsListedButNotPrinted() throws Exception {
         Activity activity = Robolectric.buildActivity(WaitRetreatListActivity.class).setup().get();
-        RecyclerView list = openList(activity);
-        assertEquals("PE800000000001", ((TextView) list.findViewById(R.id.tv_bill_code)).getText().toString());
-
-        list.findViewById(R.id.tv_print).performClick();
+        openRow(activity, "PE800000000001").findViewById(R.id.tv_print).performClick();
         AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("未开通寄件服务,是否去开通寄件服务？", ((TextView) gate.findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, station.server.data().table("backOrWrongPrints").size());
@@ -87,7 +98,7 @@ public class RetreatTest {
     public void aPrintedLabelMarksTheReturnPrintedAndListsItAsRecord() throws Exception {
         printerReady();
         Activity activity = Robolectric.buildActivity(WaitRetreatListActivity.class).setup().get();
-        openList(activity).findViewById(R.id.tv_print).performClick();
+        openRow(activity, "PE800000000001").findViewById(R.id.tv_print).performClick();
         ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(0);
 
         JsonNode row = station.row("PE800000000001");
@@ -97,6 +108,31 @@ public class RetreatTest {
         RecyclerView recordList = records.findViewById(R.id.recycler_view);
         TestSession.await(() -> recordList != null && recordList.getAdapter() != null && recordList.getChildCount() > 0);
         assertTrue(recordList.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void retreatTappedOnARefusedParcelsRowListsItAndPrintsItsReturnLabel() throws Exception {
+        ((ObjectNode) station.parcel("PE800000000003", "13911114444")).put("status", "REJECTED")
+                .put("rejectReason", "地址不详").put("rejectTime", System.currentTimeMillis());
+        printerReady();
+        Activity parcels = Robolectric.buildActivity(GoodsManageActivity.class, new Intent().putExtra("position", 3)).setup().get();
+        RecyclerView rows = parcels.findViewById(R.id.recycler_view);
+        TestSession.await(() -> rows.getChildCount() > 0);
+        int at = 0;
+        while (!"PE800000000003".equals(((GoodsListItemResModel) ((BindingAdapter<?, ?>) rows.getAdapter()).getItems().get(at)).billCode)) {
+            at++;
+        }
+        Touch.tap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_retreat));
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity pending = Robolectric.buildActivity(WaitRetreatListActivity.class, next).setup().get();
+        View row = openRow(pending, "PE800000000003");
+        assertEquals("地址不详", ((TextView) row.findViewById(R.id.tv_back_reason)).getText().toString());
+        Touch.tap(row.findViewById(R.id.tv_print));
+        ((SingleChoiceDialog) ShadowDialog.getLatestDialog()).selectItem(0);
+        // The printer's callback, sent once the label is printed, marks the return printed.
+        assertTrue(TestSession.await(() -> station.row("PE800000000003").path("backStatus").asInt() == 2));
     }
 
     @Test
