@@ -119,9 +119,7 @@ final class MailEndpoints {
         order.put("orderNo", id);
         order.put("mailOrderId", id);
         order.put("siteCode", site(r).path("serviceSiteCode").asText());
-        order.put("statusCode", "unprint");
-        order.put("statusName", "待打印");
-        order.put("mailOrderStatusCode", "unprint");
+        status(order, "unprint", "待打印");
         order.put("mailOrderTime", System.currentTimeMillis());
         order.put("createTime", System.currentTimeMillis());
         order.put("printed", false);

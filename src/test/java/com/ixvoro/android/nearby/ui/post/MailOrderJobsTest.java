@@ -108,6 +108,7 @@ public class MailOrderJobsTest {
         presenter.createMailOrder(false, order("Zhao Lei"));
         ListMailOrdersResModel.MailOrderVo created = (ListMailOrdersResModel.MailOrderVo) await("onCreateResult")[1];
         assertEquals("unprint", created.statusCode);
+        assertEquals("待打印", created.mailOrderStatusName); // the word its list row shows
         JsonNode listed = backend.server.data().find("mailOrders", "mailOrderId", created.mailOrderId);
         assertEquals("Zhao Lei", listed.path("senderName").asText());
         assertEquals(22.0, listed.path("price").asDouble(), 0.001);
