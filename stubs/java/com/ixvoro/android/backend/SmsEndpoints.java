@@ -401,7 +401,8 @@ final class SmsEndpoints {
     /**
      * The templates of one kind the site may use: the system ones and its own. The site's chosen
      * default (kept on its row under "defaultTemplates") is marked, else the system one; viewContent
-     * is the content with each label's placeholder shown as its sample text. The default comes first:
+     * is the content with each label's placeholder shown as its sample text, the shelf number's as
+     * "[货号]", which the app fills with the shelf and start code typed. The default comes first:
      * the choice screen highlights and shows row 0 after each reload.
      */
     static List<ObjectNode> templates(BackendData data, String user, String kind) {
@@ -416,7 +417,8 @@ final class SmsEndpoints {
                 item.put("isDefault", chosen.isMissingNode() ? system : chosen.asLong() == row.path("id").asLong());
                 String view = row.path("content").asText();
                 for (JsonNode label : labels(data, kind)) {
-                    view = view.replace(label.path("remark").asText(), label.path("example").asText());
+                    view = view.replace(label.path("remark").asText(),
+                            "shelfNum".equals(label.path("field").asText()) ? "[货号]" : label.path("example").asText());
                 }
                 item.put("viewContent", view);
                 rows.add(item);

@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.sms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.ui.inbound.bill.create.InBoundBillCreateActivity;
 import com.ixvoro.android.nearby.ui.manage.MessageFailureActivity;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.model.response.CodeInfoResModel;
@@ -173,8 +176,8 @@ public class SmsJobsTest {
         TestSession.await(() -> backend.account().path("site").has("defaultTemplates"));
         assertEquals(7, backend.account().path("site").path("defaultTemplates").path("instorage").asInt());
         TextView shown = screen.findViewById(R.id.second_text_view);
-        TestSession.await(() -> shown.getText().toString().endsWith("请凭A-1-0001取件"));
-        assertEquals("Maple Street Station请凭A-1-0001取件", shown.getText().toString());
+        TestSession.await(() -> shown.getText().toString().endsWith("请凭[货号]取件"));
+        assertEquals("Maple Street Station请凭[货号]取件", shown.getText().toString());
     }
 
     @Test
@@ -205,6 +208,14 @@ public class SmsJobsTest {
         row(list(select.get(), R.id.recycler_view, 1), 0).performClick();
         Intent result = shadowOf(select.get()).getResultIntent();
         assertEquals(1L, (long) ((MessageTemplateResModel) result.getSerializableExtra("data")).id);
+
+        InBoundBillCreateActivity create = Robolectric.buildActivity(InBoundBillCreateActivity.class).setup().get();
+        EditText start = create.findViewById(R.id.start_code_edit);
+        TestSession.await(() -> start.getText().length() > 0);
+        start.setText("3005");
+        shadowOf(create).callOnActivityResult(InBoundBillCreateActivity.SELECT_TEMPLATE_INBOUND, Activity.RESULT_OK, result);
+        TextView preview = create.findViewById(R.id.preview_text);
+        assertTrue(TestSession.await(() -> preview.getText().toString().endsWith("3005取件。")));
     }
 
     @Test
