@@ -508,10 +508,10 @@ final class InboundEndpoints {
         return rows;
     }
 
-    /** The receivers of the waybills given (numbers joined by commas); an unknown or stored one carries its failure. */
+    /** The receivers of the waybills given (numbers apart by commas, line breaks or spaces); an unknown or stored one carries its failure. */
     private static List<ObjectNode> batchWaybillMsg(BackendData data, String user, String billCodes) {
         List<ObjectNode> rows = new ArrayList<>();
-        for (String billCode : (billCodes == null ? "" : billCodes).split(",")) {
+        for (String billCode : (billCodes == null ? "" : billCodes).split("[,\\s]+")) {
             ObjectNode info = billCode.trim().isEmpty() ? null : data.find("waybillInfo", "billCode", billCode.trim());
             ObjectNode row = info == null ? BackendServer.JSON.createObjectNode().put("billCode", billCode.trim()) : parcelInfo(data, info);
             if (info == null) {

@@ -34,6 +34,7 @@ import com.ixvoro.android.nearby.ui.inbound.edit.InBoundEditActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.ChangeNoticeActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.InBoundListActivity;
 import com.ixvoro.android.nearby.ui.scan.InboundScanActivity;
+import com.ixvoro.android.nearby.ui.scan.data.DataImportActivity;
 import com.ixvoro.android.nearby.ui.setting.InboundFunctionSettingActivity;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
@@ -70,6 +71,17 @@ public class InboundJobsTest {
     @After
     public void tearDown() {
         session.stop();
+    }
+
+    @Test
+    public void codesImportedOneALineAreEachStored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataImportActivity.class)
+                .putExtra(DataImportActivity.key_inboundBillCode, "IN1");
+        DataImportActivity screen = Robolectric.buildActivity(DataImportActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text)).setText("7000000001\n7000000002 \n");
+        screen.findViewById(R.id.second_text).performClick();
+        assertTrue(TestSession.await(() -> InBoundOrderRepository.findByBillCode("7000000002") != null));
+        assertEquals("13700000002", InBoundOrderRepository.findByBillCode("7000000001").receiverPhone);
     }
 
     @Test
