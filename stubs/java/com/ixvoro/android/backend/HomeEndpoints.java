@@ -62,7 +62,7 @@ final class HomeEndpoints {
     /** Today's dashboard of the site; retention counts parcels still stored from the 30 days before today. */
     private static ObjectNode todayCounts(BackendData data, String user) {
         long today = startOfDay(LocalDate.now());
-        int store = 0, pickup = 0, retent = 0, problem = 0, failMsg = 0, invalid = 0, withholding = 0, waitToBack = 0;
+        int store = 0, pickup = 0, retent = 0, problem = 0, failMsg = 0, invalid = 0, withholding = 0;
         for (JsonNode row : data.siteRows("waybills", user)) {
             String status = row.path("status").asText();
             store += within(row, "inTime", today, today + DAY) ? 1 : 0;
@@ -72,7 +72,6 @@ final class HomeEndpoints {
             failMsg += "FAILED".equals(row.path("sms").asText()) ? 1 : 0;
             invalid += row.path("invalidSign").asBoolean() ? 1 : 0;
             withholding += "WITHHELD".equals(row.path("sms").asText()) ? 1 : 0;
-            waitToBack += RetreatEndpoints.pending(row) ? 1 : 0;
         }
         ObjectNode result = BackendServer.JSON.createObjectNode();
         result.put("storeCount", store);
@@ -83,7 +82,7 @@ final class HomeEndpoints {
         result.put("failMsgCount", failMsg);
         result.put("invalidCount", invalid);
         result.put("withholdingCount", withholding);
-        result.put("waitToBackCount", waitToBack);
+        result.put("waitToBackCount", RetreatEndpoints.returns(data, user).size());
         return result;
     }
 

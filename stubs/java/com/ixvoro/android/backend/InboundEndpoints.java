@@ -105,6 +105,12 @@ final class InboundEndpoints {
         result.put("scanTime", System.currentTimeMillis());
         if (ProblemEndpoints.isIntercepted(data, user, billCode)) {
             result.put("billTypeCode", "intercept").put("billTypeName", "拦截件");
+            // Met at the site: a return from now on (see RetreatEndpoints).
+            for (ObjectNode row : data.siteRows("specialBills", user)) {
+                if (row.path("billCode").asText().equals(billCode)) {
+                    row.put("inTime", System.currentTimeMillis()).put("expressCompanyCode", company).put("backReason", "拦截件");
+                }
+            }
         }
         return result;
     }

@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Works on "waybills" (see HomeEndpoints), "problems" (one row per report: siteCode, billCode,
  * problemTypeCode/Name, reason, courierName, registerTime, replyDetail, replyTime) and
- * "specialBills" (intercepted waybills: siteCode, id, billCode, billTypeCode/Name, createTime).
+ * "specialBills" (intercepted waybills: siteCode, id, billCode, billTypeCode/Name, createTime; once
+ * the inbound scan meets one, inTime, expressCompanyCode and backReason, see RetreatEndpoints).
  * An invalid sign is a waybill with a "signErrorCode" of "invalidSignReasons" (code, name and the
  * saveType that mends it: "reSign" or "all"); its "invalidSign" flag stays set until it is mended.
  * Problem types are the "codeInfos" rows of typeCode WAYBILL_PROBLEM, which MessageEndpoints lists.

@@ -11,13 +11,14 @@ import java.util.List;
 
 /**
  * A return ("back") is a waybill of the site that {@link #pending} holds (see HomeEndpoints and
- * ParcelEndpoints), with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity,
- * sendCounty, sendAddress) and backReason; its backStatus is 1 ("returnable" to the app) and turns
- * 2 ("printed") once its label is printed. A
- * missort ("wrong") is a row of the "missorts" table: a bill left at the site by mistake, with
- * siteCode, billCode, expressCompanyCode and the receiver's accept* fields. Each label asked for
- * is a row of "backOrWrongPrints" (recordId, type, billCode, printed, createTime, printTime); the
- * printer's callback marks it printed, and only printed rows are listed as records.
+ * ParcelEndpoints), or an intercepted bill that the inbound scan met and that is not stored yet,
+ * with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity, sendCounty,
+ * sendAddress) and backReason; its backStatus is 1 ("returnable" to the app) and turns 2
+ * ("printed") once its label is printed. A missort ("wrong") is a row of the "missorts" table: a
+ * bill left at the site by mistake, with siteCode, billCode, expressCompanyCode and the receiver's
+ * accept* fields. Each label asked for is a row of "backOrWrongPrints" (recordId, type, billCode,
+ * printed, createTime, printTime); the printer's callback marks it printed, and only printed rows
+ * are listed as records.
  */
 final class RetreatEndpoints {
 
@@ -73,14 +74,30 @@ final class RetreatEndpoints {
         return pending(row) ? row.path("backStatus").asInt(1) : 0;
     }
 
-    /** The site's parcels waiting to be returned, latest in first. */
-    private static List<ObjectNode> pending(BackendData data, String user) {
+    /**
+     * The site's returns: its pending waybills, and the intercepted bills its inbound scan has met
+     * (see InboundEndpoints) that are not stored yet, as the scan sends those to 退件 at once.
+     */
+    static List<ObjectNode> returns(BackendData data, String user) {
         List<ObjectNode> items = new ArrayList<>();
+        List<String> stored = new ArrayList<>();
         for (ObjectNode row : data.siteRows("waybills", user)) {
+            stored.add(row.path("billCode").asText());
             if (pending(row)) {
                 items.add(row);
             }
         }
+        for (ObjectNode row : data.siteRows("specialBills", user)) {
+            if (row.has("inTime") && !stored.contains(row.path("billCode").asText())) {
+                items.add(row);
+            }
+        }
+        return items;
+    }
+
+    /** The site's parcels waiting to be returned, latest in first. */
+    private static List<ObjectNode> pending(BackendData data, String user) {
+        List<ObjectNode> items = returns(data, user);
         items.sort(Comparator.comparingLong((ObjectNode r) -> r.path("inTime").asLong()).reversed());
         List<ObjectNode> result = new ArrayList<>();
         for (ObjectNode row : items) {
@@ -90,8 +107,8 @@ final class RetreatEndpoints {
     }
 
     private static ObjectNode returnOf(BackendData data, String user, String billCode) {
-        for (ObjectNode row : data.siteRows("waybills", user)) {
-            if (row.path("billCode").asText().equals(billCode) && pending(row)) {
+        for (ObjectNode row : returns(data, user)) {
+            if (row.path("billCode").asText().equals(billCode)) {
                 return row;
             }
         }
@@ -126,9 +143,10 @@ final class RetreatEndpoints {
     private static final String[] RECEIVER = {"billCode", "expressCompanyCode", "acceptMan", "acceptManMobile",
             "acceptProvince", "acceptCity", "acceptCounty", "acceptAddress"};
 
-    /** A waybill's id, or a number made from its bill code when it has none. */
+    /** A waybill's id, or a number made from its bill code when it has none or is an intercepted bill. */
     private static long idOf(ObjectNode row) {
-        return row.path("id").asLong(Math.abs(row.path("billCode").asText().hashCode()));
+        long code = Math.abs(row.path("billCode").asText().hashCode());
+        return row.has("status") ? row.path("id").asLong(code) : code;
     }
 
     private static ObjectNode waitItem(BackendData data, ObjectNode row) {
@@ -138,7 +156,7 @@ final class RetreatEndpoints {
         item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
         item.put("statusCode", ParcelEndpoints.statusCode(row));
         item.put("backReasonName", row.path("backReason").asText(row.path("rejectReason").asText(null)));
-        item.put("backStatus", backStatus(row));
+        item.put("backStatus", row.path("backStatus").asInt(1));
         return item;
     }
 
@@ -166,8 +184,8 @@ final class RetreatEndpoints {
         ObjectNode row = "wrong".equals(type) ? missortOf(data, request.user, billCode) : returnOf(data, request.user, billCode);
         if (row == null && billCode == null && !"wrong".equals(type)) {
             // The pending list asks by the id it was given for the return.
-            for (ObjectNode item : data.siteRows("waybills", request.user)) {
-                if (idOf(item) == request.body.path("recordId").asLong(-1) && pending(item)) {
+            for (ObjectNode item : returns(data, request.user)) {
+                if (idOf(item) == request.body.path("recordId").asLong(-1)) {
                     row = item;
                 }
             }

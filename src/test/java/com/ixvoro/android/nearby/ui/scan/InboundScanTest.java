@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.ui.inbound.bill.create.InBoundBillCreateActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.InBoundListActivity;
+import com.ixvoro.android.nearby.ui.retreat.WaitRetreatListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +116,20 @@ public class InboundScanTest {
                 InboundScanActivity.class).putExtra(InboundScanActivity.KEY_SHELF, "D")).setup().get();
         scan("7000000001");
         assertEquals(day + "005", InBoundOrderRepository.findByBillCode("7000000001").customCode);
+    }
+
+    @Test
+    public void anInterceptScannedInIsAPendingReturnBeforeItIsUploaded() throws Exception {
+        session.server.data().table("specialBills").addObject().put("siteCode", "S10001").put("billCode", "7000000002")
+                .put("billTypeCode", "intercept").put("billTypeName", "拦截件");
+        scan("7000000002");
+        assertEquals("intercept", InBoundOrderRepository.findByBillCode("7000000002").billTypeCode);
+        // Where its snackbar leads: the pending returns of its bill code.
+        Activity pending = Robolectric.buildActivity(WaitRetreatListActivity.class,
+                new Intent().putExtra("bill_code", "7000000002")).setup().get();
+        assertTrue(TestSession.await(() -> pending.findViewById(R.id.tv_bill_code) != null
+                && "7000000002".contentEquals(((TextView) pending.findViewById(R.id.tv_bill_code)).getText())));
+        assertEquals("拦截件", ((TextView) pending.findViewById(R.id.tv_back_reason)).getText().toString());
     }
 
     @Test
