@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.model.response.GoodsListItemResModel;
 import com.ixvoro.android.nearby.model.response.TraceInfo;
+import com.ixvoro.android.nearby.model.response.WaitRetreatResModel;
 import com.ixvoro.android.nearby.start.Touch;
 import com.ixvoro.android.nearby.ui.manage.GoodsManageActivity;
 import com.ixvoro.android.nearby.ui.retreat.detail.RetreatDetailActivity;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
+import java.util.List;
 
 /** Pending returns, their labels and print records, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,18 +66,20 @@ public class RetreatTest {
         station.stop();
     }
 
-    /** The pending list's row of the bill, once loaded. */
+    /** The pending list's row of the bill, once loaded, scrolled to. */
     private View openRow(Activity activity, String billCode) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        View[] row = new View[1];
+        int[] at = {-1};
         TestSession.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView code = list.getChildAt(i).findViewById(R.id.tv_bill_code);
-                row[0] = code != null && billCode.contentEquals(code.getText()) ? list.getChildAt(i) : row[0];
+            List<?> items = ((BindingAdapter<?, ?>) list.getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) {
+                at[0] = items.get(i) != null && billCode.equals(((WaitRetreatResModel) items.get(i)).billCode) ? i : at[0];
             }
-            return row[0] != null;
+            return at[0] >= 0;
         });
-        return row[0];
+        list.scrollToPosition(at[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
     }
 
     @Test
