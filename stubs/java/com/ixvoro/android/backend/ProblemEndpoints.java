@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * Works on "waybills" (see HomeEndpoints), "problems" (one row per report: siteCode, billCode,
  * problemTypeCode/Name, reason, courierName, registerTime, replyDetail, replyTime) and
- * "specialBills" (intercepted waybills: siteCode, id, billCode, billTypeCode/Name, createTime).
+ * "specialBills" (intercepted waybills: siteCode, id, billCode, billTypeCode/Name, createTime; once
+ * the inbound scan meets one, inTime, expressCompanyCode and backReason, see RetreatEndpoints).
  * An invalid sign is a waybill with a "signErrorCode" of "invalidSignReasons" (code, name and the
  * saveType that mends it: "reSign" or "all"); its "invalidSign" flag stays set until it is mended.
  * Problem types are the "codeInfos" rows of typeCode WAYBILL_PROBLEM, which MessageEndpoints lists.
@@ -195,7 +196,8 @@ final class ProblemEndpoints {
             row.putArray("waybillProblems").addAll(new ArrayList<>(all));
             JsonNode bill = data.find("waybills", "billCode", row.path("billCode").asText());
             if (bill != null) {
-                row.put("statusCode", bill.path("status").asText());
+                row.put("statusCode", ParcelEndpoints.statusCode(bill));
+                row.put("backStatus", RetreatEndpoints.backStatus(bill));
             }
             return row;
         });

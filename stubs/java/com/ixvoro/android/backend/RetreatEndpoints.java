@@ -10,14 +10,15 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * A return ("back") is a waybill of the site in status WAIT_RETURN (see HomeEndpoints and
- * ParcelEndpoints), with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity,
- * sendCounty, sendAddress) and backReason; its backStatus turns 2 ("printed" to the app) once its
- * label is printed. A
- * missort ("wrong") is a row of the "missorts" table: a bill left at the site by mistake, with
- * siteCode, billCode, expressCompanyCode and the receiver's accept* fields. Each label asked for
- * is a row of "backOrWrongPrints" (recordId, type, billCode, printed, createTime, printTime); the
- * printer's callback marks it printed, and only printed rows are listed as records.
+ * A return ("back") is a waybill of the site that {@link #pending} holds (see HomeEndpoints and
+ * ParcelEndpoints), or an intercepted bill that the inbound scan met and that is not stored yet,
+ * with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity, sendCounty,
+ * sendAddress) and backReason; its backStatus is 1 ("returnable" to the app) and turns 2
+ * ("printed") once its label is printed. A missort ("wrong") is a row of the "missorts" table: a
+ * bill left at the site by mistake, with siteCode, billCode, expressCompanyCode and the receiver's
+ * accept* fields. Each label asked for is a row of "backOrWrongPrints" (recordId, type, billCode,
+ * printed, createTime, printTime); the printer's callback marks it printed, and only printed rows
+ * are listed as records.
  */
 final class RetreatEndpoints {
 
@@ -58,14 +59,45 @@ final class RetreatEndpoints {
         return data.account(user).path("site").path("serviceSiteCode").asText();
     }
 
-    /** The site's parcels waiting to be returned, latest in first. */
-    private static List<ObjectNode> pending(BackendData data, String user) {
+    /**
+     * Whether the waybill waits to be returned: one held for return (WAIT_RETURN), or a BESTEXP
+     * parcel still stored or refused, whose list row, problem report or intercept offers 退件.
+     */
+    static boolean pending(JsonNode row) {
+        String status = row.path("status").asText();
+        return "WAIT_RETURN".equals(status) || "BESTEXP".equals(row.path("expressCompanyCode").asText())
+                && ("IN_STORAGE".equals(status) || "REJECTED".equals(status));
+    }
+
+    /** The waybill's backStatus as the app reads it: 0 no return, 1 returnable, 2 its label printed. */
+    static int backStatus(JsonNode row) {
+        return pending(row) ? row.path("backStatus").asInt(1) : 0;
+    }
+
+    /**
+     * The site's returns: its pending waybills, and the intercepted bills its inbound scan has met
+     * (see InboundEndpoints) that are not stored yet, as the scan sends those to 退件 at once.
+     */
+    static List<ObjectNode> returns(BackendData data, String user) {
         List<ObjectNode> items = new ArrayList<>();
+        List<String> stored = new ArrayList<>();
         for (ObjectNode row : data.siteRows("waybills", user)) {
-            if ("WAIT_RETURN".equals(row.path("status").asText())) {
+            stored.add(row.path("billCode").asText());
+            if (pending(row)) {
                 items.add(row);
             }
         }
+        for (ObjectNode row : data.siteRows("specialBills", user)) {
+            if (row.has("inTime") && !stored.contains(row.path("billCode").asText())) {
+                items.add(row);
+            }
+        }
+        return items;
+    }
+
+    /** The site's parcels waiting to be returned, latest in first. */
+    private static List<ObjectNode> pending(BackendData data, String user) {
+        List<ObjectNode> items = returns(data, user);
         items.sort(Comparator.comparingLong((ObjectNode r) -> r.path("inTime").asLong()).reversed());
         List<ObjectNode> result = new ArrayList<>();
         for (ObjectNode row : items) {
@@ -75,8 +107,8 @@ final class RetreatEndpoints {
     }
 
     private static ObjectNode returnOf(BackendData data, String user, String billCode) {
-        for (ObjectNode row : data.siteRows("waybills", user)) {
-            if (row.path("billCode").asText().equals(billCode) && "WAIT_RETURN".equals(row.path("status").asText())) {
+        for (ObjectNode row : returns(data, user)) {
+            if (row.path("billCode").asText().equals(billCode)) {
                 return row;
             }
         }
@@ -111,9 +143,10 @@ final class RetreatEndpoints {
     private static final String[] RECEIVER = {"billCode", "expressCompanyCode", "acceptMan", "acceptManMobile",
             "acceptProvince", "acceptCity", "acceptCounty", "acceptAddress"};
 
-    /** A waybill's id, or a number made from its bill code when it has none. */
+    /** A waybill's id, or a number made from its bill code when it has none or is an intercepted bill. */
     private static long idOf(ObjectNode row) {
-        return row.path("id").asLong(Math.abs(row.path("billCode").asText().hashCode()));
+        long code = Math.abs(row.path("billCode").asText().hashCode());
+        return row.has("status") ? row.path("id").asLong(code) : code;
     }
 
     private static ObjectNode waitItem(BackendData data, ObjectNode row) {
@@ -121,8 +154,9 @@ final class RetreatEndpoints {
         item.put("id", idOf(row));
         item.put("instorageTime", row.path("inTime").asLong());
         item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
-        item.put("backReasonName", row.path("backReason").asText(null));
-        item.put("backStatus", row.path("backStatus").asInt(0));
+        item.put("statusCode", ParcelEndpoints.statusCode(row));
+        item.put("backReasonName", row.path("backReason").asText(row.path("rejectReason").asText(null)));
+        item.put("backStatus", row.path("backStatus").asInt(1));
         return item;
     }
 
@@ -150,8 +184,8 @@ final class RetreatEndpoints {
         ObjectNode row = "wrong".equals(type) ? missortOf(data, request.user, billCode) : returnOf(data, request.user, billCode);
         if (row == null && billCode == null && !"wrong".equals(type)) {
             // The pending list asks by the id it was given for the return.
-            for (ObjectNode item : data.siteRows("waybills", request.user)) {
-                if (idOf(item) == request.body.path("recordId").asLong(-1) && "WAIT_RETURN".equals(item.path("status").asText())) {
+            for (ObjectNode item : returns(data, request.user)) {
+                if (idOf(item) == request.body.path("recordId").asLong(-1)) {
                     row = item;
                 }
             }
