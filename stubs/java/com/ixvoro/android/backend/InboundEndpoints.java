@@ -388,6 +388,9 @@ final class InboundEndpoints {
         result.put("shelfNum", shelfNum(data, user, body.path("shelfName").asText(""), billCode, row.path("mobile").asText("")));
         result.put("statusCode", "IN_STORAGE");
         result.put("scanTime", System.currentTimeMillis());
+        if (ProblemEndpoints.isIntercepted(data, user, billCode)) {
+            result.put("billTypeCode", "intercept").put("billTypeName", "拦截件");
+        }
         return result;
     }
 

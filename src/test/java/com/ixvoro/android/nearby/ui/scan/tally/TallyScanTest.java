@@ -71,6 +71,17 @@ public class TallyScanTest {
         assertEquals(0, dao().count());
     }
 
+    @Test
+    public void anInterceptTalliedIsTakenAsOne() throws Exception {
+        session.parcel("7200000100", "13700000009");
+        session.server.data().table("specialBills").addObject().put("siteCode", "S10001").put("billCode", "7200000100");
+        open();
+        screen.onScanResult("7200000100");
+        TestSession.await(() -> dao().count() == 1);
+        // Its snackbar leads to the pending returns, which list a stored BESTEXP parcel (see RetreatTest).
+        assertEquals("intercept", dao().loadAll().get(0).billTypeCode);
+    }
+
     private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TallyScanActivity.class)
                 .putExtra(TallyScanActivity.KEY_SHELF, "B").putExtra(TallyScanActivity.KEY_CODE, "0001");
