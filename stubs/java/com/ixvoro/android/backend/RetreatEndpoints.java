@@ -7,7 +7,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A return ("back") is a waybill of the site that {@link #pending} holds (see HomeEndpoints and
@@ -80,7 +82,7 @@ final class RetreatEndpoints {
      */
     static List<ObjectNode> returns(BackendData data, String user) {
         List<ObjectNode> items = new ArrayList<>();
-        List<String> stored = new ArrayList<>();
+        Set<String> stored = new HashSet<>();
         for (ObjectNode row : data.siteRows("waybills", user)) {
             stored.add(row.path("billCode").asText());
             if (pending(row)) {
