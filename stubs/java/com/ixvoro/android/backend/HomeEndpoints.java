@@ -17,8 +17,9 @@ import static com.ixvoro.android.backend.BackendData.within;
  * IN_STORAGE, PICKED_UP, REJECTED or WAIT_RETURN; inTime and pickupTime in epoch millis; sms SENT,
  * FAILED or WITHHELD; problem, problemReplyUnread and invalidSign flags), "notices" (noticeType,
  * publishTime, readBy user names), "coupons" (userName, status "0" unused) and "mailOrders"
- * (createTime, printed, price). Seed rows may give inDaysAgo, pickupDaysAgo, publishDaysAgo or
- * createDaysAgo instead of a time: they are resolved against the day the server starts.
+ * (createTime and mailOrderTime, printed, printTime, price). Seed rows may give inDaysAgo,
+ * pickupDaysAgo, publishDaysAgo, createDaysAgo or printDaysAgo instead of a time: they are resolved
+ * against the day the server starts.
  */
 final class HomeEndpoints {
 
@@ -33,6 +34,8 @@ final class HomeEndpoints {
         resolveDays(data.table("waybills"), "pickupDaysAgo", "pickupTime");
         resolveDays(data.table("notices"), "publishDaysAgo", "publishTime");
         resolveDays(data.table("mailOrders"), "createDaysAgo", "createTime");
+        resolveDays(data.table("mailOrders"), "createDaysAgo", "mailOrderTime");
+        resolveDays(data.table("mailOrders"), "printDaysAgo", "printTime");
         server.route("/express/count/index", false, request -> todayCounts(data, request.user));
         server.route("/notices/listForApp", false, request -> notices(data, request.user, request.text("noticeType")));
         server.route("/notices/unreadGroup", false, request -> unreadCounts(data, request.user));

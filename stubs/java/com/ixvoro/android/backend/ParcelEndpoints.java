@@ -234,6 +234,20 @@ final class ParcelEndpoints {
         }
     }
 
+    /** The word the app's parcel rows show for the waybill's status code. */
+    static String statusName(JsonNode row) {
+        switch (statusCode(row)) {
+            case "10":
+                return "待取件";
+            case "20":
+                return "已取件";
+            case "30":
+                return "滞留件";
+            default:
+                return "异常出库";
+        }
+    }
+
     private static boolean waiting(JsonNode row) {
         return "IN_STORAGE".equals(row.path("status").asText());
     }

@@ -197,6 +197,7 @@ final class ProblemEndpoints {
             JsonNode bill = data.find("waybills", "billCode", row.path("billCode").asText());
             if (bill != null) {
                 row.put("statusCode", ParcelEndpoints.statusCode(bill));
+                row.put("statusName", ParcelEndpoints.statusName(bill));
                 row.put("backStatus", RetreatEndpoints.backStatus(bill));
             }
             return row;

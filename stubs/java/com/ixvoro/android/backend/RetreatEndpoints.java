@@ -157,9 +157,30 @@ final class RetreatEndpoints {
         item.put("instorageTime", row.path("inTime").asLong());
         item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
         item.put("statusCode", ParcelEndpoints.statusCode(row));
-        item.put("backReasonName", row.path("backReason").asText(row.path("rejectReason").asText(null)));
+        item.put("backReasonName", row.path("backReason").asText(row.path("rejectReason").asText(intercepted(data, row) ? "拦截件" : null)));
         item.put("backStatus", row.path("backStatus").asInt(1));
-        return item;
+        copy(row, item, "rejectReason", "rejectTime");
+        JsonNode report = null;
+        for (JsonNode problem : data.table("problems")) {
+            if (sameBill(problem, row) && (report == null || problem.path("registerTime").asLong() >= report.path("registerTime").asLong())) {
+                report = problem;
+            }
+        }
+        return report == null ? item : copy((ObjectNode) report, item, "problemTypeCode", "problemTypeName", "registerTime", "replyDetail");
+    }
+
+    private static boolean sameBill(JsonNode a, JsonNode b) {
+        return a.path("siteCode").asText().equals(b.path("siteCode").asText()) && a.path("billCode").asText().equals(b.path("billCode").asText());
+    }
+
+    /** Whether the waybill is on its site's intercept list; it stays a return for that reason once stored. */
+    private static boolean intercepted(BackendData data, JsonNode row) {
+        for (JsonNode special : data.table("specialBills")) {
+            if (sameBill(special, row)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A scanned bill: a return when the site holds it for return, else a missort, else refused. */

@@ -2,6 +2,7 @@ package com.ixvoro.android.nearby.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Main at a phone's size: its tabs, a My-tab row, a Post-tab entry and Home's tiles are tapped where they show. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,8 @@ public class MainTapTest {
     public void homesProblemEntryAndATileOpenTheirScreensAndTheLastTileEditsTheGrid() throws Exception {
         tap(R.id.problem_list);
         assertEquals(ProblemQueryActivity.class, driver.follow(null).getClass());
+        // Marking the seeded unread reply read refreshes Main's badge, with no error shown.
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         driver.current = main;
         RecyclerView grid = main.findViewById(R.id.page_item_list);

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +21,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
+import com.ixvoro.android.nearby.ui.post.order.PostOrderActivity;
 import com.ixvoro.android.nearby.ui.post.order.detail.PostOrderDetailActivity;
+import com.ixvoro.android.nearby.ui.post.order.fragment.PostOrderFragment;
 import com.ixvoro.android.nearby.ui.post.order.manager.MailOrderManagerActivity;
 import com.ixvoro.android.nearby.ui.post.senderVerify.SenderRealVerifyActivity;
 import com.ixvoro.android.nearby.widget.PositionChoiceDialog;
@@ -30,6 +34,7 @@ import com.ixvoro.android.nearby.model.response.ListMailOrdersResModel;
 import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.post.newOrder.NewOrderPresenter;
+import com.ixvoro.android.nearby.ui.post.newOrder.PostNewOrderActivity;
 import com.ixvoro.android.nearby.ui.post.newOrder.NewOrderView;
 import com.ixvoro.android.nearby.ui.post.order.discount.coupon.CouponVerifyPresenter;
 import com.ixvoro.android.nearby.ui.post.order.discount.coupon.CouponView;
@@ -44,7 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -208,5 +215,71 @@ public class MailOrderJobsTest {
     public void waybillStockShowsTheSitesBillCodesLeft() throws Exception {
         TextView left = Robolectric.buildActivity(MailOrderManagerActivity.class).setup().get().findViewById(R.id.first_text);
         assertTrue(TestSession.await(() -> "48".contentEquals(left.getText())));
+    }
+
+    /** The row of the order, scrolled into view, once the tab lists it. */
+    private static View row(PostOrderFragment tab, String orderId) throws InterruptedException {
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < tab.adapter.getItems().size(); i++) {
+            if (orderId.equals(tab.adapter.getItem(i).mailOrderId)) {
+                int position = i;
+                list.scrollToPosition(position);
+                TestSession.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+                return list.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void seededOrdersListUnderTheirTabsAndAreRejectedFromTheirRow() throws Exception {
+        PostOrderActivity screen = Robolectric.buildActivity(PostOrderActivity.class).setup().get();
+        PostOrderFragment all = screen.fragments.get(0);
+        assertTrue(TestSession.await(() -> all.adapter.getItems().size() == 2));
+        assertEquals("已打印", ((TextView) row(all, "M0002").findViewById(R.id.status)).getText().toString());
+        assertEquals("Wang Fang", ((TextView) row(all, "M0001").findViewById(R.id.sender_name)).getText().toString());
+        screen.mBinding.viewPager.setCurrentItem(1);
+        PostOrderFragment unprinted = screen.fragments.get(1);
+        assertTrue(TestSession.await(() -> unprinted.adapter.getItems().size() == 1));
+        assertNull(row(unprinted, "M0002"));
+        assertEquals("待打印", ((TextView) row(unprinted, "M0001").findViewById(R.id.status)).getText().toString());
+        row(unprinted, "M0001").findViewById(R.id.reject_button).performClick();
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof PositionChoiceDialog);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TestSession.await(() -> reasons.getChildCount() == 1);
+        reasons.getChildAt(0).performClick();
+        JsonNode order = backend.server.data().find("mailOrders", "mailOrderId", "M0001");
+        assertTrue(TestSession.await(() -> "reject".equals(order.path("statusCode").asText())));
+    }
+
+    /** The words of the dialog's buttons that show. */
+    private static List<String> shownButtons(Dialog dialog) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.action_button, R.id.btn_confirm, R.id.confirm_button}) {
+            TextView button = dialog.findViewById(id);
+            if (button.isShown()) {
+                shown.add(button.getText().toString());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void aChoiceDialogShowsOnlyTheButtonItListensOn() throws Exception {
+        detail(null).findViewById(R.id.btn_reject).performClick();
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof PositionChoiceDialog);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        assertEquals(List.of("取消"), shownButtons(reasons));
+        reasons.findViewById(R.id.action_button).performClick();
+        assertFalse(reasons.isShowing());
+
+        Activity create = Robolectric.buildActivity(PostNewOrderActivity.class).setup().get();
+        create.findViewById(R.id.order_type_layout).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        TestSession.await(() -> ((RecyclerView) types.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        // The screen picks 普通件 at the start, so the dialog's one button confirms.
+        assertEquals(List.of("确定"), shownButtons(types));
+        types.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(types.isShowing());
     }
 }

@@ -70,6 +70,7 @@ public class ProblemTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue(TestSession.await(() -> rows.getChildCount() > 0));
         assertEquals("SP200000000004", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_bill_code)).getText().toString());
+        assertEquals("待取件", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

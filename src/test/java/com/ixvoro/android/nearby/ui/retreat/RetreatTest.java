@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.retreat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,5 +183,26 @@ public class RetreatTest {
 
         trace.performItemClick(null, trace.getHeaderViewsCount(), 0); // 物流详情, the trace's group row
         assertTrue(trace.isGroupExpanded(0));
+    }
+
+    @Test
+    public void aPendingReturnsDetailShowsItsRefusalAndReportAndAStoredInterceptKeepsItsReason() throws Exception {
+        ((ObjectNode) station.parcel("PE800000000003", "13911114444")).put("status", "REJECTED")
+                .put("rejectReason", "地址不详").put("rejectTime", System.currentTimeMillis());
+        station.server.data().table("problems").addObject().put("siteCode", "S10001").put("billCode", "PE800000000003")
+                .put("problemTypeName", "Address unclear").put("registerTime", System.currentTimeMillis()).put("replyDetail", "已改址");
+        station.parcel("PE800000000004", "13911115555");
+        station.server.data().table("specialBills").addObject().put("siteCode", "S10001").put("billCode", "PE800000000004");
+        Activity pending = Robolectric.buildActivity(WaitRetreatListActivity.class).setup().get();
+        assertEquals("拦截件", ((TextView) openRow(pending, "PE800000000004").findViewById(R.id.tv_back_reason)).getText().toString());
+        openRow(pending, "PE800000000003").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(RetreatDetailActivity.class, next).setup().get();
+        assertEquals("地址不详", ((TextView) detail.findViewById(R.id.tv_reject_reason)).getText().toString());
+        assertEquals("Address unclear", ((TextView) detail.findViewById(R.id.tv_problem_type)).getText().toString());
+        assertEquals("已改址", ((TextView) detail.findViewById(R.id.tv_reply_detail)).getText().toString());
+        assertNotEquals("--", ((TextView) detail.findViewById(R.id.tv_reject_time)).getText().toString());
+        assertNotEquals("--", ((TextView) detail.findViewById(R.id.tv_register_time)).getText().toString());
     }
 }
