@@ -16,7 +16,8 @@ import java.util.Set;
  * ParcelEndpoints), or an intercepted bill that the inbound scan met and that is not stored yet,
  * with optional sender fields (sendMan, sendManMobile, sendProvince, sendCity, sendCounty,
  * sendAddress) and backReason; its backStatus is 1 ("returnable" to the app) and turns 2
- * ("printed") once its label is printed. A missort ("wrong") is a row of the "missorts" table: a
+ * ("printed") once its label is printed. Its list item also carries the waybill's refusal and the
+ * bill's latest problem report, which the return's detail shows. A missort ("wrong") is a row of the "missorts" table: a
  * bill left at the site by mistake, with siteCode, billCode, expressCompanyCode and the receiver's
  * accept* fields. Each label asked for is a row of "backOrWrongPrints" (recordId, type, billCode,
  * printed, createTime, printTime); the printer's callback marks it printed, and only printed rows
