@@ -47,7 +47,7 @@ final class RetreatEndpoints {
             if (row == null) {
                 throw new BackendServer.BizException("2001", "未找到该退件");
             }
-            return waitItem(data, row);
+            return waitItem(data, request.user, row);
         });
         server.route("/express/waybill/backOrWrong/Info", false, request -> info(data, request));
         server.route("/express/waybill/backOrWrong/print", false, request -> print(data, request));
@@ -104,7 +104,7 @@ final class RetreatEndpoints {
         items.sort(Comparator.comparingLong((ObjectNode r) -> r.path("inTime").asLong()).reversed());
         List<ObjectNode> result = new ArrayList<>();
         for (ObjectNode row : items) {
-            result.add(waitItem(data, row));
+            result.add(waitItem(data, user, row));
         }
         return result;
     }
@@ -152,36 +152,24 @@ final class RetreatEndpoints {
         return row.has("status") ? row.path("id").asLong(code) : code;
     }
 
-    private static ObjectNode waitItem(BackendData data, ObjectNode row) {
+    private static ObjectNode waitItem(BackendData data, String user, ObjectNode row) {
         ObjectNode item = copy(row, BackendServer.JSON.createObjectNode(), SENDER);
         item.put("id", idOf(row));
         item.put("instorageTime", row.path("inTime").asLong());
         item.put("expressCompanyName", companyName(data, row.path("expressCompanyCode").asText()));
         item.put("statusCode", ParcelEndpoints.statusCode(row));
-        item.put("backReasonName", row.path("backReason").asText(row.path("rejectReason").asText(intercepted(data, row) ? "拦截件" : null)));
+        item.put("backReasonName", row.path("backReason").asText(row.path("rejectReason").asText(
+                ProblemEndpoints.isIntercepted(data, user, row.path("billCode").asText()) ? "拦截件" : null)));
         item.put("backStatus", row.path("backStatus").asInt(1));
         copy(row, item, "rejectReason", "rejectTime");
         JsonNode report = null;
-        for (JsonNode problem : data.table("problems")) {
-            if (sameBill(problem, row) && (report == null || problem.path("registerTime").asLong() >= report.path("registerTime").asLong())) {
+        for (JsonNode problem : data.siteRows("problems", user)) {
+            if (problem.path("billCode").asText().equals(row.path("billCode").asText())
+                    && (report == null || problem.path("registerTime").asLong() >= report.path("registerTime").asLong())) {
                 report = problem;
             }
         }
         return report == null ? item : copy((ObjectNode) report, item, "problemTypeCode", "problemTypeName", "registerTime", "replyDetail");
-    }
-
-    private static boolean sameBill(JsonNode a, JsonNode b) {
-        return a.path("siteCode").asText().equals(b.path("siteCode").asText()) && a.path("billCode").asText().equals(b.path("billCode").asText());
-    }
-
-    /** Whether the waybill is on its site's intercept list; it stays a return for that reason once stored. */
-    private static boolean intercepted(BackendData data, JsonNode row) {
-        for (JsonNode special : data.table("specialBills")) {
-            if (sameBill(special, row)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A scanned bill: a return when the site holds it for return, else a missort, else refused. */
