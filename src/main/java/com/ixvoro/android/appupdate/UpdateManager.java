@@ -72,7 +72,7 @@ public class UpdateManager {
     private UpdateListener listener;
     private Context context;
     private int state = STATE_INITIALIZING;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private String packageName;
     private String appLabel;
     private String apkSourcePath;
@@ -183,6 +183,7 @@ public class UpdateManager {
                 }
             }
 
+            response2.close();
             String url1 = Uri.parse(url)
                     .buildUpon()
                     .appendQueryParameter("ver", String.valueOf(1)).toString();
@@ -190,7 +191,7 @@ public class UpdateManager {
             builderRequest1.url(url1);
             Request request1 = builderRequest1.build();
             Response response1 = okHttpClient.newCall(request1).execute();
-            String type1 = response1.body().contentType().type();
+            String type1 = response1.body().contentType().toString();
             log("ver:1 ", type1);
             if ("application/vnd.android.package-archive".equalsIgnoreCase(type1)) {
                 if (downloadApk(response1)) {
@@ -198,6 +199,7 @@ public class UpdateManager {
                     return true;
                 }
             }
+            response1.close();
             notifyDownloadFail("App download faile", null);
             return false;
 
@@ -387,6 +389,7 @@ public class UpdateManager {
         // Ignored while a download is running. A running check is not tested here, but the
         // single-thread executor still queues the download after it.
         if (updateInfo != null && updateInfo.hasUpdate && state != STATE_DOWNLOAD_START) {
+            state = STATE_DOWNLOAD_START;
             getExecutor().execute(downloadRunnable);
         }
     }
@@ -465,7 +468,7 @@ public class UpdateManager {
 
         // No new check is queued while a check or a download is in progress.
         if (state != STATE_CHECK_START && state != STATE_DOWNLOAD_START) {
-
+            state = STATE_CHECK_START;
             getExecutor().execute(checkRunnable);
         }
 
@@ -516,7 +519,8 @@ public class UpdateManager {
             if (!newApkMd5.equalsIgnoreCase(updateInfo.apkFileMd5)) {
                 log("check new apk  file md5 fail", updateInfo.apkFileMd5, newApkMd5);
                 boolean delRes = patchFile.delete();
-                if (!delRes && !apkFile.delete()) {
+                context.deleteFile(getApkFileName());
+                if (!delRes) {
                     log("patch file delete fail");
                 }
                 return false;
@@ -739,7 +743,7 @@ public class UpdateManager {
                 total += bytesRead;
                 // A whole percentage: 5000 of 10000 bytes gives 50. The listener is notified only
                 // when the value changes.
-                long rate = (long) (total * 100.0 / length);
+                long rate = length > 0 ? (long) (total * 100.0 / length) : 0;
                 if (lastRate != rate) {
                     notifyDownloadProgress(rate);
                     lastRate = rate;
