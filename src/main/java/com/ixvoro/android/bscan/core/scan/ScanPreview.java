@@ -96,7 +96,7 @@ public class ScanPreview extends FrameLayout implements Camera.PreviewCallback, 
 
     }
 
-    private boolean isStopped;
+    private volatile boolean isStopped;
     private DecodeCallback mPreviewCallback;
 
     private ScheduledExecutorService focusScheduledService;
@@ -127,8 +127,6 @@ public class ScanPreview extends FrameLayout implements Camera.PreviewCallback, 
         displayMetrics = context.getResources().getDisplayMetrics();
 
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        if (sensorManager != null)
-            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
 
     /**
@@ -521,6 +519,20 @@ public class ScanPreview extends FrameLayout implements Camera.PreviewCallback, 
     public void onSensorChanged(SensorEvent sensorEvent) {
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sensorManager != null)
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (sensorManager != null)
+            sensorManager.unregisterListener(this);
+        super.onDetachedFromWindow();
+    }
+
     private ExecutorService frameExecutorService = Executors.newCachedThreadPool();
 
     private CaptureHandler mainHandler = new CaptureHandler(this);
@@ -577,13 +589,14 @@ public class ScanPreview extends FrameLayout implements Camera.PreviewCallback, 
                         }
                     }
 
-                    if (mainHandler != null) {
-                        Message msg = mainHandler.obtainMessage();
+                    CaptureHandler handler = mainHandler;
+                    if (handler != null) {
+                        Message msg = handler.obtainMessage();
                         msg.obj = b;
 
                         msg.what = 1;
                         msg.getData().putLong("when", System.currentTimeMillis());
-                        mainHandler.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
                     FileLogger.logError(tag, "frameExecutorService:onPreviewFrame", e);
