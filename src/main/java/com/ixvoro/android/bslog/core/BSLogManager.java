@@ -151,20 +151,21 @@ public class BSLogManager {
         List<LogRecord> records = database.getLogRecordDao().load(BATCH);
         Map<String, List<LogRecord>> byStore = new LinkedHashMap<>();
         for (LogRecord record : records) {
-            List<LogRecord> list = byStore.get(record.logStore);
+            String key = record.logStore + "\n" + record.topic;
+            List<LogRecord> list = byStore.get(key);
             if (list == null) {
                 list = new ArrayList<>();
-                byStore.put(record.logStore, list);
+                byStore.put(key, list);
             }
             list.add(record);
         }
         for (Map.Entry<String, List<LogRecord>> store : byStore.entrySet()) {
             try {
-                if (put(store.getKey(), store.getValue(), credentials)) {
+                if (put(store.getValue().get(0).logStore, store.getValue(), credentials)) {
                     database.getLogRecordDao().delete(store.getValue());
                 }
             } catch (Exception e) {
-                BSLog.error("BSLogManager", "upload to " + store.getKey() + " failed", e);
+                BSLog.error("BSLogManager", "upload to " + store.getValue().get(0).logStore + " failed", e);
             }
         }
     }
