@@ -98,7 +98,7 @@ public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityDestroyed(final Activity activity) {
         if (activity instanceof BaseView) {
-            AnalyticsTracker.trackActivityDestroy(pageName);
+            AnalyticsTracker.trackActivityDestroy(pageNameOf((BaseView) activity));
 
             BaseView target = (BaseView) activity;
             if (target.getPresenter() != null) {
@@ -133,7 +133,7 @@ public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks
         resumeState = 1;
 
         if (activity instanceof BaseView) {
-            AnalyticsTracker.trackActivityResume(pageName);
+            AnalyticsTracker.trackActivityResume(pageNameOf((BaseView) activity));
 
         }
         Analytics.resumeAnalytics(activity);
@@ -145,6 +145,14 @@ public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks
             activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(voiceListener);
         }
 
+    }
+
+    private static String pageNameOf(BaseView baseView) {
+        String activityTitle = baseView.getActivityTitle();
+        if (activityTitle != null && activityTitle.contains("::")) {
+            return activityTitle.split("::")[0];
+        }
+        return activityTitle;
     }
 
     @Override
