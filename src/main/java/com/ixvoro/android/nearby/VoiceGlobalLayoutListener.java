@@ -95,7 +95,7 @@ public class VoiceGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayou
                         BdAsrEngine.setTimeout(800);
                         IvrManager.getInstance().startRecognize(VoiceGlobalLayoutListener.this);
                         return true;
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         voiceView.findViewById(R.id.voiceBtn).setSelected(false);
                         dialog.cancel();
                         IvrManager.getInstance().stopRecognize();
@@ -126,6 +126,7 @@ public class VoiceGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayou
             return;
         } else {
             Log.e("NearbyGlobalLayoutListe", "onRecognizeResult: " + result);
+            errorCount = 0;
             View focusView = this.activity.getCurrentFocus();
             if (focusView instanceof EditText) {
                 if (((BaseView) this.activity).appendMode()) {
