@@ -855,7 +855,7 @@ public interface NearbyApi {
     @POST("/express/waybill/wrong/record")
     Observable<BizResponse<PageListResModel<MissortRecordResModel>>> listMissortRecords(@Body RequestBody body);
 
-    @GET("/express/waybill//getRealTelephone")
+    @GET("/express/waybill/getRealTelephone")
     Observable<BizResponse<String>> getRealTelephone(@Query("waybillId") String waybillId);
 
     @Headers({"Content-Type:application/json"})
