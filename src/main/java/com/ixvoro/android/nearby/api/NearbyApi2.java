@@ -381,9 +381,10 @@ public class NearbyApi2 {
                             resModel.internalErrorMsg = "\u670d\u52a1\u5f02\u5e38\uff0c\u8fd4\u56de\u6570\u636e\u65e0\u6548";
                         }
                     } else {
-                        // If errorMsg is null or empty here, internalErrorMsg stays empty. The
-                        // returned model then looks like a success and nothing is logged.
-                        resModel.internalErrorMsg = body.errorMsg;
+                        // If errorMsg is null or empty here, a generic message with the status is
+                        // used, so the returned model never looks like a success.
+                        resModel.internalErrorMsg = TextUtils.isEmpty(body.errorMsg)
+                                ? "\u670d\u52a1\u5f02\u5e38\uff0c" + body.status : body.errorMsg;
                     }
                 } else {
                     resModel.internalErrorMsg = "\u670d\u52a1\u5f02\u5e38\uff0c\u672a\u8fd4\u56de\u6570\u636e";
@@ -1617,9 +1618,17 @@ public class NearbyApi2 {
         // take the HTTP status or use an empty string.
         if (e instanceof UnknownServiceException) {
             // The message is expected in the form "code::text", so "X1::failed" splits into {"X1",
-            // "failed"}. The split result replaces the two-slot array, so its length follows the
-            // number of separators in the message, and callers read only slots 0 and 1.
-            errors = e.getMessage().split("::");
+            // "failed"}. The split result replaces the two-slot array only when it has at least
+            // two slots; otherwise the code is empty and the whole message is the text. Callers
+            // read only slots 0 and 1.
+            String message = e.getMessage();
+            String[] parts = message == null ? new String[0] : message.split("::", -1);
+            if (parts.length >= 2) {
+                errors = parts;
+            } else {
+                errors[0] = "";
+                errors[1] = message == null ? "" : message;
+            }
         } else if (e instanceof HttpException) {
             // The HTTP status becomes the error code as a decimal string. For example, 404 gives
             // "404" together with the fixed text from getErrorMessage.
