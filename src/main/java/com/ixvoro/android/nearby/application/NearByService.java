@@ -2,6 +2,8 @@ package com.ixvoro.android.nearby.application;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
@@ -40,7 +42,7 @@ public class NearByService extends Service {
         // setRepeating calls therefore replace the alarm instead of adding more, and onDestroy can
         // cancel it.
         pendingIntent = PendingIntent.getBroadcast(this, broadcast_request_code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // Today at 23:59:59 local time, computed once in onCreate. Milliseconds are left at their
+        // Today at 23:59:59 local time; the date is refreshed in onStartCommand. Milliseconds are left at their
         // creation value. If the service starts after that time, the first trigger is already past
         // and fires at once, then every 24 hours.
         triggerTime = Calendar.getInstance();
@@ -64,8 +66,12 @@ public class NearByService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Required after startForegroundService on O and above, or the system stops the app.
             // The notification id must be nonzero.
-            startForeground(Notification_id, new Notification());
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(new NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_LOW));
+            startForeground(Notification_id, new Notification.Builder(this, TAG).setSmallIcon(android.R.drawable.stat_notify_sync).build());
         }
+        Calendar now = Calendar.getInstance();
+        triggerTime.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         if (alarmManager != null) {
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         }
