@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.app.NotificationChannel;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.ixvoro.android.nearby.R;
@@ -25,6 +27,7 @@ import org.json.JSONObject;
 public class PushMessageService extends UmengMessageService {
     private static final String TAG = "PushMessageService";
     public static final int NOTIFICATIONS_ID = 4387;
+    private static final String CHANNEL_ID = "push_message";
 
     /**
      * Messages that are null or have empty content are dropped: no event is posted and no
@@ -45,7 +48,12 @@ public class PushMessageService extends UmengMessageService {
             // NOTIFICATIONS_ID is fixed. Each push therefore replaces the previous notification,
             // and a click delivers the latest message.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, mipushClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = new Notification.Builder(PushMessageService.this)
+            Notification.Builder builder = new Notification.Builder(PushMessageService.this);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "星火通知", NotificationManager.IMPORTANCE_DEFAULT));
+                builder.setChannelId(CHANNEL_ID);
+            }
+            Notification notification = builder
                     .setSmallIcon(R.drawable.nearby_icon_small)
                     .setContentTitle(pushMessageInfo.title == null ? "星火通知" : pushMessageInfo.title)
                     .setContentText(pushMessageInfo.content)
