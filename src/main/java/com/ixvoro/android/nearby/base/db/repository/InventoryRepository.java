@@ -22,10 +22,10 @@ public class InventoryRepository {
         InventoryEntity existEntity = findEntity(inventoryEntity.billCode,
                 inventoryEntity.expressCompanyCode, inventoryEntity.shelfName);
         // 已经存在记录且主键不同，不能保存
-        if (existEntity != null && null != inventoryEntity.getId()
-                && inventoryEntity.getId().longValue() != existEntity.getId().longValue()) {
-            // Reached only when a matching row exists and both ids are set and differ; a null id
-            // is not rejected.
+        if (existEntity != null && (null == inventoryEntity.getId()
+                || inventoryEntity.getId().longValue() != existEntity.getId().longValue())) {
+            // Reached when a matching row exists and the id is null or differs from that row's
+            // id.
             return false;
         }
         DaoSessionProvider.getDaoSession().getInventoryEntityDao().insertOrReplace(inventoryEntity);
