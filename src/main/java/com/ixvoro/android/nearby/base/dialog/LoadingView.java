@@ -26,6 +26,7 @@ public class LoadingView extends AlertDialog {
     private TextView tipView;
     private ImageView loadingView;
     private String tip;
+    private ObjectAnimator anim1;
 
     /**
      * The tip is read only in onStart, so set it before show(). A change made while shown appears
@@ -64,10 +65,19 @@ public class LoadingView extends AlertDialog {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (anim1 != null) {
+            anim1.cancel();
+            anim1 = null;
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         //自身旋转 360度,时长 3s
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(loadingView, "rotation", 0, 360)
+        anim1 = ObjectAnimator.ofFloat(loadingView, "rotation", 0, 360)
                 .setDuration(3000);
         //允许无限制旋转(-1指的是不限制)
         anim1.setRepeatCount(-1);
