@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class EventBus {
 
-    private static EventBus instance;
+    private static volatile EventBus instance;
 
     private Subject<Object> subject;
 
@@ -20,7 +20,7 @@ public class EventBus {
     public Map<Class<?>, Object> stickyEvents;
 
     private EventBus() {
-        stickyEvents = new HashMap<>();
+        stickyEvents = new ConcurrentHashMap<>();
         // Serialized so that post and postSticky can be called from several threads at once.
         subject = PublishSubject.create().toSerialized();
     }
