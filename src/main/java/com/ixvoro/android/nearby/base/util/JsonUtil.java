@@ -68,7 +68,7 @@ public class JsonUtil {
         }
     }
 
-    public static ObjectMapper getMapper() {
+    public static synchronized ObjectMapper getMapper() {
         // Built once on first use; every method shares this configuration.
         if (mapper == null) {
             mapper = new ObjectMapper();
