@@ -68,7 +68,8 @@ public class OrientationManager {
 
         for (WeakReference<OnScreenChangeListener> l : listeners) {
             // This pass also drops entries whose referent has been collected.
-            if (l.get() == null || (l.get() != null && l.get().equals(listener))) {
+            OnScreenChangeListener ref = l.get();
+            if (ref == null || ref.equals(listener)) {
                 listeners.remove(l);
             }
         }
@@ -139,11 +140,17 @@ public class OrientationManager {
 
     private void dispatchScreenChange(int orientation) {
         for (WeakReference<OnScreenChangeListener> l : listeners) {
-            if(l.get() == null){
+            OnScreenChangeListener ref = l.get();
+            if(ref == null){
                 listeners.remove(l);
                 continue;
             }
-            l.get().onScreenChange(orientation);
+            ref.onScreenChange(orientation);
+        }
+        synchronized (this) {
+            if (listeners.size() == 0) {
+                unregister();
+            }
         }
     }
 }
