@@ -3,9 +3,14 @@ package com.ixvoro.android.nearby.base.util;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -85,13 +90,14 @@ public class PermissionUtil {
                 }
             }
 
-            // Once any missing permission reports no rationale, the flag stays true and later
-            // permissions are not checked.
+            // Once any missing permission that was requested before reports no rationale, the flag
+            // stays true and later permissions are not checked.
             if (needRequest && !permanentlyDenied) {
                 try {
                     // shouldShowRequestPermissionRationale returns false both before the first
                     // request and after a permanent denial.
-                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(context, permissions[i]);
+                    permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(context, permissions[i])
+                            && wasRequested(context, permissions[i]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -102,15 +108,16 @@ public class PermissionUtil {
         final String[] permissionsNoAuth = permissionList.toArray(new String[permissionList.size()]);
         // All missing permissions are requested together in one call with the same requestCode.
         if (permissionsNoAuth.length > 0) {
-            // With the flag set, a dialog comes first. OK requests the same set and Cancel
-            // requests nothing, yet true is still returned.
+            // With the flag set, a dialog comes first. Both buttons request the same set so the
+            // result callback arrives; OK also opens the app settings.
             if (permanentlyDenied) {
-                new AlertDialog.Builder(context)
-                        .setMessage("该操作需要获取权限,请在设置管理中配置权限")
-                        .setCancelable(false)
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                final DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
+                                    context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                            Uri.fromParts("package", context.getPackageName(), null)));
+                                }
                                 if (activity instanceof Activity) {
                                     ActivityCompat.requestPermissions((Activity) activity, permissionsNoAuth, requestCode);
                                 } else if (activity instanceof android.app.Fragment) {
@@ -119,10 +126,15 @@ public class PermissionUtil {
                                     ((Fragment) activity).requestPermissions(permissionsNoAuth, requestCode);
                                 }
                             }
-                        })
-                        .setNegativeButton("取消", null)
+                        };
+                new AlertDialog.Builder(context)
+                        .setMessage("该操作需要获取权限,请在设置管理中配置权限")
+                        .setCancelable(false)
+                        .setPositiveButton("确定", listener)
+                        .setNegativeButton("取消", listener)
                         .show();
             } else {
+                markRequested(context, permissionsNoAuth);
                 if (isActivity) {
                     ActivityCompat.requestPermissions((Activity) activity, permissionsNoAuth, requestCode);
                 } else if (activity instanceof android.app.Fragment) {
@@ -160,5 +172,20 @@ public class PermissionUtil {
 
     public static boolean checkCameraPermission(final Activity activity, final int requestCode) {
         return checkAndRequestPermissions(activity, requestCode, Manifest.permission.CAMERA);
+    }
+
+    private static boolean wasRequested(Activity context, String permission) {
+        return context.getSharedPreferences("permission_util", Context.MODE_PRIVATE).getBoolean(permission, false);
+    }
+
+    private static void markRequested(Activity context, String[] permissions) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = context.getSharedPreferences("permission_util", Context.MODE_PRIVATE).edit();
+        for (String permission : permissions) {
+            editor.putBoolean(permission, true);
+        }
+        editor.apply();
     }
 }
