@@ -93,10 +93,10 @@ public class TextUtil {
         }
 
         try {
-            // new BigDecimal(double) uses the exact binary value, so "2.675" rounds to 2.67 rather
-            // than 2.68. "NaN" and "Infinity" parse as doubles, but BigDecimal then throws
+            // BigDecimal.valueOf(double) uses the shortest decimal form, so "2.675" rounds to 2.68.
+            // "NaN" and "Infinity" parse as doubles, but BigDecimal then throws
             // NumberFormatException, so they yield 0.0.
-            return new BigDecimal(Double.valueOf(value)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            return BigDecimal.valueOf(Double.valueOf(value)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } catch (NumberFormatException e) {
             Log.e("toDouble error", e.getMessage());
         }
@@ -167,7 +167,7 @@ public class TextUtil {
         try {
             // BigDecimal throws NumberFormatException for NaN or infinite input, which is why this
             // catch can be reached.
-            return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } catch (NumberFormatException e) {
             Log.e("toDouble error", e.getMessage());
         }
