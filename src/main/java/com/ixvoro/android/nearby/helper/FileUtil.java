@@ -118,7 +118,7 @@ public class FileUtil {
   public synchronized static void clearOldLogs() {
     try {
       File file = new File(AppConstants.logPath);
-      String oldDay = DateTime.now().minus(10L).toString("YYYY-MM-dd");
+      String oldDay = DateTime.now().minusDays(10).toString("YYYY-MM-dd");
       if (file.isDirectory()) {
         File[] files = file.listFiles();
         for (File child : files) {
