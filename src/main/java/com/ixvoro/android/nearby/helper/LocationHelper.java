@@ -28,7 +28,7 @@ public class LocationHelper {
         // 将定位结果分发给所有监听者
         locationListener = (aMapLocation) -> {
             // Listeners are notified in the order they were added.
-            for (AMapLocationListener listener : listeners) {
+            for (AMapLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onLocationChanged(aMapLocation);
             }
         };
