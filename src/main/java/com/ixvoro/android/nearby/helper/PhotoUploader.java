@@ -18,7 +18,7 @@ import java.util.List;
 
 public class PhotoUploader {
 
-    private static PhotoUploader instance;
+    private static volatile PhotoUploader instance;
     /**
      * Volatile so isUploading() and the quick check below see the flag from the worker thread.
      */
@@ -54,6 +54,7 @@ public class PhotoUploader {
             if (!uploading) {
                 synchronized (PhotoUploader.class) {
                     uploading = true;
+                    try {
                     final List<PhotoReqModel> modelList = PhotoStagingStore.queryUnuploadedPhotos();
                     if (modelList != null) {
                         for (PhotoReqModel model : modelList) {
@@ -77,7 +78,9 @@ public class PhotoUploader {
                             }
                         }
                     }
-                    uploading = false;
+                    } finally {
+                        uploading = false;
+                    }
                 }
             }
             return true;
