@@ -23,19 +23,22 @@ public class PrivacyPolicyLoader {
         // Reading is asynchronous, so containsLine returns false for every line until the thread
         // finishes.
         new Thread(() -> {
-            try {
-                // Clearing first means a reload replaces the stored lines instead of appending to
-                // them.
-                privacyLines.clear();
-                InputStream is = context.getAssets().open("privacy_sheet.txt");
-                // No charset is given, so the platform default is used, which is UTF-8 on Android.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            List<String> lines = new ArrayList<>();
+            // No charset is given, so the platform default is used, which is UTF-8 on Android.
+            try (InputStream is = context.getAssets().open("privacy_sheet.txt");
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
                 String line = null;
                 while ((line = reader.readLine())!=null){
-                    privacyLines.add(line);
+                    lines.add(line);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // Clearing first means a reload replaces the stored lines instead of appending to
+            // them.
+            synchronized (privacyLines) {
+                privacyLines.clear();
+                privacyLines.addAll(lines);
             }
         }).start();
     }
@@ -43,7 +46,10 @@ public class PrivacyPolicyLoader {
     public static boolean containsLine(String url){
         // Only an exact whole-line match counts. Partial or differently trimmed text returns
         // false.
-        int index= privacyLines.indexOf(url);
+        int index;
+        synchronized (privacyLines) {
+            index = privacyLines.indexOf(url);
+        }
         return index>=0;
     }
 
