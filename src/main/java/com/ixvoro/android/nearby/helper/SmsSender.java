@@ -69,8 +69,16 @@ public class SmsSender {
         // Long content is split into parts. Every part carries the same two PendingIntents, so the
         // receiver gets one callback per part, each with the full message extras.
         ArrayList<String> smsMessages = smsManager.divideMessage(message.getContent());
-        for (String msg : smsMessages) {
-            smsManager.sendTextMessage(message.getPhoneNumber(), null, msg, sentPI, deliverPI);
+        if (smsMessages.size() > 1) {
+            ArrayList<PendingIntent> sentPIs = new ArrayList<>();
+            ArrayList<PendingIntent> deliverPIs = new ArrayList<>();
+            for (int i = 0; i < smsMessages.size(); i++) {
+                sentPIs.add(sentPI);
+                deliverPIs.add(deliverPI);
+            }
+            smsManager.sendMultipartTextMessage(message.getPhoneNumber(), null, smsMessages, sentPIs, deliverPIs);
+        } else {
+            smsManager.sendTextMessage(message.getPhoneNumber(), null, message.getContent(), sentPI, deliverPI);
         }
         return true;
     }
