@@ -68,13 +68,14 @@ public class HmPrinterImpl implements iBtPrinter {
             String strMsg = "Bluetooth";
             strMsg += "," + mBtAddress;
             int ret = hPrinterHelper.PortOpen(strMsg);
-            // init returns false only when PortOpen gives a nonzero code. An exception is printed
-            // and leaves the result true.
+            // init returns false when PortOpen gives a nonzero code. An exception is printed
+            // and also makes the result false.
             if (ret != 0) {
                 result = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result = false;
         }
         return result;
     }
