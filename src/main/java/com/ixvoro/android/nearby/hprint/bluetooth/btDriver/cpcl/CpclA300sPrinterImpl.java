@@ -114,7 +114,7 @@ public class CpclA300sPrinterImpl implements IBtPrinter {
             return HPRTPrinterHelper.PortOpen("Bluetooth," + mBtAddress) == 0;
         } catch (Exception e) {
             Log.e(TAG, "init: " + e.getMessage());
-            return true;
+            return false;
         }
     }
 
