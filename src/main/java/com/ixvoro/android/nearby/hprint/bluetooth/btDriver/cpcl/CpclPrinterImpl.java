@@ -106,7 +106,7 @@ public class CpclPrinterImpl implements IBtPrinter {
             return HPRTPrinterHelper.PortOpen("Bluetooth," + mBtAddress) == 0;
         } catch (Exception e) {
             Log.e(TAG, "init: " + e.getMessage());
-            return true;
+            return false;
         }
     }
 
