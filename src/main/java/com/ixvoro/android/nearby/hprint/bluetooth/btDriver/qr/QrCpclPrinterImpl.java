@@ -37,7 +37,7 @@ public class QrCpclPrinterImpl implements IBtPrinter {
         } catch (Exception e) {
             Log.e(TAG, "init: " + e.getMessage());
         }
-        return true;
+        return false;
     }
 
     @Override
