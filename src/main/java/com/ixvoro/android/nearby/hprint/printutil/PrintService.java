@@ -39,7 +39,7 @@ public class PrintService {
             printer.line(8, 464, 582, 464);
             printer.line(8, 560, 582, 560);
             printer.line(8, 720, 416, 720);
-            printer.line(336, 224, 336, 224);//这个打竖线，所以X轴是相同的
+            printer.line(336, 224, 336, 304);//这个打竖线，所以X轴是相同的
             printer.line(416, 720, 416, 872);//打竖线
 
             // 保价费用
