@@ -112,8 +112,10 @@ public final class IvrManager {
             getRecognizeListener().onRecognizePrepare(success, val);
         }
         // 准备回调后立即启动
-        getRecognizer().cancel();
-        getRecognizer().start();
+        if (success) {
+            getRecognizer().cancel();
+            getRecognizer().start();
+        }
     }
 
 
