@@ -137,6 +137,7 @@ public class BdAsrEngine implements SpeechEngine {
             return;
         }
         started = true;
+        lastResult = null;
         Map<String, Object> params = new LinkedHashMap<>();
         AsrParams asrParams = AsrParams.getInstance();
         asrParams.setMode("search");
