@@ -66,7 +66,7 @@ public class Nft10Scanner extends BaseScanner {
         public void disableEndChar() {
             Intent ActionIntent = new Intent("ACTION_BAR_SCANCFG");
             ActionIntent.putExtra("SCAN_SUFFIX_ENABLE", 0);
-            ActionIntent.putExtra("SCAN_PREFIX_ENABLE ", 0);
+            ActionIntent.putExtra("SCAN_PREFIX_ENABLE", 0);
             context.sendBroadcast(ActionIntent);
         }
 
