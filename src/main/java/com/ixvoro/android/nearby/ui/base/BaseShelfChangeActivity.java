@@ -27,6 +27,7 @@ import com.ixvoro.android.nearby.view.ActivityHelper;
 import com.ixvoro.android.nearby.view.BaseView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.List;
@@ -51,10 +52,18 @@ public abstract class BaseShelfChangeActivity extends AppCompatActivity implemen
 
     public String startCodePrefix;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new ShelfPresenterImpl<>(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
@@ -101,7 +110,7 @@ public abstract class BaseShelfChangeActivity extends AppCompatActivity implemen
     public void setCodeViewText(TextView stratCodeChildTypeTv) {
         // The query runs in the callable on the subscribeOn scheduler, and the text view is set in
         // the subscriber. If several entries match the configured type, the last one wins.
-        Observable
+        disposables.add(Observable
                 .fromCallable(() -> {
                     return DaoSessionProvider.getDaoSession().getCodeTypeEntityDao().queryBuilder().list();
                 })
@@ -115,7 +124,7 @@ public abstract class BaseShelfChangeActivity extends AppCompatActivity implemen
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
