@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 蓝牙SPP连接
@@ -62,7 +63,7 @@ public class BluetoothSppTool {
     /**
      * 监听
      */
-    public List<BluetoothListener> listeners = new ArrayList<>();
+    public List<BluetoothListener> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * 蓝牙服务状态广播接收
@@ -471,7 +472,13 @@ public class BluetoothSppTool {
                         }
                     } catch (IOException e) {
                         Log.e("BluetoothSppTool", "disconnected", e);
-                        notifyConnectionLost();
+                        boolean replaced;
+                        synchronized (BluetoothSppTool.this) {
+                            replaced = connectThread != null && connectThread != this;
+                        }
+                        if (!replaced) {
+                            notifyConnectionLost();
+                        }
                         break;
                     }
                 }
