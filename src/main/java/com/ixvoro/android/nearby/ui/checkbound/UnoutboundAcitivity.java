@@ -72,8 +72,8 @@ public class UnoutboundAcitivity extends AppCompatActivity implements BaseView, 
                 inventoryEntity.checked = binder.a.isChecked();
                 if (inventoryEntity.checked) selectedCount++;
                 else selectedCount--;
-                if (selectedCount >= getItems().size()) binding.b.setSelected(true);
-                else binding.b.setSelected(false);
+                if (selectedCount >= getItems().size()) binding.b.setChecked(true);
+                else binding.b.setChecked(false);
                 binding.e.setText(String.format("已选 %s 件", selectedCount));
             });
             // 货架信息
