@@ -22,8 +22,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     private static boolean insetsReflectionEnabled = true;
     private static Field insetsDirtyField;
 
-    private Rect decorInsets;
-    private int[] childSizes;
+    private Rect decorInsets = new Rect();
+    private int[] childSizes = new int[2];
     private boolean skipMeasure;
     private int overScrollMode;
     private RecyclerView recyclerView;
