@@ -142,6 +142,7 @@ public class VoucherActivity extends AppCompatActivity implements BaseView<Activ
         UserExchangeBucketResponse couponsPageList = response.couponsPageList;
         if (couponsPageList == null) {
             items.addAll(response.couponMallProductDtoList);
+            adapter.replaceItems(false, items);
         } else {
             // Page 1 puts mall products ahead of the coupon rows and replaces the list, while
             // later pages append only coupon rows. The boolean passed to the adapter depends on
