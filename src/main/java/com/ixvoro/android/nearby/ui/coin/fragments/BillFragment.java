@@ -135,8 +135,10 @@ public class BillFragment extends BaseFragment<FragmentBillLayoutBinding> {
 
             @Override
             public void onError2(String code, String message) {
-                // A failed request leaves the list as it was and only shows the server message.
+                // A failed request leaves the list as it was, steps a load-more page back so it is
+                // requested again, and shows the server message.
                 binding.refreshLayout.refreshComplete();
+                if (pageNumber > 1) pageNumber--;
                 ToastUtil.showShort(message);
             }
         });
