@@ -311,8 +311,13 @@ public class TaskFragment extends BaseFragment<FragmentTaskLayoutBinding> implem
     @Override
     public void onTasksLoaded(List<TwinkleMissionPageDtoResModel> tasks) {
         binding.refreshLayout.refreshComplete();
-        // A null list means the request failed, so only the refresh indicator is stopped.
-        if (tasks != null) {
+        // A null list means the request failed, so the refresh indicator is stopped and a failed
+        // later page is requested again on the next load-more.
+        if (tasks == null) {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+        } else {
             if (pageNumber == 1) {
                 // More pages are assumed only when a full page arrives. For example, 100 rows
                 // gives true and 99 gives false.
