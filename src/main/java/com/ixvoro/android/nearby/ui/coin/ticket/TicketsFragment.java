@@ -165,7 +165,11 @@ public class TicketsFragment extends BaseFragment<FragmentBillLayoutBinding> imp
             ((FragmentBillLayoutBinding)this.binding).refreshLayout.refreshComplete();
         }
 
-        // Null means the request failed; the current rows stay as they are.
+        // Null means the request failed; the current rows stay as they are, and a failed load more
+        // steps the page back so the next load more asks for it again.
+        if (data == null && this.pageNumber > 1) {
+            --this.pageNumber;
+        }
         if (data != null) {
             // The first argument is true only while records exceeds the current page. With records
             // 3, page 2 appends with true, and page 3 appends with false.
