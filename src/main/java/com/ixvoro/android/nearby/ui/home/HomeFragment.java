@@ -331,6 +331,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements HomeView,
         binding.tvProblemCount.setText(String.valueOf(0));
         binding.tvFailMsgCount.setText(String.valueOf(0));
         binding.tvInvalidCount.setText(String.valueOf(0));
+        binding.tvWithholdingCount.setText(String.valueOf(0));
     }
 
     public List<PageItemEnum> getPageItems(){
@@ -363,6 +364,9 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements HomeView,
     public void onDestroyView() {
         super.onDestroyView();
         binding.noticeFlipper.stopFlipping();
+        if (subscription != null) {
+            subscription.dispose();
+        }
     }
 
     @Override
