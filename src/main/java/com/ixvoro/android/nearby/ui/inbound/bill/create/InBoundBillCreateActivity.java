@@ -545,7 +545,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
         EventBus.getInstance().observe(CourierHolder.class).subscribe(new Observer<CourierHolder>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -675,7 +675,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the shelf-list event subscription.
+        // Releases the event bus subscriptions.
         if (!disposables.isDisposed()) {
             disposables.dispose();
         }
@@ -1071,7 +1071,7 @@ public class InBoundBillCreateActivity extends BaseShelfChangeActivity implement
             builder.withArrayList("data", (ArrayList) shelfDialog.getItems());
             builder.withBoolean("isGetShelfName", true);
             builder.navigateForResult(this, REQ_GET_SHELF);
-        }).setSelectedIndex(list.indexOf(TextUtils.isEmpty(binding.shelfText.getText()) ? "无" : binding.shelfText.getText()))
+        }).setSelectedIndex(list.indexOf(TextUtils.isEmpty(binding.shelfText.getText()) ? "无" : binding.shelfText.getText().toString()))
                 .setItemsWithCallback(list, selected -> {
                     String shelfName = (String) selected;
                     binding.shelfText.setText(shelfName);
