@@ -122,7 +122,9 @@ public class InBoundBillDetailActivity extends AppCompatActivity implements Base
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so count changes made on other screens show when the user returns.
-        binding.unfinishedCountText.setText(String.valueOf(InBoundOrderRepository.countUnfinishedByBill(bill.inBoundBillCode)));
+        if (bill != null) {
+            binding.unfinishedCountText.setText(String.valueOf(InBoundOrderRepository.countUnfinishedByBill(bill.inBoundBillCode)));
+        }
     }
 
     @Override
