@@ -75,8 +75,8 @@ public class InBoundDetailActivity extends AppCompatActivity implements BaseView
 
         binding.billCodeText.setText(order.billCode);
         binding.expressNameText.setText(order.expressCompanyName);
-        // The courier text is filled only if the courier is already known here. getCourierInfo
-        // updates only the button.
+        // The courier text is filled here only if the courier is already known. getCourierInfo
+        // fills it when the answer arrives later.
         if (courier != null) {
             binding.courierText.setText(courier.courierName + "　" + courier.courierCode);
         }
@@ -109,6 +109,7 @@ public class InBoundDetailActivity extends AppCompatActivity implements BaseView
                 });
     }
 
+    @SuppressLint("SetTextI18n")
     @Override
     public void getCourierInfo(Courier courier) {
         // Kept for the courier button's click handler. A null courier hides the button.
@@ -116,6 +117,9 @@ public class InBoundDetailActivity extends AppCompatActivity implements BaseView
 
         Observable.just(courier != null)
                 .subscribe(RxView.visibility(binding.courierButton));
+        if (courier != null) {
+            binding.courierText.setText(courier.courierName + "　" + courier.courierCode);
+        }
     }
 
     @Override
