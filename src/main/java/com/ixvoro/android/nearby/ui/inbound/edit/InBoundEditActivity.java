@@ -64,6 +64,8 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
 
     private String originalPhone;
 
+    private String originalCompanyCode;
+
     @Override
     public String getActivityTitle() {
         // Side effect: this is the only place `type` is assigned, and initView reads it. A missing
@@ -136,6 +138,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
             binding.customCode.setText(order.customCode);
             // The tag holds the company code and the text holds the display name. Saving reads the
             // code from the tag.
+            originalCompanyCode = order.expressCompanyCode;
             binding.expressCompany.setTag(order.expressCompanyCode);
             binding.expressCompany.setText(order.expressCompanyName);
             binding.deleteButton.setVisibility(View.VISIBLE);
@@ -208,7 +211,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
             }
             BillReceiverReqModel model = new BillReceiverReqModel();
             model.billCode = binding.billCode.getText().toString();
-            model.expressCompanyCode = order.expressCompanyCode;
+            model.expressCompanyCode = binding.expressCompany.getTag() == null ? null : binding.expressCompany.getTag().toString();
             presenter.queryReceiverInfo(model);
         });
 
@@ -378,7 +381,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
         // label.
         if (type == TYPE_NEW) {
             InBoundOrder order = new InBoundOrder();
-            order.inBoundBillCode = this.order.inBoundBillCode;
+            order.inBoundBillCode = this.order == null ? null : this.order.inBoundBillCode;
             order.billCode = binding.billCode.getText().toString();
             order.expressCompanyCode = binding.expressCompany.getTag().toString();
             order.expressCompanyName = binding.expressCompany.getText().toString();
@@ -446,7 +449,7 @@ public class InBoundEditActivity extends AppCompatActivity implements BaseView, 
                 }
             } else {
                 // Tells a duplicate company-plus-bill-code failure apart from other save failures.
-                if (presenter.hasBillCode(order.expressCompanyCode, order.billCode)) {
+                if (!TextUtils.equals(originalCompanyCode, order.expressCompanyCode) && presenter.hasBillCode(order.expressCompanyCode, order.billCode)) {
                     ToastUtil.showShort("编辑单号失败，已存在相同快递公司的相同单号");
                 } else {
                     ToastUtil.showShort("编辑单号失败");
