@@ -145,6 +145,7 @@ public class InBoundPresenterImpl extends ViewProxyPresenter<InBoundView> implem
                 FileUtil.writeLog("Request and return data are inconsistent！");
             }
         }, ex -> {
+            pendingBatches.clear();
             submitting = false;
             LoadingDialog.dismiss();
             getView().setInBoundResult(counter.successCount, counter.failCount);
