@@ -224,7 +224,7 @@ public class TallySettingActivity extends BaseShelfChangeActivity implements Bas
         });
 
         // 按编号方式校验输入的编号，停止输入后再保存或提交
-        RxTextView.textChanges(binding.c)
+        disposables.add(RxTextView.textChanges(binding.c)
                 .skipInitialValue()
                 .map(CharSequence::toString)
                 .filter(new Predicate<String>() {
@@ -296,7 +296,13 @@ public class TallySettingActivity extends BaseShelfChangeActivity implements Bas
                         int shelfNumLen = shelfNum.length();
                         if (shelfNumLen > startCodePrefix.length()) {
                             String needNum = shelfNum.substring(startCodePrefix.length(), shelfNumLen);
-                            int lastNum = Integer.valueOf(needNum);
+                            int lastNum;
+                            try {
+                                lastNum = Integer.valueOf(needNum);
+                            } catch (NumberFormatException e) {
+                                ToastUtil.showShort("编号不符合规则");
+                                return;
+                            }
                             int needNumLen = needNum.length();
 
                             // 提交的编号为输入值减一，并补零保持原有位数
@@ -328,7 +334,7 @@ public class TallySettingActivity extends BaseShelfChangeActivity implements Bas
                             ToastUtil.showShort("编号不符合规则");
                         }
                     }
-                });
+                }));
 
         binding.j.addTextChangedListener(new SequenceTextWatcher() {
             @Override
@@ -426,7 +432,7 @@ public class TallySettingActivity extends BaseShelfChangeActivity implements Bas
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This ends the event bus subscription collected in initView.
+        // This ends the event bus and number field subscriptions collected in initView.
         if (!disposables.isDisposed()) {
             disposables.dispose();
         }
@@ -543,7 +549,7 @@ public class TallySettingActivity extends BaseShelfChangeActivity implements Bas
                     routeBuilder.withBoolean("isGetShelfName", true);
                     routeBuilder.navigateForResult(TallySettingActivity.this, 2182);
                 })
-                .setSelectedIndex(shelfList.indexOf(TextUtils.isEmpty(binding.n.getText()) ? "无" : binding.n.getText()))
+                .setSelectedIndex(shelfList.indexOf(TextUtils.isEmpty(binding.n.getText()) ? "无" : binding.n.getText().toString()))
                 .setItemsWithCallback(shelfList, shelfObject -> {
                     String shelf = (String) shelfObject;
                     binding.n.setText(shelf);
