@@ -125,7 +125,9 @@ public class InterceptImportActivity extends AppCompatActivity implements BaseVi
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.nearby_intercept, menu);
+        if (menu.findItem(R.id.action_item) == null) {
+            getMenuInflater().inflate(R.menu.nearby_intercept, menu);
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 
