@@ -336,7 +336,10 @@ public class InvalidSignRecordActivity extends AppCompatActivity implements Base
         if (binding.h.isRefreshing()) {
             binding.h.refreshComplete();
         }
-        if (page == null) return;
+        if (page == null) {
+            if (pageNumber > 1) pageNumber--;
+            return;
+        }
         // Page 1 replaces the list and later pages append. The first argument is true only while
         // pageNumber is below page.records.
         if (pageNumber == 1) {
