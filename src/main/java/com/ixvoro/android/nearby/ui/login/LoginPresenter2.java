@@ -48,6 +48,8 @@ public class LoginPresenter2 extends SyncBasePresenter<LoginView> implements Log
         if (!TextUtils.isEmpty(pubKey)) {
           request.password = pubKey;
           requestLogin(request);
+        } else {
+          getView().loginFail("登录失败");
         }
       }
     });
