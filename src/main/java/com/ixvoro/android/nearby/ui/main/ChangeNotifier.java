@@ -36,6 +36,7 @@ public class ChangeNotifier {
     }
 
     public void notifyListeners(int version) {
+        this.version = version;
         for (OnChangedListener listener : listeners) {
             listener.onChanged();
         }
