@@ -64,7 +64,7 @@ public class MainPresenter extends ViewProxyPresenter<MainView> implements MainP
      * Errors are ignored, so no banner dialog appears when the request fails.
      */
     public void loadBanners(OperationDetailReqModel reqModel) {
-        api.getBootPageDetail(new OperationDetailReqModel(), new NearbyApi2.Callback2<List<OperationDetailResModel>>() {
+        api.getBootPageDetail(reqModel, new NearbyApi2.Callback2<List<OperationDetailResModel>>() {
             @Override
             public void onError2(String errorCode, String errorMessage) {
 
