@@ -22,6 +22,7 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvoro.android.nearby.R;
@@ -384,7 +385,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         GoodsListItemResModel itemResModel = adapter.getCheckedItems().get(0);
         String viewContent = model.viewContent;
         //用货架名和货架号替换模板中的货号
-        if (!TextUtils.isEmpty(viewContent) && viewContent.indexOf("[货号]") != 0) {
+        if (!TextUtils.isEmpty(viewContent) && viewContent.contains("[货号]")) {
             String shelfName = itemResModel.shelfName;
             String shelfNum = itemResModel.shelfNum;
             if (!TextUtils.isEmpty(shelfName) || !TextUtils.isEmpty(shelfNum)) {
@@ -926,6 +927,7 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
                 }
                 data.isChecked = !data.isChecked;
                 binding.cbSelectAll.setSelected(isAllChecked());
+                binding.tvSelectAll.setText(adapter.getCheckedItems().size() == 0 ? "全选" : adapter.getCheckedItems().size() + "件");
             } else {
                 clickedPosition = position;
                 RouteBuilder routeBuilder = RouteUtil.build("/manage/GoodsDetailActivity");
@@ -1185,8 +1187,13 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
 
     @Override
     public void cancelSignResult() {
-        currentItemBinding.tvSignStatus.setVisibility(View.VISIBLE);
-        currentItemBinding.tvSignStatus.setText("已取消签收");
+        View itemView = binding.recyclerView.getLayoutManager().findViewByPosition(clickedPosition);
+        if (itemView == null) {
+            return;
+        }
+        GoodsListItemBinding itemBinding = DataBindingUtil.bind(itemView);
+        itemBinding.tvSignStatus.setVisibility(View.VISIBLE);
+        itemBinding.tvSignStatus.setText("已取消签收");
     }
 
 
@@ -1379,8 +1386,8 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
             if (!TextUtils.equals(item.goodsStatusCode, "10")
                     && !TextUtils.equals(item.goodsStatusCode, "30")
                     && !TextUtils.equals(item.goodsStatusCode, "40")
-                    && TextUtils.equals(item.goodsStatusCode, "60")
-                    && TextUtils.equals(item.expressCompanyCode, "BESTEXP")
+                    && !(TextUtils.equals(item.goodsStatusCode, "60")
+                    && !TextUtils.equals(item.expressCompanyCode, "BESTEXP"))
             ) {
                 count++;
             }
