@@ -330,6 +330,7 @@ public class MessageFailureActivity extends AppCompatActivity implements BaseVie
                 }
                 currentFragment = allFragment;
                 if(isShouldRefresh){
+                    isShouldRefresh = false;
                     currentFragment.loadData();
                 }
                 break;
