@@ -138,6 +138,7 @@ public abstract class OperateLogAdapter extends BaseAdapter {
 
         //显示详细信息
         binding.tvEventInfo.setText(TextUtils.isEmpty(operateLog.eventInfo) ? "" : operateLog.eventInfo);
+        boolean noticeFailShown = false;
         // For SMS, voice and WeChat notices, status 1 is blue and 2 is black. Any other status is
         // red and may show a tappable fail reason.
         if (TextUtils.equals(operateLog.eventCode, "MSG_NOTICE_SMS")
@@ -149,6 +150,7 @@ public abstract class OperateLogAdapter extends BaseAdapter {
                 binding.tvEventInfo.setTextColor(context.getResources().getColor(R.color.blackPrimary));
             } else {
                 if (!TextUtils.isEmpty(operateLog.failReason)) {
+                    noticeFailShown = true;
                     binding.llFailReason.setVisibility(View.VISIBLE);
                     binding.llFailReason.setOnClickListener(v -> {
                         //显示失败原因
@@ -180,6 +182,7 @@ public abstract class OperateLogAdapter extends BaseAdapter {
             // to plain, non-clickable text.
             binding.tvEventDetail.setClickable(true);
             if (TextUtils.equals(operateLog.eventCode, "STORAGE")) {
+                binding.tvEventDetail.setOnClickListener(null);
                 String str = "快递员：" + ((operateLog.courierVo != null && !TextUtils.isEmpty(operateLog.courierVo.courierName)) ? operateLog.courierVo.courierName : "");
                 SpannableString sStr = new SpannableString(str);
                 ClickableSpan clickableSpan = new ClickableSpan() {
@@ -277,15 +280,15 @@ public abstract class OperateLogAdapter extends BaseAdapter {
             }
         }
         // This runs last and decides the fail-reason row for every log. It shows the sync failure
-        // only for PICK_UP or STORAGE events that have a reason. Otherwise the row is hidden and
-        // its listener and text are cleared.
+        // only for PICK_UP or STORAGE events that have a reason. Otherwise, unless a notice fail
+        // reason is shown, the row is hidden and its listener and text are cleared.
         if ((TextUtils.equals(operateLog.eventCode, "PICK_UP")
                 || TextUtils.equals(operateLog.eventCode, "STORAGE"))
                 && !TextUtils.isEmpty(operateLog.logisticsSyncReason)) {
             binding.llFailReason.setVisibility(View.VISIBLE);
             binding.llFailReason.setOnClickListener(null);
             binding.tvFailReason.setText(TextUtil.fromHtmlCompat("<font color='#FF0000'>物流同步失败：</font><font color='#5090ED'>" + operateLog.logisticsSyncReason + "</font>"));
-        } else {
+        } else if (!noticeFailShown) {
             binding.llFailReason.setVisibility(View.GONE);
             binding.llFailReason.setOnClickListener(null);
             binding.tvFailReason.setText(null);
