@@ -76,10 +76,10 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
      * number is trimmed before comparing, matching how it is saved.
      */
     private boolean hasUnsavedChanges() {
-        return !TextUtils.equals(goodsDetail.receiverName, binding.c.getText().toString())
-                || !TextUtils.equals(goodsDetail.receiverPhone, binding.d.getText().toString())
-                || !TextUtils.equals(goodsDetail.shelfName, binding.m.getText().toString())
-                || !TextUtils.equals(goodsDetail.shelfNum, binding.e.getText().toString().trim())
+        return !TextUtils.equals(goodsDetail.receiverName == null ? "" : goodsDetail.receiverName, binding.c.getText().toString())
+                || !TextUtils.equals(goodsDetail.receiverPhone == null ? "" : goodsDetail.receiverPhone, binding.d.getText().toString())
+                || !TextUtils.equals(goodsDetail.shelfName == null ? "" : goodsDetail.shelfName, binding.m.getText().toString())
+                || !TextUtils.equals(goodsDetail.shelfNum == null ? "" : goodsDetail.shelfNum, binding.e.getText().toString().trim())
                 || !TextUtils.equals(goodsDetail.remark, binding.b.getText().toString())
                 || !TextUtils.equals(originalExpressCode, (String) binding.o.getTag());
     }
@@ -341,7 +341,7 @@ public class GoodsDetailEditActivity extends AppCompatActivity implements BaseVi
                     });
             // An empty shelf field preselects the "无" entry, which the presenter places at index
             // 0.
-            singleChoiceDialog.setSelectedIndex(list.indexOf(TextUtils.isEmpty(binding.m.getText()) ? "无" : binding.m.getText()));
+            singleChoiceDialog.setSelectedIndex(list.indexOf(TextUtils.isEmpty(binding.m.getText()) ? "无" : binding.m.getText().toString()));
             singleChoiceDialog.setItemsWithCallback(list, value -> binding.m.setText((String) value));
             singleChoiceDialog.show();
         }
