@@ -11,6 +11,7 @@ import com.ixvoro.android.nearby.model.response.GoodsDetailEditResModel;
 import com.ixvoro.android.nearby.ui.base.shelf.ShelfPresenterImpl;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +22,11 @@ public class GoodsDetailEditPresenterImpl extends ShelfPresenterImpl<GoodsDetail
         super(goodsDetailEditView);
     }
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -53,10 +57,10 @@ public class GoodsDetailEditPresenterImpl extends ShelfPresenterImpl<GoodsDetail
     public void loadExpressCompanies() {
         // The query is passed as a method reference, so it runs only on subscription and on the
         // subscribeOn scheduler, not at call time.
-        Observable.fromCallable(DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder()::list)
+        disposables.add(Observable.fromCallable(DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().queryBuilder()::list)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(list -> getView().setExpressCompanyResult(list), e -> ToastUtil.showShort(e.getMessage()));
+                .subscribe(list -> getView().setExpressCompanyResult(list), e -> ToastUtil.showShort(e.getMessage())));
     }
 
     @Override
