@@ -218,6 +218,7 @@ public class MergeListActivity extends AppCompatActivity implements BaseView<Act
         }
         if (binding.refreshLayout.isLoading()) {
             binding.refreshLayout.finishLoadmore();
+            pageNumber--;
         }
     }
 
@@ -291,10 +292,12 @@ public class MergeListActivity extends AppCompatActivity implements BaseView<Act
     @Override
     public void moveBound(MergeResModel resModel, int position, String shelfName) {
         ToastUtil.showShort("移库成功");
-        Iterator<MergeResModel.MergeOrderModel> iterator = resModel.billList.iterator();
-        while (iterator.hasNext()) {
-            MergeResModel.MergeOrderModel item = iterator.next();
-            item.shelfName = shelfName;
+        if (resModel.billList != null) {
+            Iterator<MergeResModel.MergeOrderModel> iterator = resModel.billList.iterator();
+            while (iterator.hasNext()) {
+                MergeResModel.MergeOrderModel item = iterator.next();
+                item.shelfName = shelfName;
+            }
         }
         adapter.notifyDataSetChanged();
     }
@@ -476,7 +479,7 @@ public class MergeListActivity extends AppCompatActivity implements BaseView<Act
                     routeBuilder.withBoolean("isGetShelfName", true);
                     routeBuilder.startForResult(this, 2182);
                 })
-                .setSelectedIndex(items.indexOf(TextUtils.isEmpty(shiftBinding.shelfText.getText()) ? "无" : shiftBinding.shelfText.getText()))
+                .setSelectedIndex(items.indexOf(TextUtils.isEmpty(shiftBinding.shelfText.getText()) ? "无" : shiftBinding.shelfText.getText().toString()))
                 .setItemsWithCallback(items, item -> {
                     // Writes the pick straight into the shift dialog's shelf text, which its
                     // confirm button later sends.
