@@ -88,13 +88,15 @@ public class MergeListAdapter extends BaseExpandableListAdapter {
         binding.nameText.setText(null);
         MergeResModel merge = getGroup(groupPosition);
         binding.phoneText.setText(merge.receiverPhone);
-        // Unlike getChildrenCount, this needs billList to be non-null.
-        binding.countText.setText(merge.billList.size() + "件");
+        // Like getChildrenCount, this treats a null billList as empty.
+        binding.countText.setText(getChildrenCount(groupPosition) + "件");
         // Shows the first non-empty receiverName among the bills, or stays empty if there is none.
-        for (MergeResModel.MergeOrderModel order : merge.billList) {
-            if (order != null && !TextUtils.isEmpty(order.receiverName)) {
-                binding.nameText.setText(order.receiverName);
-                break;
+        if (merge.billList != null) {
+            for (MergeResModel.MergeOrderModel order : merge.billList) {
+                if (order != null && !TextUtils.isEmpty(order.receiverName)) {
+                    binding.nameText.setText(order.receiverName);
+                    break;
+                }
             }
         }
         binding.moveButton.setOnClickListener(v-> {
