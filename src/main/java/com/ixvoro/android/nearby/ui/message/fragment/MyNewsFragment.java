@@ -85,8 +85,8 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> implemen
             binding.refreshLayout.autoRefresh();
 
             listener.unReadCountChanged(1, -1);
+            ToastUtil.showShort("删除成功");
         }
-        ToastUtil.showShort("删除成功");
     }
 
     @Override
@@ -195,10 +195,11 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> implemen
     public void onResume() {
         super.onResume();
         // Hidden fragments still get onResume, so only a visible fragment reloads, at most once
-        // per hour (3600 * 1000 ms). The reload uses the current pageNumber, not page 1.
+        // per hour (3600 * 1000 ms). The reload restarts at page 1.
         if (!isHidden()) {
             if ((System.currentTimeMillis() - lastRefreshTime) > 3600 * 1000) {
                 lastRefreshTime = System.currentTimeMillis();
+                pageNumber = 1;
                 resetState();
             }
         }
@@ -211,6 +212,7 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding> implemen
             // Same hourly throttle when shown again; lastRefreshTime is shared with onResume.
             if ((System.currentTimeMillis() - lastRefreshTime) > 3600 * 1000) {
                 lastRefreshTime = System.currentTimeMillis();
+                pageNumber = 1;
                 resetState();
             }
         }
