@@ -84,6 +84,14 @@ public class ContractorResultActivity extends AppCompatActivity implements BaseV
     }
 
     @Override
+    protected void onDestroy() {
+        if (qrCodeDialog != null && qrCodeDialog.isShowing()) {
+            qrCodeDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public Destroyable getPresenter() {
         return null;
     }
