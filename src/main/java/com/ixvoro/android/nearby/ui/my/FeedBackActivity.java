@@ -192,11 +192,15 @@ public class FeedBackActivity extends AppCompatActivity implements BaseView, Sug
         if (requestCode == 17 && resultCode == -1 && data != null && data.getData() != null) {
             uri = data.getData();
             String filePath = UriUtils.getFilePath(this, uri);
-            imagePaths.add(filePath);
+            if (TextUtils.isEmpty(filePath)) {
+                uri = null;
+            } else {
+                imagePaths.add(filePath);
+            }
         }
         // The camera path was appended before capture started, so it is the last entry. On cancel
         // it is dropped again to keep the image lists aligned.
-        if (requestCode == 18) {
+        if (requestCode == 18 && !imagePaths.isEmpty()) {
             if (resultCode == -1) {
                 uri = Uri.fromFile(new File(imagePaths.get(imagePaths.size() - 1)));
             } else {
