@@ -76,8 +76,8 @@ public class VersionExplainActivity extends AppCompatActivity implements BaseVie
     // Reads the bundled version history: one record per <item>, filled from its child tags
     private List<SurveyRecord> parseVersionXml() {
         List<SurveyRecord> surveyRecords = new ArrayList<>();
+        XmlResourceParser iChannelUpgradeXML = getResources().getXml(R.xml.xml_version);
         try {
-            XmlResourceParser iChannelUpgradeXML = getResources().getXml(R.xml.xml_version);
             SurveyRecord record = null;
             int eventType = iChannelUpgradeXML.getEventType();
             // Event codes follow XmlPullParser: 0 is start document, 1 end document, 2 start tag,
@@ -121,6 +121,8 @@ public class VersionExplainActivity extends AppCompatActivity implements BaseVie
         } catch (XmlPullParserException | IOException exception) {
             // On a parse or read error, the records collected so far are still returned.
             exception.printStackTrace();
+        } finally {
+            iChannelUpgradeXML.close();
         }
         return surveyRecords;
     }
