@@ -72,7 +72,7 @@ public class AddressMangerActivity extends AppCompatActivity implements BaseView
             binding.nameText.setText(TextUtils.isEmpty(item.delegationSiteName) ? "--" : item.delegationSiteName);
             // The number is shown underlined. Tapping it opens the dialer only when the number is
             // non-empty.
-            binding.phoneText.setText(Html.fromHtml("<u>" + item.telephone + "</u>"));
+            binding.phoneText.setText(TextUtils.isEmpty(item.telephone) ? "--" : Html.fromHtml("<u>" + item.telephone + "</u>"));
             binding.phoneText.setOnClickListener(view -> {
                 if (!TextUtils.isEmpty(item.telephone)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
