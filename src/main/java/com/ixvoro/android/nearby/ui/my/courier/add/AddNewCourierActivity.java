@@ -246,12 +246,12 @@ public class AddNewCourierActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void setExpressCompanyResult(List<ExpressCompanyEntity> companies, boolean selectBestExp) {
-        // Removes every "BESTEXP" entry from the caller's list itself, before the list reaches the
-        // dialog.
+        // Unless "BESTEXP" is to be selected, removes every "BESTEXP" entry from the caller's list
+        // itself, before the list reaches the dialog.
         Iterator<ExpressCompanyEntity> iterator = companies.iterator();
         while (iterator.hasNext()) {
             ExpressCompanyEntity company = iterator.next();
-            if (TextUtils.equals(company.code, "BESTEXP"))
+            if (!selectBestExp && TextUtils.equals(company.code, "BESTEXP"))
                 iterator.remove();
         }
 
@@ -331,6 +331,7 @@ public class AddNewCourierActivity extends AppCompatActivity implements BaseView
             binding.expressCompanySelect.setEnabled(true);
 
         binding.q9CodeEdit.setEnabled(true);
+        binding.areaCodeEdit.setEnabled(true);
         binding.siteSelect.setEnabled(true);
         binding.preSiteSelect.setEnabled(true);
 
