@@ -120,12 +120,12 @@ public class SearchSiteInfoActivity extends AppCompatActivity implements BaseVie
     }
 
     /**
-     * The emptiness check uses the raw text while the request uses the trimmed text.
-     * Whitespace-only input therefore passes and is sent as an empty string.
+     * The emptiness check and the request both use the trimmed text.
+     * Whitespace-only input therefore shows the empty-input message.
      */
     private void loadData() {
         KeyboardUtil.hideKeyboard(binding.editText);
-        if (TextUtils.isEmpty(binding.editText.getText().toString())) {
+        if (TextUtils.isEmpty(binding.editText.getText().toString().trim())) {
             ToastUtil.showShort("搜索内容不能为空");
         } else {
             GetSiteReqModel reqModel = new GetSiteReqModel();
