@@ -47,8 +47,8 @@ public class FeedbackRecordActivity extends AppCompatActivity implements BaseVie
         });
         // 上拉加载更多
         binding.recyclerView.setOnLoadMoreLister(() -> {
-            // The page advances before the response arrives; getFeedbackRecordFailed leaves it
-            // unchanged.
+            // The page advances before the response arrives; getFeedbackRecordFailed steps it
+            // back.
             pageNumber++;
             loadData();
         });
@@ -67,6 +67,9 @@ public class FeedbackRecordActivity extends AppCompatActivity implements BaseVie
     @Override
     public void getFeedbackRecordFailed(String str) {
         ToastUtil.showShort(str);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         }
