@@ -56,6 +56,11 @@ public class IdentityIdCardActivity extends AppCompatActivity implements BaseVie
      * onActivityResult writes into this slot.
      */
     private int photoIndex = 0;
+    /**
+     * The path that the current side held before a capture started, restored if the capture is
+     * cancelled.
+     */
+    private String previousPhotoPath;
 
     @Override
     public Destroyable getPresenter() {
@@ -180,9 +185,10 @@ public class IdentityIdCardActivity extends AppCompatActivity implements BaseVie
                         case 1:
                             String imagePath = PhotoUtils.createImagePath();
                             // The path is stored before capture so the result handler can load the
-                            // file. The cancel callback clears the slot again.
+                            // file. The cancel callback restores the slot's previous path.
+                            previousPhotoPath = photoPaths[photoIndex];
                             photoPaths[photoIndex] = imagePath;
-                            PhotoUtils.captureImage(this, imagePath, () -> photoPaths[photoIndex] = null);
+                            PhotoUtils.captureImage(this, imagePath, () -> photoPaths[photoIndex] = previousPhotoPath);
                             break;
                         case 2:
                             selectDialog.dismiss();
@@ -210,7 +216,7 @@ public class IdentityIdCardActivity extends AppCompatActivity implements BaseVie
             photoPaths[photoIndex] = path;
         }
         // Code 18 is the camera. On success the path stored before capture is loaded; otherwise
-        // the slot is cleared, so the side counts as not chosen.
+        // the slot gets back the path it held before the capture.
         if (requestCode == 18) {
             if (resultCode == Activity.RESULT_OK) {
                 String imagePath = photoPaths[photoIndex];
@@ -218,7 +224,7 @@ public class IdentityIdCardActivity extends AppCompatActivity implements BaseVie
                     uri = Uri.fromFile(new File(imagePath));
                 }
             } else {
-                photoPaths[photoIndex] = null;
+                photoPaths[photoIndex] = previousPhotoPath;
             }
         }
         // 更新图片
