@@ -60,7 +60,11 @@ public class IdentityIdCardPresenter extends ViewProxyPresenter<IdentityIdCardVi
             @Override
             public void onSuccess(Boolean passed) {
                 LoadingDialog.dismiss();
-                getView().identitySuccess();
+                if (Boolean.FALSE.equals(passed)) {
+                    getView().identityFailed("认证未通过");
+                } else {
+                    getView().identitySuccess();
+                }
             }
 
             @Override
