@@ -134,9 +134,9 @@ public final class BarcodeHelper {
         }
         Bitmap.Config config = Bitmap.Config.ARGB_4444;
 
-        // The canvas is the sum of both widths plus 20 and both heights: a 200×80 barcode and a
-        // 240×80 caption give 460×160.
-        int width = first.getWidth() + second.getWidth() + 20;
+        // The canvas is the wider of the offset barcode and the caption, and both heights: a 200×80
+        // barcode and a 240×80 caption give 240×160.
+        int width = Math.max(first.getWidth() + 20, second.getWidth());
         int height = first.getHeight() + second.getHeight();
         Bitmap newBitmap = Bitmap.createBitmap(width, height, config);
         Canvas cv = new Canvas(newBitmap);
