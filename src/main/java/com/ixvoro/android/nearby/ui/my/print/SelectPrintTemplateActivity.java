@@ -57,8 +57,8 @@ public class SelectPrintTemplateActivity extends AppCompatActivity implements Ba
                     View view = LayoutInflater.from(SelectPrintTemplateActivity.this)
                             .inflate(itemData.layoutRes, null);
                     binding.container.addView(view);
-                    binding.subtitleText.setText(itemData.title);
-                    binding.titleText.setText(itemData.desc);
+                    binding.subtitleText.setText(itemData.desc);
+                    binding.titleText.setText(itemData.title);
                     // 加载二维码
                     ImageView imgQrCode = view.findViewById(R.id.imgQrCode);
                     SiteInfo site = SpConfig.getInstance().getAccount();
