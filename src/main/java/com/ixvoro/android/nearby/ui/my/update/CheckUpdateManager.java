@@ -27,6 +27,7 @@ public class CheckUpdateManager implements UpdateListener {
     private UpdateListener listener;
     private UpdateManager updateManager;
     private WeakReference<Activity> activityRef;
+    private WeakReference<Activity> listenerOwnerRef;
 
     /**
      * This instance registers itself as UpdateManager's only listener. All screens get their
@@ -61,6 +62,7 @@ public class CheckUpdateManager implements UpdateListener {
             return;
         }
         this.listener = listener;
+        this.listenerOwnerRef = new WeakReference<>(activity);
         // The previous state is released before each fresh check.
         updateManager.release();
         updateManager.checkForUpdate();
@@ -69,7 +71,7 @@ public class CheckUpdateManager implements UpdateListener {
     @Override
     public void onCheckStart() {
         Logger.debug("CheckUpdateManager", "onCheckStart");
-        if (listener != null) {
+        if (liveListener() != null) {
             listener.onCheckStart();
         }
     }
@@ -77,7 +79,7 @@ public class CheckUpdateManager implements UpdateListener {
     @Override
     public void onCheckSuccess(boolean hasUpdate) {
         Logger.debug("CheckUpdateManager", "onCheckSuccess");
-        if (listener != null) {
+        if (liveListener() != null) {
             listener.onCheckSuccess(hasUpdate);
         }
         // The UI listener is notified first. The manager then shows the update dialog itself.
@@ -89,7 +91,7 @@ public class CheckUpdateManager implements UpdateListener {
     @Override
     public void onCheckFail(String message, Throwable throwable) {
         Logger.debug("CheckUpdateManager", "onCheckFail:" + message);
-        if (listener != null) {
+        if (liveListener() != null) {
             listener.onCheckFail(message, throwable);
         }
     }
@@ -97,7 +99,7 @@ public class CheckUpdateManager implements UpdateListener {
     @Override
     public void onDownloadStart() {
         Logger.debug("CheckUpdateManager", "onDownloadStart");
-        if (listener != null) {
+        if (liveListener() != null) {
             listener.onDownloadStart();
         }
     }
@@ -105,7 +107,7 @@ public class CheckUpdateManager implements UpdateListener {
     @Override
     public void onDownloadProgress(long progress) {
         Logger.debug("CheckUpdateManager", "onDownloadProgress");
-        if (listener != null) {
+        if (liveListener() != null) {
             listener.onDownloadProgress(progress);
         }
     }
@@ -113,7 +115,7 @@ public class CheckUpdateManager implements UpdateListener {
     @Override
     public void onDownloadSuccess() {
         Logger.debug("CheckUpdateManager", "onDownloadSuccess");
-        if (listener != null) {
+        if (liveListener() != null) {
             listener.onDownloadSuccess();
         }
         // Installation starts automatically as soon as a download finishes.
@@ -123,9 +125,20 @@ public class CheckUpdateManager implements UpdateListener {
     @Override
     public void onDownloadFail(String message, Throwable throwable) {
         Logger.debug("CheckUpdateManager", "onDownloadFail");
-        if (listener != null) {
+        if (liveListener() != null) {
             listener.onDownloadFail(message, throwable);
         }
+    }
+
+    /**
+     * Drops the listener once the screen that registered it is gone, and returns what is left.
+     */
+    private UpdateListener liveListener() {
+        Activity owner = listenerOwnerRef == null ? null : listenerOwnerRef.get();
+        if (owner == null || owner.isDestroyed()) {
+            listener = null;
+        }
+        return listener;
     }
 
     /**
