@@ -28,14 +28,17 @@ public class ZipUtils {
         // writable even if the folder turns out to be empty.
         ZipOutputStream zipOutputSteam = new ZipOutputStream(
                 new FileOutputStream(zipPath));
-        File file = new File(folderPath);
-        // Splitting into parent path and name puts every entry under the folder's own name.
-        // Zipping "/a/logs" gives entries such as "logs/x.txt".
-        zipRecursive(file.getParent() + File.separator, file.getName(),
-                zipOutputSteam);
-        // finish writes the central directory. Without it the archive can't be read.
-        zipOutputSteam.finish();
-        zipOutputSteam.close();
+        try {
+            File file = new File(folderPath);
+            // Splitting into parent path and name puts every entry under the folder's own name.
+            // Zipping "/a/logs" gives entries such as "logs/x.txt".
+            zipRecursive(file.getParent() + File.separator, file.getName(),
+                    zipOutputSteam);
+            // finish writes the central directory. Without it the archive can't be read.
+            zipOutputSteam.finish();
+        } finally {
+            zipOutputSteam.close();
+        }
     }
 
     /**
