@@ -123,6 +123,7 @@ public class NoticeFragment extends BaseFragment<fb> {
 
         private View contentView;
         private View customView;
+        private CustomViewCallback customViewCallback;
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -142,6 +143,7 @@ public class NoticeFragment extends BaseFragment<fb> {
             // reference so onHideCustomView can put it back.
             contentView = a_4.f;
             customView = view;
+            customViewCallback = callback;
             a_4.c.removeView(contentView);
             a_4.c.addView(customView);
             isFullScreen = true;
@@ -159,6 +161,11 @@ public class NoticeFragment extends BaseFragment<fb> {
                 a_4.c.removeView(customView);
                 a_4.c.addView(contentView);
                 customView = null;
+                if (customViewCallback != null) {
+                    CustomViewCallback callback = customViewCallback;
+                    customViewCallback = null;
+                    callback.onCustomViewHidden();
+                }
                 if (getActivity() != null) {
                     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
