@@ -114,6 +114,14 @@ public class MassOutBoundDropFragment extends BaseFragment<MassOutboundDropBindi
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.firstRadioGroup.setOnCheckedChangeListener(this);
@@ -219,7 +227,7 @@ public class MassOutBoundDropFragment extends BaseFragment<MassOutboundDropBindi
             EventBus.getInstance().observe(KeyIdsHolder.class).subscribe(new Observer<KeyIdsHolder>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    // Added to the composite so onDetach stops updates from the selection screen.
+                    // Added to the composite so onDestroyView stops updates from the selection screen.
                     subscription.add(d);
                 }
 
