@@ -300,6 +300,10 @@ public class MassOutBoundFragment extends BaseFragment<MassOutboundBinding> impl
             } else {
                 adapter.addItems(true, data.rows);
             }
+            if (selectedCount != adapter.getItems().size()) {
+                binding.selectAllText.setCompoundDrawablesWithIntrinsicBounds(2131231261, 0, 0, 0);
+                binding.selectAllText.setText("全选");
+            }
         }
         pageIndex++;
     }
