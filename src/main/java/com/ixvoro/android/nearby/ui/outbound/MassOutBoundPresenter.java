@@ -57,8 +57,8 @@ public class MassOutBoundPresenter extends ViewProxyPresenter<MassOutBoundView> 
             public void onError2(String error, String message) {
                 LoadingDialog.dismiss();
                 // On failure the view is not called at all; only the toast reports it, and the
-                // error is always appended.
-                ToastUtil.showShort(message + error);
+                // error is appended only when non-empty.
+                ToastUtil.showShort(message + (TextUtils.isEmpty(error) ? "" : error));
             }
         });
     }
