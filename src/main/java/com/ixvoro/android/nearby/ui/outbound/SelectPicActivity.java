@@ -285,12 +285,14 @@ public class SelectPicActivity extends AppCompatActivity implements View.OnClick
             Cursor cursor = loader.loadInBackground();
 
             if (cursor != null) {
-                int column_index = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                path = cursor.getString(column_index);
-                if (Build.VERSION.SDK_INT < 14)
+                try {
+                    int column_index = cursor
+                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    cursor.moveToFirst();
+                    path = cursor.getString(column_index);
+                } finally {
                     cursor.close();
+                }
             }
         } catch (Exception e) {
             Log.e("SelectPicActivity", "获取文件路径异常:" + e);
