@@ -272,9 +272,11 @@ public class OutBoundListActivity extends AppCompatActivity implements BaseView,
             // updateConfirmButton then sets the button label for a zero count.
             selectedCount = 0;
             binding.titleView.setText("全选");
+            binding.titleView.setVisibility(View.VISIBLE);
             binding.subtitleView.setText("确认出库");
             showRecordCount(list.size());
             updateConfirmButton();
+            adapter.setShowError(false);
             adapter.replaceItems(false, list);
         } else {
             // An empty or null result hides select-all, turns the button into re-entry and shows
