@@ -295,6 +295,7 @@ public class PostEditActivity extends AppCompatActivity implements BaseView, Pos
                     // back to a string.
                     editedOrder.money = TextUtil.parseRoundedDouble(binding.etMoney.getText().toString()) + "";
 
+                    editedOrder.senderName = binding.etSenderName.getText().toString();
                     editedOrder.senderPhone = binding.etSenderPhone.getText().toString();
                     // Area parts come from these fields, not the area text, so they keep the
                     // intent's values unless the picker changed them.
