@@ -758,7 +758,7 @@ public class PostNewOrderActivity extends BasePrintActivity<ActivityNewPostOrder
         senderProvince = siteInfo.province;
         senderCity = siteInfo.city;
         senderCounty = siteInfo.county;
-        binding.senderArea.setText(senderProvince + senderCity + siteInfo.county);
+        binding.senderArea.setText(joinAddress(senderProvince, senderCity, senderCounty));
         binding.senderAddress.setText(TextUtils.isEmpty(siteInfo.address) ? "" : siteInfo.address);
     }
 
