@@ -186,7 +186,7 @@ public class PostOrderDetailActivity extends BasePrintActivity implements MailOr
         // The old status must be checked before mailOrderVo is replaced below. Only an order that
         // was unprinted until now is broadcast with its list position. A reprint of an already
         // printed order is not posted.
-        if (TextUtils.equals(mailOrderVo.statusCode, "unprint")) {
+        if (TextUtils.equals(mailOrderVo.mailOrderStatusCode, "unprint")) {
             EventBus.getInstance().post(new MailOrderHolder(model.mailOrderDetail, position));
         }
         mailOrderVo = model.mailOrderDetail;
