@@ -196,6 +196,9 @@ public class PostOrderFragment extends BaseFragment<FragmentPostOrderBinding> im
 
             } else {
                 binding.orderType.setText(null);
+                binding.orderType.setVisibility(View.GONE);
+                binding.moneyLayout.setVisibility(View.GONE);
+                binding.moneyLayout.setOnClickListener(null);
             }
             if (model.mailOrderStatusCode != null) {
                 switch (model.mailOrderStatusCode) {
@@ -318,6 +321,8 @@ public class PostOrderFragment extends BaseFragment<FragmentPostOrderBinding> im
 
     public CompositeDisposable disposables;
 
+    private Disposable placeholderDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_post_order;
@@ -326,8 +331,8 @@ public class PostOrderFragment extends BaseFragment<FragmentPostOrderBinding> im
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Created on attach and disposed on detach, so both EventBus subscriptions live for the
-        // attachment, not for the view.
+        // Created on attach and disposed on detach. The MailOrderHolder subscription lives for the
+        // attachment; the PlaceholderHolder one is removed with the view.
         disposables = new CompositeDisposable();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -426,6 +431,7 @@ public class PostOrderFragment extends BaseFragment<FragmentPostOrderBinding> im
                     .observe(PlaceholderHolder.class).subscribe(new Observer<PlaceholderHolder>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    placeholderDisposable = d;
                     disposables.add(d);
                 }
 
@@ -571,6 +577,15 @@ public class PostOrderFragment extends BaseFragment<FragmentPostOrderBinding> im
 
     @Override
     public void onPrintNotice() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (placeholderDisposable != null) {
+            disposables.remove(placeholderDisposable);
+            placeholderDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
