@@ -50,6 +50,10 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
      */
     private int photoIndex = 0;
     /**
+     * Path held by the slot before a capture started, put back if that capture is cancelled.
+     */
+    private String previousPhotoUrl;
+    /**
      * Keyed "front" and "no-front". The presenter sends "front" to credentialPhoto and any other
      * key to the back image.
      */
@@ -174,8 +178,8 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
         // A null result is ignored. Only true sets RESULT_OK and closes the host activity.
         if (null == success) return;
 
-        ToastUtil.showShort("实名认证成功");
         if (success) {
+            ToastUtil.showShort("实名认证成功");
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
@@ -198,10 +202,11 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
                             String path = PhotoUtils.createImagePath();
                             // The path is stored in the slot before the camera starts so
                             // onActivityResult can load it. The callback given to captureImage
-                            // clears it again.
+                            // puts back the path the slot held before.
+                            previousPhotoUrl = photoUrls[photoIndex];
                             photoUrls[photoIndex] = path;
                             PhotoUtils.captureImage(IdPhotoVerifyFragment.this, path, () -> {
-                                photoUrls[photoIndex] = null;
+                                photoUrls[photoIndex] = previousPhotoUrl;
                             });
                             break;
                         case 2:
@@ -240,11 +245,11 @@ public class IdPhotoVerifyFragment extends BaseFragment<FragmentIdPhotoVerifyBin
             case REQUEST_CAPTURE_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     // For a capture, the path stored before the camera started is used. A
-                    // cancelled capture clears the slot, so tapping that slot opens the dialog
-                    // again.
+                    // cancelled capture puts back the path the slot held before, so an empty slot
+                    // opens the dialog again when tapped.
                     uri = Uri.fromFile(new File(photoUrls[photoIndex]));
                 } else {
-                    photoUrls[photoIndex] = null;
+                    photoUrls[photoIndex] = previousPhotoUrl;
                 }
                 break;
 
