@@ -37,13 +37,18 @@ public class Tiny {
 
     public static class FileCompressor {
         private final File source;
-        private final FileCompressOptions options = new FileCompressOptions();
+        private FileCompressOptions options = new FileCompressOptions();
 
         FileCompressor(File source) {
             this.source = source;
         }
 
         public FileCompressor asFile() {
+            return this;
+        }
+
+        public FileCompressor withOptions(FileCompressOptions options) {
+            this.options = options;
             return this;
         }
 

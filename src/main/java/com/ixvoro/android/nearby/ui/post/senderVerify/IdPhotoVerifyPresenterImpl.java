@@ -30,10 +30,16 @@ public class IdPhotoVerifyPresenterImpl extends ViewProxyPresenter<IdPhotoVerify
 
         for (Map.Entry<String, File> entry : photoFiles.entrySet()) {
 
-            new com.zxy.tiny.Tiny.FileCompressOptions().quality = 100;
-            com.zxy.tiny.Tiny.getInstance().source(entry.getValue()).asFile().compress(new com.zxy.tiny.callback.FileCallback() {
+            com.zxy.tiny.Tiny.FileCompressOptions options = new com.zxy.tiny.Tiny.FileCompressOptions();
+            options.quality = 100;
+            com.zxy.tiny.Tiny.getInstance().source(entry.getValue()).asFile().withOptions(options).compress(new com.zxy.tiny.callback.FileCallback() {
                 @Override
                 public void callback(boolean b, String s, Throwable throwable) {
+                    if (!b || s == null) {
+                        LoadingDialog.dismiss();
+                        getView().uploadFailed("图片压缩失败");
+                        return;
+                    }
                     // The file path given to this callback is the one uploaded.
                     api.uploadImage(new File(s), new NearbyApi2.Callback2<String>() {
 
