@@ -237,10 +237,14 @@ public class PostServiceActivity extends BaseSettingActivity implements BaseView
             boolean isCheckedStatus = !strToBool(value);
             switch (key) {
                 case "autoGetBillCode":
+                    binding.autoBillCodeSwitch.setOnCheckedChangeListener(null);
                     binding.autoBillCodeSwitch.setChecked(isCheckedStatus);
+                    binding.autoBillCodeSwitch.setOnCheckedChangeListener(this);
                     break;
                 case "pushToWoyaojibaishi":
+                    binding.pushSwitch.setOnCheckedChangeListener(null);
                     binding.pushSwitch.setChecked(isCheckedStatus);
+                    binding.pushSwitch.setOnCheckedChangeListener(this);
                     break;
                 default:
                     break;
@@ -298,7 +302,9 @@ public class PostServiceActivity extends BaseSettingActivity implements BaseView
     @Override
     public void onFailed() {
         SiteInfo info = SiteManager.getInstance().getSiteInfo();
+        binding.mailOrderSwitch.setOnCheckedChangeListener(null);
         binding.mailOrderSwitch.setChecked(info.mailOrderServiceEnable);
+        binding.mailOrderSwitch.setOnCheckedChangeListener(this);
     }
 
     /**
