@@ -60,6 +60,7 @@ public class ProblemQueryAdapter extends BindingAdapter<ProblemQueryItemLayoutBi
         if (problem.waybillProblems != null && problem.waybillProblems.size() > 1) {
             binding.tvMore.setVisibility(View.VISIBLE);
             binding.tvMore.setText("查看更多(" + (problem.waybillProblems.size() - 1) + ")");
+            binding.tvMore.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131231348), null);
             problemSubItemAdapter.replaceItems(false, problem.waybillProblems.subList(0, 1));
         } else {
             binding.tvMore.setVisibility(View.GONE);
