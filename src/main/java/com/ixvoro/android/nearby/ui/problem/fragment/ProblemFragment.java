@@ -100,6 +100,8 @@ public class ProblemFragment extends BaseFragment<FragmentProblemLayoutBinding> 
             });
             binding.courierNameView.setText(model.courierName);
 
+            binding.cancelSignCheckBox.setOnCheckedChangeListener(null);
+            binding.cancelSignCheckBox.setChecked(Boolean.TRUE.equals(model.isCancelSign));
             binding.cancelSignCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> model.isCancelSign = isChecked);
 
             binding.courierView.setOnClickListener(v -> {
@@ -118,7 +120,8 @@ public class ProblemFragment extends BaseFragment<FragmentProblemLayoutBinding> 
             binding.deleteView.setOnClickListener(v -> new AlertDialog.Builder(getActivity())
                     .setMessage("是否删除该单号")
                     .setPositiveButton("确定", (dialog, which) -> {
-                        adapter.removeItem(position);
+                        int index = adapter.getItems().indexOf(model);
+                        if (index >= 0) adapter.removeItem(index);
                         updateScanCount();
                     })
                     .setNegativeButton("取消", null)
