@@ -72,7 +72,7 @@ public class RejectFragment extends BaseFragment<FragmentRejectLayoutBinding> im
 
             // Deletion needs confirmation and the count label is updated right after removal.
             holder.firstIcon.setOnClickListener(v -> new AlertDialog.Builder(getActivity()).setMessage("是否删除该单号").setPositiveButton("确定", (dialog, which) -> {
-                rejectAdapter.removeItem(position);
+                rejectAdapter.removeItem(rejectAdapter.getItems().indexOf(item));
                 updateScannedCount();
             }).setNegativeButton("取消", null).show());
             holder.contentLayout.setOnClickListener(v -> {
