@@ -27,6 +27,7 @@ import java.io.IOException;
 public class RegisterSuccessActivity extends AppCompatActivity implements BaseView {
     ActivityRegisterSuccessfulBinding binding;
     private String phone;
+    private boolean navigated;
     @Override
     public void initBinding(ViewDataBinding dataBinding) {
         binding = (ActivityRegisterSuccessfulBinding)dataBinding;
@@ -65,6 +66,10 @@ public class RegisterSuccessActivity extends AppCompatActivity implements BaseVi
 
             @Override
             public void onFinish() {
+                if (navigated || RegisterSuccessActivity.this.isDestroyed()) {
+                    return;
+                }
+                navigated = true;
                 // The path must match the route registered for the login activity. Back press
                 // below uses the same one.
                 RouteBuilder routeBuilder = Router.build("/login/LoginActivity");
@@ -78,6 +83,7 @@ public class RegisterSuccessActivity extends AppCompatActivity implements BaseVi
     public void onBackPressed() {
         // Back leads forward to login instead of returning to the password screen. super is not
         // called, so the default Back handling does not run.
+        navigated = true;
         RouteBuilder routeBuilder =  Router.build("/login/LoginActivity");
         routeBuilder.withString("phone",phone);
         routeBuilder.navigate();
