@@ -96,6 +96,9 @@ public class PassWordSettingActivity extends AppCompatActivity  implements BaseV
 
     @Override
     public void submitSuccess(boolean success) {
+        if (!success) {
+            return;
+        }
         RouteBuilder routeBuilder =  Router.build("/register/RegisterSuccessActivity");
         routeBuilder.withString("phone",phone);
         routeBuilder.navigate();
