@@ -120,6 +120,14 @@ public class DianJiaUserFragment extends SupportMapFragment implements DianJiaUs
             ToastUtil.showShort("请输入服务点名称");
             return false;
         }
+        if (binding.serviceTypeText.getTag() == null) {
+            ToastUtil.showShort("请选择服务点类型");
+            return false;
+        }
+        if (binding.areaTypeText.getTag() == null) {
+            ToastUtil.showShort("请选择区域类型");
+            return false;
+        }
         if (TextUtils.isEmpty(binding.addressText.getText())) {
             ToastUtil.showShort("请选择服务点地址");
             return false;
@@ -152,8 +160,8 @@ public class DianJiaUserFragment extends SupportMapFragment implements DianJiaUs
             binding.openHourEndText.setText(info.openHourEnd);
             try {
                 // Locale.US keeps "HH:mm" parsing the same on every device locale. For example,
-                // "08:30" sets the picker to 8 hours 30 minutes. A parse failure leaves the
-                // pickers at their defaults.
+                // "08:30" sets the picker to 8 hours 30 minutes. A missing or unparsable value
+                // leaves the pickers at their defaults.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
                 Date begin = simpleDateFormat.parse(info.openHourBegin);
                 Calendar beginCalendar = Calendar.getInstance();
@@ -165,7 +173,7 @@ public class DianJiaUserFragment extends SupportMapFragment implements DianJiaUs
                 endCalendar.setTime(end);
                 endTimePicker.setDate(endCalendar);
 
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
