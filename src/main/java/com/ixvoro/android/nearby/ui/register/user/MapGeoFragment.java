@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -59,6 +60,8 @@ public class MapGeoFragment extends BaseFragment<FragmentMapGeoBinding> implemen
                 // kilometre suffix.
                 distance = distance / 1000;
                 binding.tvDistance.setText(formatDistance(distance) + "千米");
+            } else {
+                binding.tvDistance.setText("");
             }
         }
 
@@ -66,6 +69,7 @@ public class MapGeoFragment extends BaseFragment<FragmentMapGeoBinding> implemen
         public void onItemClick(ItemMapGeoBinding binding, int position) {
             selectedIndex = position;
             LatLonPoint point = getItem(position).getPoint();
+            if (point == null) return;
             geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(point, 2000, GeocodeSearch.AMAP));
         }
     };
@@ -127,6 +131,7 @@ public class MapGeoFragment extends BaseFragment<FragmentMapGeoBinding> implemen
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int count) {
+        if (count != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) return;
         Intent intent = new Intent();
         MapLocationModel model = new MapLocationModel();
         // Coordinates come from the query, i.e. the tapped tip's point; the name is the tip's, the
