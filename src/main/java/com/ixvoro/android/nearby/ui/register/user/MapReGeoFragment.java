@@ -17,6 +17,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -90,6 +91,12 @@ public class MapReGeoFragment extends BaseFragment<FragmentMapBinding> implement
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
+        if (pendingSelection && !isSelectedPoint(result.getRegeocodeQuery().getPoint())) {
+            return;
+        }
         if (pendingSelection) {
             Intent intent = new Intent();
             MapLocationModel model = new MapLocationModel();
@@ -113,6 +120,14 @@ public class MapReGeoFragment extends BaseFragment<FragmentMapBinding> implement
     public void onResume() {
         super.onResume();
         binding.mapView.onResume();
+    }
+
+    private boolean isSelectedPoint(LatLonPoint point) {
+        PoiItem item = adapter.getItem(selectedIndex);
+        LatLonPoint selected = item != null ? item.getLatLonPoint() : null;
+        return selected != null && point != null
+                && selected.getLatitude() == point.getLatitude()
+                && selected.getLongitude() == point.getLongitude();
     }
 
     private void addLocationMarker(LatLng location) {
@@ -149,9 +164,10 @@ public class MapReGeoFragment extends BaseFragment<FragmentMapBinding> implement
             LatLng centerPoint = new LatLng(location.getLatitude(), location.getLongitude());
             // The device location goes to the activity for search distances even when the camera
             // is centred elsewhere.
-            if (getActivity() != null) {
-                ((MapActivity) getActivity()).onLocationChanged(centerPoint);
+            if (getActivity() == null) {
+                return;
             }
+            ((MapActivity) getActivity()).onLocationChanged(centerPoint);
             MapLocationModel selectedLocation = (MapLocationModel) getActivity().getIntent().getSerializableExtra("data");
             // A location passed in the intent wins over the device fix; a zero latitude or
             // longitude counts as unset.
@@ -167,12 +183,16 @@ public class MapReGeoFragment extends BaseFragment<FragmentMapBinding> implement
         map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                centerMarker.setPosition(cameraPosition.target);
+                if (centerMarker != null) {
+                    centerMarker.setPosition(cameraPosition.target);
+                }
             }
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                centerMarker.setPosition(cameraPosition.target);
+                if (centerMarker != null) {
+                    centerMarker.setPosition(cameraPosition.target);
+                }
                 LatLonPoint point = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 RegeocodeQuery query = new RegeocodeQuery(point, 2000, GeocodeSearch.AMAP);
                 geocodeSearch.getFromLocationAsyn(query);
