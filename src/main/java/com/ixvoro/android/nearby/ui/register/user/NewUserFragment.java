@@ -253,8 +253,8 @@ public class NewUserFragment extends SupportMapFragment implements NewUserView {
      * 校验必填参数
      */
     private boolean checkRequiredFields() {
-        // Only the name, map address and detailed address are checked. The two type codes are read
-        // from label tags set by fillSiteInfo or a dialog choice.
+        // The name, map address, detailed address and both type codes are checked. The two type
+        // codes are read from label tags set by fillSiteInfo or a dialog choice.
         if (TextUtils.isEmpty(binding.passwordEdit.getText())) {
             ToastUtil.showShort("请输入服务点名称");
             return false;
@@ -271,6 +271,16 @@ public class NewUserFragment extends SupportMapFragment implements NewUserView {
             ToastUtil.showShort("请输入详细地址");
             return false;
         }
+
+        if (binding.addressLabel.getTag() == null) {
+            ToastUtil.showShort("请选择服务点类型");
+            return false;
+        }
+
+        if (binding.nameLabel.getTag() == null) {
+            ToastUtil.showShort("请选择区域类型");
+            return false;
+        }
         return true;
     }
 
@@ -278,8 +288,9 @@ public class NewUserFragment extends SupportMapFragment implements NewUserView {
      * 初始化请求参数
      */
     private RegisterReqModel buildRegisterRequest() {
-        // Needs stored site info; the mobile number comes from it, not from the form.
-        registerRequest.mobile = SiteManager.getInstance().getSiteInfo().mobile;
+        // The mobile number comes from stored site info, not from the form; null when none is stored.
+        SiteInfo siteInfo = SiteManager.getInstance().getSiteInfo();
+        registerRequest.mobile = siteInfo != null ? siteInfo.mobile : null;
         registerRequest.userTypeCode = "new";
         registerRequest.serviceSiteName = binding.passwordEdit.getText().toString();
         registerRequest.serviceTypeCode = binding.addressLabel.getTag().toString();
