@@ -84,6 +84,7 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
     public final int REQUEST_LOCATION = 0x1234;
     public final int REQ_SITE = 0x1235;
     private String siteName;
+    private String siteCode;
     /**
      * True while a list request is in flight, so taps do not start a second request.
      */
@@ -109,7 +110,7 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
         } else if (binding.detailAddressLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.detailAddressEdit.getText().toString())) {
             ToastUtil.showShort("请输入详细地址");
             return false;
-        } else if (TextUtils.isEmpty(siteName) || TextUtils.isEmpty(siteName)) {
+        } else if (TextUtils.isEmpty(siteName) || TextUtils.isEmpty(siteCode)) {
             ToastUtil.showShort("请选择所属站点");
             return false;
         } else if (binding.areaTypeLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.areaTypeText.getText().toString())) {
@@ -208,13 +209,14 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
         // Clearing siteName makes validateForm ask for a site again.
         binding.belongSiteText.setText("");
         siteName = null;
+        siteCode = null;
     }
 
     @Override
     public void getBelongSuccess(SiteVo result) {
         binding.belongSiteText.setText(result.siteName);
         siteName = result.siteName;
-        String siteCode = result.siteCode;
+        siteCode = result.siteCode;
     }
 
     @Override
@@ -324,7 +326,7 @@ public class StarExtraInfoActivity extends AppCompatActivity implements BaseView
             SiteVo result = data.getParcelableExtra("info");
             binding.belongSiteText.setText(result.siteName);
             siteName = result.siteName;
-            String siteCode = result.siteCode;
+            siteCode = result.siteCode;
         } else
             super.onActivityResult(requestCode, resultCode, data);
     }
