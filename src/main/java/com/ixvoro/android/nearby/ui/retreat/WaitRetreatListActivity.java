@@ -261,7 +261,8 @@ public class WaitRetreatListActivity extends BasePrintActivity implements WaitRe
 
     @Override
     public void getListSuccess(PageListResModel<WaitRetreatResModel> listResModel) {
-        // Failed loads pass null here, so the only effect of a failure is to stop the spinner.
+        // Failed loads pass null here, so a failure stops the spinner and steps a load-more back
+        // to the previous page so that the failed page is requested again.
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         }
@@ -282,6 +283,8 @@ public class WaitRetreatListActivity extends BasePrintActivity implements WaitRe
                     adapter.addItems(true, listResModel.rows);
                 }
             }
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
