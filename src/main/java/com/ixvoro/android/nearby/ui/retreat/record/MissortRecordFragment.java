@@ -34,6 +34,7 @@ public class MissortRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
 
     private MissortRecordPresenter presenter;
     private int pageNumber = 1;
+    private int loadingPage = 1;
 
     /**
      * Inflated in onCreateView; every view access in this fragment goes through it.
@@ -73,7 +74,7 @@ public class MissortRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
     };
 
     private void loadMissortData() {
-        presenter.loadMissortRecords(new WaitRetreatReqModel(pageNumber));
+        presenter.loadMissortRecords(new WaitRetreatReqModel(loadingPage));
     }
 
     /**
@@ -82,6 +83,7 @@ public class MissortRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
      */
     @Override
     public void showRecords(PageListResModel<MissortRecordResModel> response) {
+        pageNumber = loadingPage;
         if (binding2.swipeRefreshLayout.isRefreshing()) {
             binding2.swipeRefreshLayout.setRefreshing(false);
         }
@@ -135,22 +137,23 @@ public class MissortRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
         // Pull-to-refresh restarts from page 1, so the reply replaces the list instead of
         // appending.
         binding2.swipeRefreshLayout.setOnRefreshListener(() -> {
-            pageNumber = 1;
+            loadingPage = 1;
             loadMissortData();
         });
         binding2.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding2.recyclerView.setAdapter(adapter);
         adapter.setFooterEnabled(true);
-        // The page counter is advanced before the request, so showRecords sees the page it asked
-        // for.
+        // The requested page is recorded before the request and becomes the page counter only
+        // when showRecords receives it.
         binding2.recyclerView.setOnLoadMoreLister(() -> {
-            pageNumber++;
+            loadingPage = pageNumber + 1;
             loadMissortData();
         });
         // Posted so the spinner is turned on after the layout is attached. The first load uses the
         // current pageNumber, which is 1 on a fresh fragment.
         binding2.swipeRefreshLayout.post(() -> {
             binding2.swipeRefreshLayout.setRefreshing(true);
+            loadingPage = pageNumber;
             presenter.loadMissortRecords(new WaitRetreatReqModel(pageNumber));
         });
     }
