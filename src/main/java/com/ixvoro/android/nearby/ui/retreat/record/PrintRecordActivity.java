@@ -127,8 +127,22 @@ public class PrintRecordActivity extends AppCompatActivity implements BaseView<A
     private void selectTab(int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (retreatFragment == null) {
+            retreatFragment = (RetreatRecordFragment) fragmentManager.findFragmentByTag("RetreatRecordFragment");
+        }
+        if (missortFragment == null) {
+            missortFragment = (MissortRecordFragment) fragmentManager.findFragmentByTag("MissortRecordFragment");
+        }
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            // Fragments restored after recreation keep their own visibility, so both are hidden first.
+            if (retreatFragment != null) {
+                transaction.hide(retreatFragment);
+            }
+            if (missortFragment != null) {
+                transaction.hide(missortFragment);
+            }
         }
         switch (position) {
             case 0:
