@@ -105,7 +105,7 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
 
             // The field is cleared before OCR starts because ondecode only fills the number while
             // this field is empty.
-            com.jakewharton.rxbinding2.view.RxView.clicks(binding.b).subscribe(o -> {
+            binding.b.setOnClickListener(o -> {
                 binding.i.setText("");
                 speak("请扫描手机号");
                 setOcrMode();
@@ -113,7 +113,7 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
 
             // Clearing the list and hiding the banner lets requestBill accept the next scanned
             // bill.
-            com.jakewharton.rxbinding2.view.RxView.clicks(binding.g).subscribe(o -> {
+            binding.g.setOnClickListener(o -> {
                 RetreatScanActivity.this.binding.l.setVisibility(View.GONE);
                 adapter.clear();
                 setScanMode();
@@ -127,7 +127,11 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
                 setOcrMode();
             }
 
-            binding.i.addTextChangedListener(new SequenceTextWatcher() {
+            Object oldWatcher = binding.i.getTag();
+            if (oldWatcher instanceof SequenceTextWatcher) {
+                binding.i.removeTextChangedListener((SequenceTextWatcher) oldWatcher);
+            }
+            SequenceTextWatcher mobileWatcher = new SequenceTextWatcher() {
                 @Override
                 protected void onInputChanged(CharSequence charSequence) {
                     String mobile = binding.i.getText().toString();
@@ -143,7 +147,9 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
                         setScanMode();
                     }
                 }
-            });
+            };
+            binding.i.setTag(mobileWatcher);
+            binding.i.addTextChangedListener(mobileWatcher);
 
         }
     };
@@ -640,8 +646,10 @@ public class RetreatScanActivity extends BaseScanActivity implements BaseView, R
                             // The number goes into the sender field in back mode and the recipient
                             // field in missort mode.
                             if (TextUtils.equals("APP_BACK", ScanOrderTempleEnum.values()[binding.h.getSelectedItemPosition()].code)) {
+                                t.sendMan = itemBinding.h.getText().toString();
                                 t.sendManMobile = phoneNumber;
                             } else if (TextUtils.equals("APP_WRONG", ScanOrderTempleEnum.values()[binding.h.getSelectedItemPosition()].code)) {
+                                t.acceptMan = itemBinding.h.getText().toString();
                                 t.acceptManMobile = phoneNumber;
                             }
                             AlertSoundPlayer.playBeep(this);
