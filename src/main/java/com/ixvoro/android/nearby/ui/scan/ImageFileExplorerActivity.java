@@ -121,7 +121,7 @@ public class ImageFileExplorerActivity extends AppCompatActivity implements Base
 
         //展示网格
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter.replaceItems(false, Arrays.asList(files));
+        adapter.replaceItems(false, Arrays.asList(files == null ? new File[0] : files));
         binding.recyclerView.setAdapter(adapter);
         // Item spacing is 3dp converted to pixels for the device density.
         binding.recyclerView.addItemDecoration(new RecyclerItemDivider(DensityUtils.dp2px(this, 3.0F)));
