@@ -289,8 +289,12 @@ public abstract class NewBaseScanActivity extends AppCompatActivity implements B
             // PDA scanner
             if (pdaScanner == null || handheldMode == false) {
                 scanPreview.openCamera();
+                if (pdaScanner != null) {
+                    pdaScanner.getScanController().destroy();
+                }
             } else {
                 scanPreview.closeCamera();
+                pdaScanner.getScanController().start(this);
             }
             switchBarGunMode(menu);
         });
