@@ -244,10 +244,12 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
                         temp.recycle();
                         Mat zoomMat = new Mat();
                         Imgproc.cvtColor(mat, zoomMat, 7);
+                        mat.release();
                         byte[] data = new byte[zoomMat.rows() * zoomMat.cols() * zoomMat.channels()];
                         zoomMat.get(0, 0, data);
                         final String decodeRes = NcnnDecode.decodeBarcodeStatic(OutBoundScanActivity.this, data, zoomMat.cols(), zoomMat
                                 .rows(), zoomMat.depth(), false, false, false);
+                        zoomMat.release();
                         // Routing: a decoded code, or one matching expectedBillCode in
                         // goods-manage, goes straight to outbound. A mismatch or no decode in
                         // goods-manage shows mode 3 preset with the expected code, and confirming
