@@ -200,6 +200,10 @@ public class QuickInboundScanActivity extends AppCompatActivity implements BaseV
                         ToastUtil.show("单号不能为空");
                         return;
                     }
+                    if (phonelessOrder != null) {
+                        ToastUtil.show("请扫描手机号");
+                        return;
+                    }
                     onBillCode(input.getText().toString().trim());
                 })
                 .setNegativeButton("取消", null)
