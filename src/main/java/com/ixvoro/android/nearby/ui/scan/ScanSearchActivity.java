@@ -126,6 +126,7 @@ public class ScanSearchActivity extends AppCompatActivity implements BaseView, B
                 ? "关闭闪光灯" : "打开闪光灯");
       }
     } catch (Exception e) {
+      ToastUtil.showShort("闪光灯切换失败");
     }
   }
 
@@ -260,10 +261,16 @@ public class ScanSearchActivity extends AppCompatActivity implements BaseView, B
         if (gunMode) {
           item.setTitle("把枪模式");
           closeCamera();
+          if (pdaScanner != null) {
+            pdaScanner.getScanController().start(this);
+          }
           item.setIcon(R.drawable.action_mode);
         } else {
           item.setTitle("手机模式");
           openCamera();
+          if (pdaScanner != null) {
+            pdaScanner.getScanController().destroy();
+          }
           item.setIcon(R.drawable.action_gun);
         }
       }
