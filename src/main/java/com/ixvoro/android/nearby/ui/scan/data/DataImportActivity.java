@@ -181,7 +181,7 @@ public class DataImportActivity extends AppCompatActivity implements BaseView<Ac
                     // fillWith(minLength, 7) and stores fillWith(minLength, 8).
                     if (InBoundOrderRepository.save(order)) {
                         success++;
-                        if (TextUtils.equals("sum",shelfNumType)||TextUtils.equals("custom",shelfNumType)){
+                        if ((TextUtils.equals("sum",shelfNumType)||TextUtils.equals("custom",shelfNumType)) && startCode!=-1){
                             startCode++;
                             SpConfig.getInstance().setShelfCode(BaseShelfChangeActivity.fillWith(minLength, startCode));
                         }
@@ -243,6 +243,7 @@ public class DataImportActivity extends AppCompatActivity implements BaseView<Ac
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_import, menu);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -299,8 +300,10 @@ public class DataImportActivity extends AppCompatActivity implements BaseView<Ac
             return builder.toString();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.showShort("文件打开失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShort("文件打开失败");
         } finally {
             try {
                 // The reader is closed before the stream; one close failure is only logged.
