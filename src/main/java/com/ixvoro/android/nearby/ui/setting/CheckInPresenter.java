@@ -52,7 +52,7 @@ public class CheckInPresenter extends
             @Override
             public void onError2(String errCode, String errText) {
                 LoadingDialog.dismiss();
-                getView().onCheckArriveResult(waybillNo, groupID, null, isOpen);
+                getView().onCheckDispatchResult(waybillNo, groupID, null, isOpen);
                 ToastUtil.showShort(errText);
             }
         });
