@@ -41,6 +41,11 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
      */
     private boolean resumed;
 
+    /**
+     * True while the page itself sets a switch, so the change listener does nothing.
+     */
+    private boolean ignoreSwitchEvents;
+
     @Override
     public String getActivityTitle() {
         return "入库设置";
@@ -48,7 +53,7 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
 
     @Override
     public int getLayoutId() {
-        return 2131492929;
+        return R.layout.activity_inbound_function;
     }
 
     @Override
@@ -156,6 +161,9 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        if (ignoreSwitchEvents) {
+            return;
+        }
         String value = isChecked ? "1" : "0";
         String key = null;
         switch (view.getId()) {
@@ -267,6 +275,7 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
                 }
                 break;
             case "1":// 信息正确
+                ignoreSwitchEvents = true;
                 if (TextUtils.equals(key, "InstorageDispatch")) {
                     // Sets the switch on when the check passed after an event-driven recheck,
                     // where the user did not tap it.
@@ -275,6 +284,7 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
                 if (TextUtils.equals(key, "InstorageArrive")) {
                     binding.firstSwitchButton.setChecked(true);
                 }
+                ignoreSwitchEvents = false;
                 // Reached only for status "1"; the other statuses never call updateConfig.
                 checkInPresenter.saveConfig(key, value);
                 break;
@@ -297,6 +307,7 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
         } else {
             // 还原开关状态
             boolean b = !strToBool(value);
+            ignoreSwitchEvents = true;
             // key must not be null here, because a switch on a null String throws a
             // NullPointerException.
             switch (key) {
@@ -325,6 +336,7 @@ public class InboundFunctionSettingActivity extends BaseSettingActivity implemen
                     binding.secondSwitchButton.setChecked(b);
                     break;
             }
+            ignoreSwitchEvents = false;
         }
     }
 
