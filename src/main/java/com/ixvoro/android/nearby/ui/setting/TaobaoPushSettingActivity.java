@@ -20,6 +20,7 @@ public class TaobaoPushSettingActivity extends BaseSettingActivity implements Ta
 
     private ActivityTaobaoPushSettingBinding binding;
     private TaobaoPushPresenter presenter;
+    private boolean restoring;
 
     @Override
     public int getLayoutId() {
@@ -68,7 +69,9 @@ public class TaobaoPushSettingActivity extends BaseSettingActivity implements Ta
                 } else if (TextUtils.equals(codeOrNumber, "2")) {
                     oldValue = "2";
                 }
+                restoring = true;
                 syncCheckBox(key, oldValue);
+                restoring = false;
             }
         }
     }
@@ -81,6 +84,7 @@ public class TaobaoPushSettingActivity extends BaseSettingActivity implements Ta
             saveConfigsBatch(configs);
         } else {
             if (configs != null && configs.size() > 0) {
+                restoring = true;
                 String oldValue = getConfigs().get("codeOrNumber");
                 if (TextUtils.equals(oldValue, "1")) {
                     binding.radioButton1.setChecked(true);
@@ -92,6 +96,7 @@ public class TaobaoPushSettingActivity extends BaseSettingActivity implements Ta
                 for (Map.Entry<String, String> entry : configs.entrySet()) {
                     syncCheckBox(entry.getKey(), oldValue);
                 }
+                restoring = false;
             }
         }
     }
@@ -202,7 +207,7 @@ public class TaobaoPushSettingActivity extends BaseSettingActivity implements Ta
         // Each box saves only its own key, and updateCodeConfig decides the value from the
         // selected format.
         binding.checkBox1.setOnCheckedChangeListener((buttonView, isChecked) ->
-                updateCodeConfig(true, "sendBestexpPickInfo2TaoBao"));
+                updateCodeConfig(isChecked, "sendBestexpPickInfo2TaoBao"));
         binding.checkBox2.setOnCheckedChangeListener((buttonView, isChecked) ->
                 updateCodeConfig(isChecked, "sendDepponPickInfo2TaoBao"));
         binding.checkBox3.setOnCheckedChangeListener((buttonView, isChecked) ->
@@ -223,6 +228,9 @@ public class TaobaoPushSettingActivity extends BaseSettingActivity implements Ta
      * 批量保存
      */
     private void saveCheckedCouriers(String codeOrNumber) {
+        if (restoring) {
+            return;
+        }
         // Collects only ticked couriers under the new format. For example, format "2" with boxes 1
         // and 8 ticked sends {sendBestexpPickInfo2TaoBao: "2", sendZtoPickInfo2TaoBao: "2"}.
         // Unticked couriers are not sent, so their stored values stay as they were.
@@ -315,6 +323,9 @@ public class TaobaoPushSettingActivity extends BaseSettingActivity implements Ta
      * @param key 键值
      */
     private void updateCodeConfig(boolean isChecked, String key) {
+        if (restoring) {
+            return;
+        }
         String codeOrLength;
         if (binding.radioButton1.isChecked()) {
             codeOrLength = "1";
