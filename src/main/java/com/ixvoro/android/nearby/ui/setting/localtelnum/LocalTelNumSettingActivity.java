@@ -32,6 +32,8 @@ public class LocalTelNumSettingActivity extends AppCompatActivity implements Bas
 
     private LocalTelNumPresenter presenter;
     private ActivityLocalTelNumSettingBinding binding;
+    private boolean counting;
+    private String sentTelNum;
 
 
     @Override
@@ -108,9 +110,10 @@ public class LocalTelNumSettingActivity extends AppCompatActivity implements Bas
         binding.localNumEdit.addTextChangedListener(new SequenceTextWatcher() {
             @Override
             protected void onInputChanged(CharSequence input) {
-                // The send-code button is enabled only at exactly 11 characters. Null or any other
-                // length disables it, and the submit state is rechecked on every change.
-                if (input != null && input.length() == 11) {
+                // The send-code button is enabled only at exactly 11 characters and outside the
+                // countdown. Null or any other length disables it, and the submit state is
+                // rechecked on every change.
+                if (input != null && input.length() == 11 && !counting) {
                     binding.tipText.setEnabled(true);
                 } else {
                     binding.tipText.setEnabled(false);
@@ -129,8 +132,8 @@ public class LocalTelNumSettingActivity extends AppCompatActivity implements Bas
         //确认按钮
         binding.confirmButton.setOnClickListener(view -> {
             KeyboardUtil.hideKeyboard(binding.getRoot());
-            // Only the code text is sent here. checkCodeSuccess saves whatever the number field
-            // holds at that moment.
+            // Only the code text is sent here. checkCodeSuccess saves the number the code was
+            // sent to.
             ValidateCodeReqModel model = new ValidateCodeReqModel(binding.telNumEdit.getText().toString(), "validateLocalTelephoneNum");
             presenter.validateCode(model);
         });
@@ -156,8 +159,8 @@ public class LocalTelNumSettingActivity extends AppCompatActivity implements Bas
     @Override
     public void checkCodeSuccess() {
         KeyboardUtil.hideKeyboard(binding.getRoot());
-        // Stored exactly as typed, without trimming.
-        SpConfig.getInstance().setLocalTelPhoneNum(binding.localNumEdit.getText().toString());
+        // Stores the number as typed when the code was requested, without trimming.
+        SpConfig.getInstance().setLocalTelPhoneNum(sentTelNum);
         ToastUtil.showShort("更改本机号码成功");
         // RESULT_OK is set only for these three "form" values. Any other caller, or none, gets the
         // default result even though the number was saved. ShowLocalTelNumActivity relies on this
@@ -182,7 +185,10 @@ public class LocalTelNumSettingActivity extends AppCompatActivity implements Bas
     public void sendSMSCodeSuccess() {
         KeyboardUtil.hideKeyboard(binding.getRoot());
         ToastUtil.showShort("短信验证码发送成功");
+        sentTelNum = binding.localNumEdit.getText().toString();
         //发送成功后开启倒计时
+        counting = true;
+        binding.tipText.setEnabled(false);
         CountdownTimer.startCountdown(59, new CountdownTimer.CountdownListener() {
             @Override
             public void onTick(int seconds) {
@@ -194,6 +200,7 @@ public class LocalTelNumSettingActivity extends AppCompatActivity implements Bas
             @Override
             public void onFinish() {
                 binding.tipText.setText("获取验证码");
+                counting = false;
                 binding.tipText.setEnabled(true);
                 binding.tipText.setTextColor(getResources().getColor(2131099693));
             }
