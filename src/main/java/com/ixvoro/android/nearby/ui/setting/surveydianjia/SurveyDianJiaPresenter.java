@@ -56,11 +56,12 @@ public class SurveyDianJiaPresenter extends LocalTelNumPresenter<SurveyDianJiaVi
     }
 
     public void surveyDianJia(SurveyDianJiaReqModel model) {
-        // Success hands off to the view. On error, the dialog is dismissed and the server message
-        // is shown.
+        // The dialog is dismissed either way. Success hands off to the view; on error the server
+        // message is shown.
         api.surveyDianJia(model, new NearbyApi2.Callback2<Object>() {
             @Override
             public void onSuccess(Object s) {
+                LoadingDialog.dismiss();
                 getView().surveyDianJiaSuccess();
             }
 
