@@ -90,6 +90,7 @@ public class SmsRecordAdapter extends BindingAdapter<SentRecordItemLayoutBinding
 
         binding.tvFailReason.setText(TextUtil.fromHtmlCompat("失败原因：<font color='#5090ED'>"+item.failReason+"</font>"));
         // The label carries the character count. For example, smsCharacter 70 gives "展开(70字)".
+        binding.expandLayout.setVisibility(View.GONE);
         binding.tvExpand.setText("展开(" + item.smsCharacter + "字)");
         binding.tvExpand.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources()
                 .getDrawable(R.mipmap.open), null);
