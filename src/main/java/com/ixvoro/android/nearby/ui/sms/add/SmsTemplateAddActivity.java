@@ -53,6 +53,7 @@ import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Screen for adding or editing an SMS template. The content field always starts with the site sign
@@ -378,7 +379,7 @@ public class SmsTemplateAddActivity extends AppCompatActivity implements BaseVie
         int fromIndex = binding.etContent.getSelectionEnd();
         int toIndex = fromIndex + remark.length();
 
-        Bitmap b = strToBitmap(remark, 2131099692);
+        Bitmap b = strToBitmap(remark, getResources().getColor(2131099692));
         RemarkImageSpan imageSpan = new RemarkImageSpan(this, b, fromIndex, toIndex);
         imageSpan.setIndex(-1);
         spannableString.setSpan(imageSpan, 0, remark.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -513,7 +514,7 @@ public class SmsTemplateAddActivity extends AppCompatActivity implements BaseVie
             SmsTemplateEditReqModel reqModel = new SmsTemplateEditReqModel();
             reqModel.id = template.id;
             reqModel.title = binding.etTitle.getText().toString();
-            reqModel.content = binding.etContent.getText().toString().replaceFirst(TextUtils.isEmpty(signString) ? "【示例驿站】" : signString, "");
+            reqModel.content = binding.etContent.getText().toString().replaceFirst(Pattern.quote(TextUtils.isEmpty(signString) ? "【示例驿站】" : signString), "");
             reqModel.saveAsDefault = setAsDefault;
             presenter.editTemplate(reqModel);
         } else {
@@ -522,7 +523,7 @@ public class SmsTemplateAddActivity extends AppCompatActivity implements BaseVie
             reqModel.code = model.code;
             reqModel.name = model.name;
             reqModel.title = binding.etTitle.getText().toString();
-            reqModel.content = binding.etContent.getText().toString().replaceFirst(TextUtils.isEmpty(signString) ? "【示例驿站】" : signString, "");
+            reqModel.content = binding.etContent.getText().toString().replaceFirst(Pattern.quote(TextUtils.isEmpty(signString) ? "【示例驿站】" : signString), "");
             reqModel.saveAsDefault = setAsDefault;
             presenter.addTemplate(reqModel);
         }
