@@ -142,15 +142,26 @@ public class SmsTemplateChooseActivity extends AppCompatActivity implements Base
     @Override
     public void onDeleteResult(SmsTemplateDelReqModel param) {
         ToastUtil.showShort("删除成功");
-        // Stops at the first item whose id matches the deleted one. That template is expected to
-        // still be in the list.
+        // Stops at the first item whose id matches the deleted one. If that template is no longer
+        // in the list, nothing is removed.
         Iterator<MessageTemplateResModel> iterator = adapter.getItems().iterator();
-        MessageTemplateResModel it;
-        do {
-            it = iterator.next();
-        } while (it.id.longValue() != param.id.longValue());
-        adapter.getItems().remove(it);
-        adapter.notifyDataSetChanged();
+        MessageTemplateResModel it = null;
+        int index = -1;
+        while (iterator.hasNext()) {
+            MessageTemplateResModel next = iterator.next();
+            index++;
+            if (next.id.longValue() == param.id.longValue()) {
+                it = next;
+                break;
+            }
+        }
+        if (it != null) {
+            adapter.getItems().remove(it);
+            if (index < selectedIndex || selectedIndex >= adapter.getItems().size()) {
+                selectedIndex = Math.max(0, selectedIndex - 1);
+            }
+            adapter.notifyDataSetChanged();
+        }
         // Tells other observers about the deletion. This activity's own observer ignores the
         // "delete" text.
         EventBus.getInstance().post(new SearchKeyHolder("delete"));
