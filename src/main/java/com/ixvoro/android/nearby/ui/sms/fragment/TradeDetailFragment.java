@@ -70,6 +70,7 @@ public class TradeDetailFragment extends BaseFragment<FragmentDealDetailBinding>
                 binding.feeLayout.setVisibility(View.INVISIBLE);
             }
             if (tradeDto.type == null) {
+                binding.arrowView.setVisibility(View.INVISIBLE);
                 return;
             }
             // Only these types show the arrow. onItemClick uses the arrow's visibility to decide
@@ -189,6 +190,10 @@ public class TradeDetailFragment extends BaseFragment<FragmentDealDetailBinding>
         // A null reply means the request failed. Spinner and footer stop, and the list keeps its
         // items.
         if (model == null) {
+            if (pageNumber > 1) {
+                // Step back so the next load-more asks for the same page again.
+                pageNumber--;
+            }
             return;
         }
         // More pages remain while records exceeds the current page. With records 3, page 2 passes
