@@ -57,41 +57,44 @@ public class MassNotifyActivity extends AppCompatActivity implements BaseView, M
     public void initView() {
         presenter.loadQueryInfo();
 
-        // All five buttons share one request object. Each tap sets its type just before the
+        // Each tap builds its own request object and sets its type just before the
         // confirm dialog opens.
-        BatchNoticeReqModel model = new BatchNoticeReqModel();
         // debounce passes a tap on only after 500 ms with no further tap, so a burst of taps opens
         // one dialog.
         RxView.clicks(binding.todayButton)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
-                model.type = "0";
-                commit(model);
+                BatchNoticeReqModel request = new BatchNoticeReqModel();
+                request.type = "0";
+                commit(request);
             });
 
         RxView.clicks(binding.yesterdayButton)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
-                model.type = "1";
-                commit(model);
+                BatchNoticeReqModel request = new BatchNoticeReqModel();
+                request.type = "1";
+                commit(request);
             });
 
         RxView.clicks(binding.threeDaysButton)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
-                model.type = "2";
-                commit(model);
+                BatchNoticeReqModel request = new BatchNoticeReqModel();
+                request.type = "2";
+                commit(request);
             });
 
         RxView.clicks(binding.sevenDaysButton)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
-                model.type = "3";
-                commit(model);
+                BatchNoticeReqModel request = new BatchNoticeReqModel();
+                request.type = "3";
+                commit(request);
             });
 
         // This button sends type "3", the same as the seven-day button.
@@ -99,8 +102,9 @@ public class MassNotifyActivity extends AppCompatActivity implements BaseView, M
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(aVoid -> {
-                model.type = "3";
-                commit(model);
+                BatchNoticeReqModel request = new BatchNoticeReqModel();
+                request.type = "3";
+                commit(request);
             });
     }
 
