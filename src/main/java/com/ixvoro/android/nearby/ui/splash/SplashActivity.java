@@ -255,6 +255,14 @@ public class SplashActivity extends AppCompatActivity implements BaseView, Splas
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /* ************************ 倒计时处理 BEGIN ************************ */
     /**
      *  倒计时
