@@ -69,6 +69,7 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
     private CourierFilterPresenterImpl presenter;
 
     private boolean firstLoad = true;
+    private boolean couriersRequested = false;
 
     public BindingAdapter<ExpressItemSentRecordBinding, ExpressCompanyEntity> mExpressCompanyAdapter = new BindingAdapter<ExpressItemSentRecordBinding, ExpressCompanyEntity>(R.layout.express_item_sent_record) {
         @Override
@@ -79,17 +80,20 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
             }
 
             viewBind.checkedTextView.setText(item.getName());
-            // Binding the selected row is what records the express code and name and requests its
-            // couriers, so every notifyDataSetChanged that rebinds this row starts another courier
-            // load.
+            // Binding the selected row records the express code and name, and requests its
+            // couriers only when no request was made yet or the express code has changed.
             if (position == selectedPosition) {
+                boolean needLoad = !couriersRequested || !TextUtils.equals(selectedExpressCode, item.getCode());
+                couriersRequested = true;
                 selectedExpressCode = item.getCode();
                 selectedExpressName = item.getName();
                 viewBind.checkedTextView.setChecked(true);
 
-                SiteCourierByExpressReqModel reqModel = new SiteCourierByExpressReqModel();
-                reqModel.expressCompanyCode = item.getCode();
-                presenter.loadCouriersByExpress(reqModel);
+                if (needLoad) {
+                    SiteCourierByExpressReqModel reqModel = new SiteCourierByExpressReqModel();
+                    reqModel.expressCompanyCode = item.getCode();
+                    presenter.loadCouriersByExpress(reqModel);
+                }
             } else {
                 viewBind.checkedTextView.setChecked(false);
             }
@@ -112,7 +116,7 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
 
             viewBind.checkedTextView.setText(item.courierName);
             // courierUserId and mCourierUserName are only written when the selected row is bound;
-            // with an empty list they keep whatever they held before.
+            // setCouriers clears them before each new list.
             if (courierSelection == position) {
                 viewBind.checkedTextView.setChecked(true);
 
@@ -443,11 +447,13 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
     }
 
     /**
-     * The courier position is not reset here. Rebinding the first express row requests couriers
+     * The courier position is reset here as well. A changed express company requests couriers
      * again, and every load after the first resets the courier position to 0 in setCouriers.
      */
     public void resetPage() {
         selectedPosition = 0;
+        courierSelection = 0;
+        courierAdapter.notifyDataSetChanged();
         mDelegationIds = null;
         binding.tvDelegation.setText("全部");
         mExpressCompanyAdapter.notifyDataSetChanged();
@@ -469,6 +475,8 @@ public class StatisticFilterActivity extends AppCompatActivity implements BaseVi
         } else {
             courierSelection = 0;
         }
+        courierUserId = null;
+        mCourierUserName = null;
         courierAdapter.replaceItems(false, stations);
     }
 
