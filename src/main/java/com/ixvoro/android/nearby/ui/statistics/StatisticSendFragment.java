@@ -198,6 +198,9 @@ public class StatisticSendFragment extends BaseFragment<StatisticsSendBinding> i
 
         // The totals and the detail pages are requested with the same request object, and
         // whichever response arrives first turns the indicator off.
+        if (pageNumber == 1) {
+            lastRefreshTime = DateTime.now().getMillis();
+        }
         binding.refreshLayout.setRefreshing(true);
         presenter.loadTotalStats(request);
         presenter.loadDetailedStats(request);
