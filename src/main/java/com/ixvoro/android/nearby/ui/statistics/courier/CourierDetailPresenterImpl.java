@@ -25,9 +25,9 @@ public class CourierDetailPresenterImpl extends ViewProxyPresenter<CourierDetail
       @Override
       public void onSuccess(CourierOperateResModel result) {
         LoadingDialog.dismiss();
-        // A null result or null rows returns silently after the dialog closes; the view is not
-        // notified.
+        // A null result or null rows puts the view into the error state after the dialog closes.
         if (result == null || result.rows == null) {
+          getView().setDetailResultError();
           return;
         }
         getView().setDetailResult(result);
