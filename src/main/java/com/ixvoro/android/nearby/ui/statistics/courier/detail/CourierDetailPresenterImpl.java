@@ -30,10 +30,12 @@ public class CourierDetailPresenterImpl extends ViewProxyPresenter<CourierDetail
             @Override
             public void onSuccess(CourierOperateDetailsResModel resModel) {
                 LoadingDialog.dismiss();
-                // A null response or null rows reaches the view through neither callback, so
+                // A null response or null rows is reported through setDetailResultError, so
                 // setDetailResult can read rows without a null check.
                 if (resModel != null && resModel.rows != null) {
                     getView().setDetailResult(resModel);
+                } else {
+                    getView().setDetailResultError();
                 }
             }
 
