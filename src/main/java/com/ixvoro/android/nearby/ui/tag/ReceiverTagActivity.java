@@ -280,7 +280,7 @@ public class ReceiverTagActivity extends AppCompatActivity implements BaseView, 
                                 .setView(dialogView)
                                 .setNegativeButton("取消", null)
                                 .setPositiveButton("确定", (dialog, which) -> {
-                                    if (TextUtils.isEmpty(editText.getText().toString())) {
+                                    if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                                         ToastUtil.showShort("请输入自定义标签名称");
                                     } else {
                                         presenter.createLabel(new CreateLabelReqModel(editText.getText().toString().trim()));
