@@ -56,6 +56,7 @@ public class ReceiverTagEditActivity extends AppCompatActivity implements BaseVi
     public static final String KEY_TAB_SYSTEM = "KEY_TAB_SYSTEM";
     ActivityReceiverEditBinding binding;
     private String labelName;
+    private String renamedLabelName;
     private int pageNumber = 1;
     private boolean resultChanged = false;
     private ReceiverTagEditPresenterImpl presenter;
@@ -139,6 +140,7 @@ public class ReceiverTagEditActivity extends AppCompatActivity implements BaseVi
         if (isDelete) {
             finish();
         } else {
+            renamedLabelName = labelName;
             binding.labelText.setText("标签：" + labelName);
         }
     }
@@ -217,7 +219,7 @@ public class ReceiverTagEditActivity extends AppCompatActivity implements BaseVi
                                 .setNegativeButton("取消", null)
                                 .setPositiveButton("确定", (dialog, which) -> {
 
-                                    if (TextUtils.isEmpty(editText.getText().toString())) {
+                                    if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                                         ToastUtil.showShort("请输入自定义标签名称");
                                         return;
                                     }
@@ -411,11 +413,11 @@ public class ReceiverTagEditActivity extends AppCompatActivity implements BaseVi
 
     /**
      * Stores the page number so setReceiverListResult knows whether to replace or append.
-     * Receivers are queried by tag name, 15 per page.
+     * Receivers are queried by tag name, 15 per page, using the new name after a successful rename.
      */
     private void loadPage(int pageNumber) {
         ReceiverLabelReqModel model = new ReceiverLabelReqModel();
-        model.labelName = getIntent().getStringExtra(KEY_TAB_NAME);
+        model.labelName = renamedLabelName != null ? renamedLabelName : getIntent().getStringExtra(KEY_TAB_NAME);
         this.pageNumber = pageNumber;
         model.pageNumber = pageNumber;
         model.objectsPerPage = 15;
