@@ -340,6 +340,8 @@ public class WaitToNotifyActivity extends AppCompatActivity
                     adapter.addItems(false, data.rows);
                 }
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
     }
 
