@@ -158,11 +158,12 @@ public abstract class CouponRecordFilterPopup extends PopupWindow {
                     ToastUtil.showShort("开始时间必须小于结束时间");
                 } else {
                     dismiss();
+                    String label = filterLabel;
                     if (TextUtils.equals(filterLabel, "自定义")) {
                         // The custom label becomes the two displayed dates joined by "至".
-                        filterLabel = binding.textFourth.getText() + "至" + binding.textThird.getText();
+                        label = binding.textFourth.getText() + "至" + binding.textThird.getText();
                     }
-                    onFilterConfirmed(startTime, endTime, filterLabel);
+                    onFilterConfirmed(startTime, endTime, label);
                 }
             }
         });
