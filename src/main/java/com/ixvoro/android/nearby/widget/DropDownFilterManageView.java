@@ -204,7 +204,7 @@ public class DropDownFilterManageView extends PopupWindow {
                 // Any id not listed here leaves startDate and endDate unchanged.
                 switch (checkedId) {
                     case R.id.seven_day:
-                        startDate = DateTime.now().minus(Period.days(7)).toString("YYYY-MM-dd");
+                        startDate = DateTime.now().minus(Period.days(6)).toString("YYYY-MM-dd");
                         endDate = DateTime.now().toString("YYYY-MM-dd");
                         break;
                     case R.id.month:
@@ -260,6 +260,7 @@ public class DropDownFilterManageView extends PopupWindow {
         binding.textFourth.setText(startDate);
         binding.textSecondary.setText(endDate);
         selectedIndex = 0;
+        selectedCode = null;
         companyAdapter.notifyDataSetChanged();
         if (SiteManager.getInstance().getSiteInfo().hasDelegationAddress()) {
             // addressIds is only cleared on sites with delegation addresses, which matches where
