@@ -56,8 +56,8 @@ public class DropDownFilterMessageFailureView extends PopupWindow {
                 return;
             }
             binding.checkedTextView.setText(entity.getName());
-            // selectedCode is set only when the selected row is bound, so it lags until the rows
-            // are rebound.
+            // selectedCode is also set when the selected row is bound, so after a click it lags
+            // until the rows are rebound.
             if (selectedIndex == position) {
                 binding.checkedTextView.setChecked(true);
                 selectedCode = entity.getCode();
@@ -183,6 +183,7 @@ public class DropDownFilterMessageFailureView extends PopupWindow {
         binding.textStartDate.setText(startDate);
         binding.textEndDate.setText(endDate);
         selectedIndex = 0;
+        selectedCode = null;
         companyAdapter.notifyDataSetChanged();
     }
 
@@ -224,9 +225,9 @@ public class DropDownFilterMessageFailureView extends PopupWindow {
         }
         binding.textEndDate.setText(endDate);
         binding.textStartDate.setText(startDate);
-        // The index refers to the adapter list, where 0 is 全部. selectedCode follows once the rows
-        // rebind.
+        // The index refers to the adapter list, where 0 is 全部. selectedCode takes the given code.
         this.selectedIndex = selectedIndex;
+        this.selectedCode = code;
         companyAdapter.notifyDataSetChanged();
     }
 }
