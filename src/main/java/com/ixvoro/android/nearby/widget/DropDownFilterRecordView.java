@@ -142,6 +142,7 @@ public class DropDownFilterRecordView extends PopupWindow {
       }
       startPicker.show();
       startDate = null;
+      binding.resetText.setText(null);
     });
     binding.emptyText.setOnClickListener(v -> {
       if (endPicker == null) {
@@ -161,6 +162,7 @@ public class DropDownFilterRecordView extends PopupWindow {
       }
       endPicker.show();
       endDate = null;
+      binding.emptyText.setText(null);
     });
     binding.filterIcon.setOnClickListener(v -> {
       startDate = null;
@@ -187,12 +189,13 @@ public class DropDownFilterRecordView extends PopupWindow {
 
   /**
    * Checking radioAll goes through channelListener and sets channelType to null.
-   * selectedCompanyCode changes only when row 0 is rebound.
+   * selectedCompanyCode is cleared to match the all entry at row 0.
    */
   public void resetFilters(){
     binding.resetText.setText(startDate);
     binding.emptyText.setText(endDate);
     selectedCompanyPosition = 0;
+    selectedCompanyCode = null;
     companyAdapter.notifyDataSetChanged();
     binding.radioToday.setChecked(true);
     binding.radioWeek.setChecked(true);
