@@ -24,7 +24,9 @@ public class EditTextWithTextChangeReceiver extends AppCompatEditText {
   @Override
   public void addTextChangedListener(TextWatcher watcher) {
     super.addTextChangedListener(watcher);
-    listeners.add(watcher);
+    if (listeners != null) {
+      listeners.add(watcher);
+    }
   }
   /**
    * Cleared after the loop so the list is not modified while being iterated.
