@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
+import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.base.util.ToastUtil;
@@ -33,6 +35,7 @@ public class InBoundDialog extends AlertDialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_in_bound_select, null, false);
 		setContentView(binding.getRoot());
 		// Read once when the dialog is created; both handlers below use this value, so a draft
 		// saved later is not seen.
