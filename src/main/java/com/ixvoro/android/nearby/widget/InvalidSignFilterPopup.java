@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,13 +127,15 @@ public abstract class InvalidSignFilterPopup extends PopupWindow {
 			dismiss();
 			onConfirm(null, null, selectedCode, invalidOnly);
 		});
-		// Resetting before the confirm click makes the first onConfirm carry the default state.
+		// Resetting before the first onConfirm makes it carry the default state.
 		// The list is still empty here, so selectedCode stays null.
 		resetSelection();
 		
-		// This fires onConfirm during construction, before the subclass constructor body and its
-		// field initializers have run.
-		filterBinding.textSecondary.performClick();
+		// The first onConfirm is posted so it runs after construction, once the subclass
+		// constructor body and its field initializers have run.
+		final String initialCode = selectedCode;
+		final boolean initialInvalidOnly = invalidOnly;
+		new Handler(Looper.getMainLooper()).post(() -> onConfirm(null, null, initialCode, initialInvalidOnly));
 	}
 	
 	
