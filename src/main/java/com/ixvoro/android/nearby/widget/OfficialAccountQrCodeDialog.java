@@ -56,8 +56,15 @@ public class OfficialAccountQrCodeDialog extends CommonAlertDialog<OfficialAccou
     public void bindView(OfficialAccountQrdialogLayoutBinding binding) {
         // Runs saveQrCodeImage per event and toasts the saved path or "保存失败"; no dismiss here, so
         // the dialog stays open.
-        RxView.clicks(binding.closeButton).subscribeOn(AndroidSchedulers.mainThread()).map(
-                o -> OfficialAccountQrCodeDialog.this.saveQrCodeImage()
+        RxView.clicks(binding.closeButton).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).map(
+                o -> {
+                    try {
+                        return OfficialAccountQrCodeDialog.this.saveQrCodeImage();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return false;
+                    }
+                }
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 val -> {
                     if (val) {
