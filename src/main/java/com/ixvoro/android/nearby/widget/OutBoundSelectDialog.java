@@ -50,6 +50,10 @@ public class OutBoundSelectDialog extends AlertDialog {
      * animation ends, this flag decides whether onSelectCancel is also reported.
      */
     private boolean confirmed = false;
+    /**
+     * Set while the close animation runs, so a second close request is ignored until the next show.
+     */
+    private boolean closing = false;
 
     private Context context;
 
@@ -67,6 +71,10 @@ public class OutBoundSelectDialog extends AlertDialog {
 
     @Override
     public void dismiss() {
+        if (closing) {
+            return;
+        }
+        closing = true;
         // Closing first plays a 500 ms bounce collapse. The window is only removed when the
         // animation ends, so every close path, including the cancel button, goes through here.
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(binding.getRoot(), "scaleY", 1.0f, 0.0f)
@@ -114,6 +122,9 @@ public class OutBoundSelectDialog extends AlertDialog {
 
         RxViewClicks.clicks(binding.secondTextView)
             .subscribe(o -> {
+                if (closing) {
+                    return;
+                }
                 if (selectedIndex == -1 || selectedOrder == null) {
                     ToastUtil.showShort("请选择单号");
                     return;
@@ -131,6 +142,8 @@ public class OutBoundSelectDialog extends AlertDialog {
 
     @Override
     public void show() {
+        confirmed = false;
+        closing = false;
         super.show();
 
         // The adapter is created in onCreate, which the first super.show() triggers, so this must
