@@ -40,10 +40,10 @@ public class PhotoPreviewDialog extends CommonAlertDialog<PreviewPhotoDialogBind
     @Override
     public void show() {
         super.show();
-        // Grows from zero to 1.5 times its laid-out size over 500 ms, and stays at 1.5.
+        // Grows from zero to its laid-out size over 500 ms, and stays at that size.
         binding.getRoot().setScaleX(0.0f);
         binding.getRoot().setScaleY(0.0f);
-        binding.getRoot().animate().scaleX(1.5f).scaleY(1.5f).setDuration(500).start();
+        binding.getRoot().animate().scaleX(1.0f).scaleY(1.0f).setDuration(500).start();
     }
 
     @Override
