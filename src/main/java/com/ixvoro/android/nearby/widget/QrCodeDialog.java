@@ -92,8 +92,7 @@ public class QrCodeDialog extends CommonAlertDialog<QrdialogLayoutBinding> {
                 // was actually loaded.
                 binding.actionButton.setOnClickListener(v -> {
                     try {
-                        saveBitmap(resource);
-                        ToastUtil.showShort("已保存至" + cardPath);
+                        ToastUtil.showShort(saveBitmap(resource) ? "已保存至" + cardPath : "保存失败");
                     } catch (IOException e) {
                         ToastUtil.showShort("保存失败");
                     }
