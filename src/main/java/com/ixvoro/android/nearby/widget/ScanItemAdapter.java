@@ -33,6 +33,7 @@ class ScanItemAdapter extends BindingAdapter<IntelligentScanItemBinding, InBound
             binding.shelfText.setText(shelf);
             binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             // Position is fixed here at bind time and carried to the delete click.
+            binding.swipeLayout.removeAllSwipeListener();
             binding.swipeLayout.addSwipeListener(new ScanItemSwipeListener(this, position));
         }
     }
