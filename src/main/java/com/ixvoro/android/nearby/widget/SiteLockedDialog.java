@@ -81,7 +81,7 @@ public class SiteLockedDialog extends AppCompatDialogFragment implements View.On
 
                 window.setAttributes(params);
 
-                window.setWindowAnimations(R.style.Theme_AppCompat_Light_Dialog_Alert);
+                window.setWindowAnimations(R.style.Animation_AppCompat_Dialog);
             }
         }
     }
