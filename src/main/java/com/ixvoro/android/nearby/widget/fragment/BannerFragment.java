@@ -20,7 +20,7 @@ import com.bumptech.glide.load.model.LazyHeaders;
 
 /**
  * Shows one banner image from the "url" argument. Depending on the form of "hyperLink", a tap
- * opens a browser page or a share screen, or video playback starts.
+ * opens a browser page or a share screen, or starts video playback.
  */
 public class BannerFragment extends BaseFragment<BannerFragmentLayoutBinding> {
     public String hyperLink;
@@ -77,7 +77,7 @@ public class BannerFragment extends BaseFragment<BannerFragmentLayoutBinding> {
                 Bundle mBundle = new Bundle();
                 //设置视频的显示模式
                 mBundle.putInt("screenMode", 102);
-                VideoPlayerHelper.openVideo(getActivity(), videoUrl, mBundle);
+                binding.bannerImage.setOnClickListener(v -> VideoPlayerHelper.openVideo(getActivity(), videoUrl, mBundle));
             }
         }
     }
