@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.BounceInterpolator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +73,8 @@ public class BestRecyclerView extends RecyclerView {
 
     private BindingAdapter bindingAdapter;
 
+    private final List<LoadMoreScrollListener> scrollWrappers = new ArrayList<>();
+
     OnLoadMoreListener mOnLoadMoreLister = null;
 
     private boolean showAnimate = false;
@@ -84,7 +89,27 @@ public class BestRecyclerView extends RecyclerView {
     public void addOnScrollListener(OnScrollListener listener) {
         // Every listener, even null, gets its own load-more check. The adapter's loading flag
         // keeps these checks from requesting twice.
-        super.addOnScrollListener(new LoadMoreScrollListener(listener));
+        LoadMoreScrollListener wrapper = new LoadMoreScrollListener(listener);
+        scrollWrappers.add(wrapper);
+        super.addOnScrollListener(wrapper);
+    }
+
+    @Override
+    public void removeOnScrollListener(OnScrollListener listener) {
+        for (LoadMoreScrollListener wrapper : scrollWrappers) {
+            if (wrapper.delegate == listener) {
+                scrollWrappers.remove(wrapper);
+                super.removeOnScrollListener(wrapper);
+                return;
+            }
+        }
+        super.removeOnScrollListener(listener);
+    }
+
+    @Override
+    public void clearOnScrollListeners() {
+        scrollWrappers.clear();
+        super.clearOnScrollListeners();
     }
 
     public BestRecyclerView(Context context, AttributeSet attrs) {
