@@ -123,11 +123,19 @@ BindingAdapter<T extends ViewDataBinding, V> extends RecyclerSwipeAdapter<Bindin
 
     private void bindClickEvents(BindingHolder holder, int position) {
         if (clickEnabled) {
-            RxView.clicks(holder.getBinding().getRoot()).subscribe((v) -> onItemClick((T) holder.getBinding(), position));
+            RxView.clicks(holder.getBinding().getRoot()).subscribe((v) -> onItemClick((T) holder.getBinding(), currentPosition(holder, position)));
         }
         if (longClickEnabled) {
-            RxView.longClicks(holder.getBinding().getRoot()).subscribe((v) -> onItemLongClick((T) holder.getBinding(), position));
+            RxView.longClicks(holder.getBinding().getRoot()).subscribe((v) -> onItemLongClick((T) holder.getBinding(), currentPosition(holder, position)));
         }
+    }
+
+    private int currentPosition(BindingHolder holder, int boundPosition) {
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return boundPosition;
+        }
+        return headerEnabled ? adapterPosition - 1 : adapterPosition;
     }
 
     public boolean isEmpty(){
