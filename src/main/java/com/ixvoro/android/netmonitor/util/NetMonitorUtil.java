@@ -7,6 +7,7 @@ import com.ixvoro.android.netmonitor.database.NetMonitorDatabase;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 /**
  * 工具函数类
@@ -35,7 +36,7 @@ public class NetMonitorUtil {
      */
     public static String extractPath(String url, String host) {
         String path = "";
-        String[] paths = url.split(host);
+        String[] paths = url.split(Pattern.quote(host), 2);
         // If the host is not found, the result is "".
         if (paths.length > 1) {
             path = paths[1];
