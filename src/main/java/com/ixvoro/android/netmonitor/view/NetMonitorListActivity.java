@@ -133,8 +133,8 @@ public class NetMonitorListActivity extends Activity {
             @Override
             public void onItemClick(int position, Object model) {
                 Bundle bundle = new Bundle();
-                // Positions index records, the same list handed to the adapter.
-                bundle.putSerializable("data", records.get(position));
+                // The adapter passes the clicked row's own model.
+                bundle.putSerializable("data", (NetMonitorModel) model);
                 Intent intent = new Intent(NetMonitorListActivity.this, NetMonitorDetailActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
