@@ -269,7 +269,6 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
                 mCameraHandler.removeMessages(MSG_AUTO_FOCUS);
                 mCameraHandler.removeMessages(MSG_CAMERA_PREVIEW);
                 mCameraHandler.removeCallbacksAndMessages(null);
-                mCameraHandler = null;
             }
             if (camera != null) {
                 camera.stopPreview();
@@ -410,9 +409,10 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
                     @Override
                     public void run() {
                         if (isStopped) {
+                            mCallbackDealing = false;
                             return;
                         }
-                        best.a(NcnnDecode.a(getContext().getApplicationContext(), best.a(), result.c(), result.b()));
+                        best.a(NcnnDecode.a(getContext().getApplicationContext(), best.a(), best.c(), best.b()));
                         best.a((new Date()).getTime() - startTime.getTime());
                         b.a("onPreviewFrame detectByte use time:", best.e());
 
