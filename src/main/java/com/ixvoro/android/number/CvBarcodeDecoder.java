@@ -65,6 +65,11 @@ public class CvBarcodeDecoder extends BarcodeDecoderBase {
     final BarcodeResult cellResult = decodeLuminance(grayBytes, cropWidth, cropHeight);
     Mat binaryMat = new Mat();
     Imgproc.cvtColor(flipMat, binaryMat, 4);
+    mat.release();
+    grayMat.release();
+    cropMat.release();
+    copyCropMat.release();
+    flipMat.release();
     cellResult.binaryImage = binaryMat;
     cellResult.grayImage = dstMat;
     // success is set even if ZXing found nothing, so callers must check text.
@@ -102,6 +107,11 @@ public class CvBarcodeDecoder extends BarcodeDecoderBase {
     Imgproc.cvtColor(dstMat, binaryImage, 4);
     Mat grayImage = new Mat();
     Imgproc.cvtColor(dstMat, grayImage, 6);
+    mat.release();
+    grayMat.release();
+    cropMat.release();
+    copyCropMat.release();
+    dstMat.release();
     cellResult.binaryImage = binaryImage;
     cellResult.grayImage = grayImage;
     cellResult.rawText = rawText;
