@@ -40,7 +40,7 @@ public class OssUploader {
 
   private static final Object lock = new Object();
   @SuppressLint("StaticFieldLeak")
-  private static OssUploader instance;
+  private static volatile OssUploader instance;
   private CompressHelper compressor;
   private Context appContext;
   private boolean testMode = false;
@@ -59,7 +59,7 @@ public class OssUploader {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
     int quality = 90;
-    while (out.toByteArray().length / 1024 > 200) {
+    while (out.toByteArray().length / 1024 > 200 && quality >= 0) {
       out.reset();
       bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
       quality -= 10;
@@ -180,6 +180,7 @@ public class OssUploader {
       Request request = requestBuilder.build();
       Call call = httpClient.newCall(request);
       Response response = call.execute();
+      response.close();
       Response ossResponse = response.networkResponse();
       if (ossResponse == null) {
         showToast("oss response is null");
@@ -196,6 +197,7 @@ public class OssUploader {
       Request fileUploader = fileUploadBuilder.build();
       Call callFile = httpClient.newCall(fileUploader);
       Response responseFileUpload = callFile.execute();
+      responseFileUpload.close();
       if (responseFileUpload.code() == 200) {
         return true;
       }
@@ -263,6 +265,7 @@ public class OssUploader {
 
       @Override
       public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        response.close();
         String objectLocation = null;
         Response ossResponse = response.networkResponse();
         if (ossResponse == null) {
@@ -304,6 +307,7 @@ public class OssUploader {
 
       @Override
       public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        response.close();
         if (response.code() == 200) {
           notifySuccess(callback, key);
         } else {
