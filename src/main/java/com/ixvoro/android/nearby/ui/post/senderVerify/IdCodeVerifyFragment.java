@@ -80,8 +80,8 @@ public class IdCodeVerifyFragment extends BaseFragment<FragmentIdCodeVerifyBindi
         // A null result is ignored. Only true sets RESULT_OK and closes the host activity.
         if (null == success) return;
 
-        ToastUtil.showShort("实名认证成功");
         if (success) {
+            ToastUtil.showShort("实名认证成功");
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
