@@ -34,6 +34,7 @@ public class RetreatRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
 
     private RetreatRecordPresenter presenter;
     private int pageNumber = 1;
+    private int loadingPage = 1;
 
     /**
      * Inflated in onCreateView; every view access in this fragment goes through it.
@@ -95,7 +96,7 @@ public class RetreatRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
     };
 
     private void loadRetreatData() {
-        presenter.loadRetreatRecords(new WaitRetreatReqModel(pageNumber));
+        presenter.loadRetreatRecords(new WaitRetreatReqModel(loadingPage));
     }
 
     /**
@@ -104,6 +105,7 @@ public class RetreatRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
      */
     @Override
     public void showRecords(PageListResModel<RetreatRecordResModel> response) {
+        pageNumber = loadingPage;
         if (binding3.swipeRefreshLayout.isRefreshing()) {
             binding3.swipeRefreshLayout.setRefreshing(false);
         }
@@ -157,22 +159,23 @@ public class RetreatRecordFragment extends BaseFragment<LayoutSwipeRefreshListBi
         // Pull-to-refresh restarts from page 1, so the reply replaces the list instead of
         // appending.
         binding3.swipeRefreshLayout.setOnRefreshListener(() -> {
-            pageNumber = 1;
+            loadingPage = 1;
             loadRetreatData();
         });
         binding3.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding3.recyclerView.setAdapter(adapter);
         adapter.setFooterEnabled(true);
-        // The page counter is advanced before the request, so showRecords sees the page it asked
-        // for.
+        // The requested page is recorded before the request and becomes the page counter only
+        // when showRecords receives it.
         binding3.recyclerView.setOnLoadMoreLister(() -> {
-            pageNumber++;
+            loadingPage = pageNumber + 1;
             loadRetreatData();
         });
         // Posted so the spinner is turned on after the layout is attached. The first load uses the
         // current pageNumber, which is 1 on a fresh fragment.
         binding3.swipeRefreshLayout.post(() -> {
             binding3.swipeRefreshLayout.setRefreshing(true);
+            loadingPage = pageNumber;
             presenter.loadRetreatRecords(new WaitRetreatReqModel(pageNumber));
         });
     }
