@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -157,6 +158,19 @@ public class CourierSettingJobsTest {
         assertEquals(3, session.server.data().table("couriers").size());
         assertEquals("Li Lei", courier(2).path("courierName").asText());
         assertEquals("SWIFT", courier(2).path("expressCompanyCode").asText());
+    }
+
+    @Test
+    public void aLockedCompanyIsThePartnerCompany() throws Exception {
+        for (JsonNode company : session.server.data().table("expressCompanies")) {
+            ExpressCompanyEntity entity = new ExpressCompanyEntity();
+            entity.code = company.path("code").asText();
+            entity.name = company.path("name").asText();
+            DaoSessionProvider.getDaoSession().getExpressCompanyEntityDao().insert(entity);
+        }
+        Activity add = open(AddNewCourierActivity.class, new Intent().putExtra("can_not_chose_company", true));
+        assertEquals("Partner Express", ((TextView) add.findViewById(R.id.express_company_text)).getText().toString());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.site_layout).getVisibility());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.ixvoro.android.backend.TestSession;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.bslog.core.BSLogManager;
 import com.ixvoro.android.nearby.R;
@@ -35,6 +36,7 @@ import com.ixvoro.android.nearby.application.PushMessageService;
 import com.ixvoro.android.nearby.widget.PushMessageDialog;
 import com.ixvoro.android.nearby.base.greendao.entity.PhotoReqModel;
 import com.ixvoro.android.nearby.helper.FileUtil;
+import com.ixvoro.android.nearby.config.AppConstants;
 import com.ixvoro.android.nearby.ui.invalid.InvalidSignRecordActivity;
 import com.ixvoro.android.nearby.helper.PhotoStagingStore;
 import com.ixvoro.android.nearby.helper.PhotoUploader;
@@ -52,6 +54,7 @@ import com.ixvoro.android.nearby.widget.OperationMessageDialog;
 import com.ixvoro.android.nearby.ui.my.update.VersionUpdateActivity;
 import com.ixvoro.android.nearby.widget.VersionUpdateDialog;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +151,19 @@ public class ShellJobsTest {
         driver.follow(() -> driver.server.data().find("appLogs", "fileName", "13800000001_log.zip") != null);
         assertTrue(driver.server.data().find("appLogs", "fileName", "13800000001_log.zip").path("bytes").asInt() > 0);
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mainClearsOnlyTheLogsOfLongAgo() throws Exception {
+        File folder = new File(AppConstants.logPath);
+        folder.mkdirs();
+        File recent = new File(folder, DateTime.now().minusDays(1).toString("YYYY-MM-dd") + ".log");
+        File old = new File(folder, DateTime.now().minusDays(30).toString("YYYY-MM-dd") + ".log");
+        Files.write(recent.toPath(), new byte[]{1});
+        Files.write(old.toPath(), new byte[]{1});
+        AccountJobsTest.login(driver);
+        assertTrue(TestSession.await(() -> !old.exists()));
+        assertTrue(recent.exists());
     }
 
     @Test

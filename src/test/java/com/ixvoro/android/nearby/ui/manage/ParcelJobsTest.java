@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.ixvoro.android.nearby.ui.manage.mergelist.MergeListActivity;
 import com.ixvoro.android.nearby.ui.scan.ScanSearchActivity;
 import com.ixvoro.android.nearby.ui.scan.ShiftScanActivity;
 import com.ixvoro.android.nearby.ui.tag.ReceiverTagActivity;
+import com.ixvoro.android.nearby.ui.tag.edit.ReceiverTagEditActivity;
 import com.ixvoro.android.nearby.widget.BatchExpediteDialog;
 import com.ixvoro.android.nearby.widget.ExpressCompanyDialog;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
@@ -200,6 +202,30 @@ public class ParcelJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == before + 1));
         assertEquals("常客", station.server.data().find("receiverLabels", "labelName", "常客").path("labelName").asText());
+    }
+
+    @Test
+    public void aRenamedLabelListsTheReceiverAddedToItAfterwards() throws Exception {
+        station.server.data().table("receiverLabels").addObject().put("siteCode", "S10001").put("labelId", 1)
+                .put("labelCode", "L1").put("labelName", "常客");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiverTagEditActivity.class)
+                .putExtra(ReceiverTagEditActivity.KEY_TAB_NAME, "常客")
+                .putExtra(ReceiverTagEditActivity.KEY_TAB_LABEL_CODE, 1L);
+        Activity activity = Robolectric.buildActivity(ReceiverTagEditActivity.class, intent).setup().get();
+        activity.findViewById(R.id.more_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.editBtn).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edittext)).setText("熟客");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView title = activity.findViewById(R.id.receiver_title_view);
+        assertTrue(TestSession.await(() -> "标签：熟客".equals(title.getText().toString())));
+
+        activity.findViewById(R.id.add_button).performClick();
+        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.receiver_phone_input)).setText("13911112222");
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(TestSession.await(() -> ((BindingAdapter<?, ?>) list.getAdapter()).getItems().size() == 1));
     }
 
     @Test

@@ -203,9 +203,11 @@ public class ParcelsTest {
 
     @Test
     public void aBatchOutboundWithAParcelAlreadyOutIsRefusedWhole() throws Exception {
+        ((ObjectNode) station.row("SP900000000002")).put("status", "IN_STORAGE").remove("pickupTime");
         Activity activity = open(GoodsManageActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestSession.await(() -> billCodes(list).contains("SP900000000002"));
+        ((ObjectNode) station.row("SP900000000002")).put("status", "PICKED_UP"); // taken out on another device
         activity.onCreateOptionsMenu(new RoboMenu(activity)); // as the toolbar builds it on a device
         shadowOf(activity).clickMenuItem(R.id.action_batch_edit);
         for (String billCode : List.of("PE900000000001", "SP900000000002")) {
@@ -214,6 +216,22 @@ public class ParcelsTest {
         activity.findViewById(R.id.tv_batch_outbound).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.second_text_view).performClick();
         assertTrue(TestSession.await(() -> "【SP900000000002】该快件已出库".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("IN_STORAGE", station.row("PE900000000001").path("status").asText());
+    }
+
+    @Test
+    public void aBatchOutboundWithAPickedUpParcelIsStoppedBeforeSending() throws Exception {
+        Activity activity = open(GoodsManageActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSession.await(() -> billCodes(list).contains("SP900000000002"));
+        activity.onCreateOptionsMenu(new RoboMenu(activity));
+        shadowOf(activity).clickMenuItem(R.id.action_batch_edit);
+        for (String billCode : List.of("PE900000000001", "SP900000000002")) {
+            row(list, billCodes(list).indexOf(billCode)).findViewById(R.id.iv_check).performClick();
+        }
+        activity.findViewById(R.id.tv_batch_outbound).performClick();
+        assertEquals("所选项中有1条无法出库",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("IN_STORAGE", station.row("PE900000000001").path("status").asText());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** SMS consumption, the phone's own number, the mail service's settings, QR and orders, and the Post tab's statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,19 @@ public class MailSmsMoreJobsTest {
         Activity screen = Robolectric.buildActivity(PostServiceActivity.class).setup().get();
         ((SwitchButton) screen.findViewById(R.id.mailOrderSwitch)).setChecked(false);
         assertTrue(TestSession.await(() -> !site.path("mailOrderServiceEnable").asBoolean()));
+    }
+
+    @Test
+    public void failedAutoBillCodeSaveSetsTheSwitchBackOnce() throws Exception {
+        SiteManager.getInstance().getSiteInfo().getConfigs().put("autoGetBillCode", "0");
+        Activity screen = Robolectric.buildActivity(PostServiceActivity.class).setup().get();
+        SwitchButton autoBillCode = screen.findViewById(R.id.autoBillCodeSwitch);
+        backend.server.stop();
+        autoBillCode.setChecked(true);
+        assertTrue(TestSession.await(() -> !autoBillCode.isChecked()));
+        TestSession.await(() -> false);
+        assertFalse(autoBillCode.isChecked());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -191,5 +206,20 @@ public class MailSmsMoreJobsTest {
         search.findViewById(R.id.text_view).performClick();
         assertTrue(TestSession.await(() -> search.fragment.adapter.getItems().size() == 1));
         assertEquals("Chen Hua", search.fragment.adapter.getItem(0).consigneeName);
+    }
+
+    @Test
+    public void anEditedSenderNameIsSaved() throws Exception {
+        ObjectNode row = backend.server.data().table("mailOrders").addObject().put("mailOrderId", "M0101").put("siteCode", "S10001")
+                .put("statusCode", "unprint").put("orderTypeCode", "normal").put("orderTypeName", "普通件").put("goodsTypeCode", "BOOK")
+                .put("goodsTypeName", "文化书刊").put("senderName", "Zhao Lei").put("senderPhone", "13700000011").put("senderProvince", "North Province")
+                .put("senderAddress", "3 Elm Road").put("consigneeName", "Chen Jie").put("consigneePhone", "13700000012")
+                .put("consigneeProvince", "North Province").put("consigneeAddress", "8 Pine Road").put("goodsWeight", 1);
+        Intent intent = new Intent().putExtra("data", JsonUtil.fromJson(row.toString(), ListMailOrdersResModel.MailOrderVo.class));
+        Activity edit = Robolectric.buildActivity(PostEditActivity.class, intent).setup().get();
+        ((TextView) edit.findViewById(R.id.et_sender_name)).setText("Zhao Min");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSession.await(edit::isFinishing));
+        assertEquals("Zhao Min", row.path("senderName").asText());
     }
 }

@@ -119,6 +119,23 @@ public class ProblemTest {
     }
 
     @Test
+    public void confirmedDeleteRemovesItsOwnBillAfterANewScan() throws Exception {
+        AbnormalProcessActivity screen = Robolectric.buildActivity(AbnormalProcessActivity.class).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        screen.getScanListener().onScan("PE100000000001");
+        assertTrue(TestSession.await(() -> oneBillListed(rows)));
+
+        rows.getChildAt(0).findViewById(R.id.first_icon).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        screen.getScanListener().onScan("PE100000000002");
+        assertTrue(TestSession.await(() -> rows.getChildCount() == 2));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSession.await(() -> oneBillListed(rows)));
+        assertEquals("PE100000000002", ((TextView) rows.getChildAt(0).findViewById(R.id.first_text)).getText().toString());
+    }
+
+    @Test
     public void importedWaybillsAreInterceptedOnce() throws Exception {
         InterceptImportActivity screen = Robolectric.buildActivity(InterceptImportActivity.class).setup().get();
         ((TextView) screen.findViewById(R.id.edit_text)).setText("PE100000000001\nPE100000000002");

@@ -25,6 +25,7 @@ import com.ixvoro.android.nearby.ui.statistics.courier.detail.StatisticsCourierD
 import com.ixvoro.android.nearby.ui.statistics.horizontal.BarChartHorizontalActivity;
 import com.ixvoro.android.backend.TestSession;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +86,23 @@ public class StatisticsTabTest {
             }
         }
         assertTrue(TestSession.await(() -> "1".equals(text(host, R.id.tv_instorage_sum))));
+    }
+
+    @Test
+    public void mailTotalsShownAgainAfterFiveMinutesAreReloaded() throws Exception {
+        StatisticSendFragment send = new StatisticSendFragment();
+        AppCompatActivity host = host(send);
+        assertTrue(TestSession.await(() -> !text(host, R.id.total_count_text).isEmpty()));
+        int before = Integer.parseInt(text(host, R.id.total_count_text));
+        station.server.data().table("mailOrders").addObject().put("orderNo", "M0900").put("siteCode", "S10001")
+                .put("createTime", System.currentTimeMillis());
+        DateTimeUtils.setCurrentMillisOffset(6 * 60 * 1000L);
+        try {
+            send.onHiddenChanged(false);
+            assertTrue(TestSession.await(() -> String.valueOf(before + 1).equals(text(host, R.id.total_count_text))));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     private AppCompatActivity host(Fragment fragment) {

@@ -35,6 +35,14 @@ public class InventoryRepositoryTest extends DbTestBase {
         assertFalse(InventoryRepository.existsByBill("7000000002", "A"));
     }
 
+    @Test
+    public void aWaybillScannedTwiceOnAShelfIsStoredOnce() {
+        assertTrue(InventoryRepository.save(item("7000000001", "A")));
+
+        assertFalse(InventoryRepository.save(item("7000000001", "A")));
+        assertEquals(1, InventoryRepository.listByShelf("A").size());
+    }
+
     private static InventoryEntity item(String billCode, String shelf) {
         InventoryEntity item = new InventoryEntity();
         item.billCode = billCode;
