@@ -23,6 +23,7 @@ import com.ixvoro.android.nearby.api.NearbyApi2;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
 import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
+import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.model.request.DelegationFilterReqModel;
 import com.ixvoro.android.nearby.model.response.DelegationFilterResModel;
 import com.ixvoro.android.nearby.ui.my.address.AddressMangerActivity;
@@ -32,6 +33,7 @@ import com.ixvoro.android.nearby.ui.my.courier.detail.ApplyAccreditActivity;
 import com.ixvoro.android.nearby.ui.my.courier.detail.CourierDetailActivity;
 import com.ixvoro.android.nearby.ui.my.courier.modify.ModifyCourierInfoActivity;
 import com.ixvoro.android.nearby.ui.setting.PeerBusinessSettingActivity;
+import com.ixvoro.android.nearby.ui.setting.TaobaoPushSettingActivity;
 import com.ixvoro.android.nearby.widget.ExpressCompanyDialog;
 import com.ixvoro.android.netmonitor.database.NetMonitorDatabase;
 import com.ixvoro.android.netmonitor.model.NetMonitorModel;
@@ -263,6 +265,18 @@ public class CourierSettingJobsTest {
         ((CheckBox) peer.findViewById(R.id.peer_business_check)).setChecked(true);
         idle();
         assertEquals("1", session.account().path("site").path("configs").path("peerBusiness").asText());
+    }
+
+    @Test
+    public void untickingTheFirstCourierStopsItsTaobaoPush() throws Exception {
+        session.account().with("site").with("configs").put("sendBestexpPickInfo2TaoBao", "1");
+        SiteManager.getInstance().getSiteInfo().getConfigs().put("sendBestexpPickInfo2TaoBao", "1");
+        Activity push = open(TaobaoPushSettingActivity.class, null);
+        CheckBox first = push.findViewById(R.id.check_box1);
+        assertTrue(first.isChecked());
+        first.setChecked(false);
+        idle();
+        assertEquals("0", session.account().path("site").path("configs").path("sendBestexpPickInfo2TaoBao").asText());
     }
 
     @Test

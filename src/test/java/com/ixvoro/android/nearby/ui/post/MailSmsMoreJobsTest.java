@@ -109,6 +109,21 @@ public class MailSmsMoreJobsTest {
     }
 
     @Test
+    public void ownNumberIsTheOneTheCodeWasSentTo() throws Exception {
+        Activity edit = Robolectric.buildActivity(LocalTelNumSettingActivity.class).setup().get();
+        TextView number = edit.findViewById(R.id.local_num_edit);
+        number.setText("13911112222");
+        edit.findViewById(R.id.tip_text).performClick();
+        TestSession.await(() -> !edit.findViewById(R.id.tip_text).isEnabled());
+        JsonNode captcha = backend.server.data().table("captchas").get(0);
+        number.setText("13922223333");
+        ((TextView) edit.findViewById(R.id.tel_num_edit)).setText(captcha.path("code").asText());
+        edit.findViewById(R.id.confirm_button).performClick();
+        assertTrue(TestSession.await(edit::isFinishing));
+        assertEquals("13911112222", SpConfig.getInstance().getLocalTelPhoneNum());
+    }
+
+    @Test
     public void mailServiceIsSwitchedOff() throws Exception {
         JsonNode site = backend.account().with("site").put("mailOrderType", "SP").put("mailOrderServiceEnable", true);
         SiteManager.getInstance().getSiteInfo().mailOrderServiceEnable = true;

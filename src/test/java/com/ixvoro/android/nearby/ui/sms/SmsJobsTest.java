@@ -87,6 +87,24 @@ public class SmsJobsTest {
         assertEquals(118, backend.account().path("smsBalance").asInt());
     }
 
+    @Test
+    public void batchNoticeConfirmedForTodayIsSentForTodayWhenYesterdayWasTappedToo() throws Exception {
+        backend.parcel("7000000101", "13700000009").put("inTime", System.currentTimeMillis() - 24 * 3600 * 1000L);
+        Activity notify = Robolectric.buildActivity(MassNotifyActivity.class).setup().get();
+        TextView yesterday = notify.findViewById(R.id.yesterday_count);
+        TestSession.await(() -> "1".contentEquals(yesterday.getText()));
+        int shown = ShadowDialog.getShownDialogs().size();
+        notify.findViewById(R.id.today_button).performClick();
+        Thread.sleep(100);
+        notify.findViewById(R.id.yesterday_button).performClick();
+        Thread.sleep(600);
+        TestSession.await(() -> ShadowDialog.getShownDialogs().size() == shown + 2);
+        AlertDialog todayConfirm = (AlertDialog) ShadowDialog.getShownDialogs().get(shown);
+        todayConfirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> backend.account().path("smsBalance").asInt() != 120);
+        assertEquals(118, backend.account().path("smsBalance").asInt());
+    }
+
     private static Activity purchaseScreen() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmsPurchaseActivity.class).putExtra("type", "sms");
         Activity screen = Robolectric.buildActivity(SmsPurchaseActivity.class, intent).setup().get();
