@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rx.binding.android.view.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.greendao.entity.InBoundOrder;
@@ -120,7 +120,7 @@ public class OutBoundSelectDialog extends AlertDialog {
         binding.recyclerView.addItemDecoration(new RecyclerItemDivider(context));
         binding.recyclerView.setAdapter(getAdapter());
 
-        RxViewClicks.clicks(binding.secondTextView)
+        RxView.clicks(binding.secondTextView)
             .subscribe(o -> {
                 if (closing) {
                     return;
@@ -136,7 +136,7 @@ public class OutBoundSelectDialog extends AlertDialog {
                 dismiss();
             });
 
-        RxViewClicks.clicks(binding.firstTextView)
+        RxView.clicks(binding.firstTextView)
             .subscribe(o -> dismiss());
     }
 

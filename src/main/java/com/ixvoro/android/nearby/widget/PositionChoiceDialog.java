@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import rx.binding.android.view.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.bean.TitleHolder;
@@ -154,7 +154,7 @@ public class PositionChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBi
             binding.extraTextView.setVisibility(View.VISIBLE);
             binding.extraTextView.setText(extraText);
 
-            RxViewClicks.clicks(binding.extraTextView).subscribe(o -> extraListener.onExtraClick());
+            RxView.clicks(binding.extraTextView).subscribe(o -> extraListener.onExtraClick());
         } else {
             binding.extraTextView.setVisibility(View.GONE);
         }
@@ -172,7 +172,7 @@ public class PositionChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBi
             binding.actionButton.setSelected(false);
         }
 
-        RxViewClicks.clicks(binding.actionButton).subscribe(o -> {
+        RxView.clicks(binding.actionButton).subscribe(o -> {
             // The button's selected state decides its role. Confirm reports selectedIndex, which
             // may still be -1 only if set that way elsewhere. Otherwise it just closes.
             if (binding.actionButton.isSelected()) {

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
-import rx.binding.view.events.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.databinding.CrashPageBinding;
@@ -46,7 +46,7 @@ public class CrashActivity extends AppCompatActivity implements BaseView {
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // Restart the app from its launch activity
-        RxViewClicks
+        RxView
                 .clicks(binding.actionButton)
                 .subscribe(aVoid -> {
                     // This is null when the package declares no launcher activity, and addFlags

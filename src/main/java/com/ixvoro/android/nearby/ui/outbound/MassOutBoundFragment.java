@@ -21,7 +21,7 @@ import com.ixvoro.android.nearby.model.response.MassOutBoundResModel;
 import com.ixvoro.android.nearby.ui.base.BaseFragment;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
 
-import rx.binding.ui.view.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Observable;
 
@@ -144,7 +144,7 @@ public class MassOutBoundFragment extends BaseFragment<MassOutboundBinding> impl
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOnLoadMoreLister(() -> requestList(pageIndex, startDate, endDate, delegationIds));
-        RxViewClicks.clicks(binding.selectAllText).subscribe(v -> {
+        RxView.clicks(binding.selectAllText).subscribe(v -> {
             // The label text doubles as the state: "全选" means "select all now". It is read before
             // being changed, so this loop must stay ahead of the label update.
             for (Bill bill : adapter.getItems()) {
@@ -164,7 +164,7 @@ public class MassOutBoundFragment extends BaseFragment<MassOutboundBinding> impl
         });
         // Only selected bills are sent. Problem bills and those with status "40" are counted so
         // the dialog can report them, and an empty selection opens no dialog.
-        RxViewClicks.clicks(binding.outboundButton).subscribe(v -> {
+        RxView.clicks(binding.outboundButton).subscribe(v -> {
             List<Bill> billList = new ArrayList<>();
             int problemCount = 0;
             int rejectionCount = 0;
