@@ -40,6 +40,4 @@ public class AppContext {
         }
         return context;
     }
-
-    public static Context getContext2() { return getContext(); }
 }

@@ -58,7 +58,7 @@ public class MiniProgramHelper {
     }
 
     public static void openMiniProgram(ChoiceItem item) {
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext2(), AppConstants.getWechatAppId());
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext(), AppConstants.getWechatAppId());
         if (!wxapi.isWXAppInstalled()) {
             // 未安装微信
             ToastUtil.showShort("未安装微信，请安装后重试");

@@ -13,7 +13,7 @@ public class DaoSessionProvider {
         // Opened once on first use; every later call returns the same session over the same
         // writable database.
         if (daoSession == null) {
-            DbOpenHelper dbOpenHelper = new DbOpenHelper(AppContext.getContext2(), null);
+            DbOpenHelper dbOpenHelper = new DbOpenHelper(AppContext.getContext(), null);
             Database database = dbOpenHelper.getWritableDb();
             daoSession = new DaoMaster(database).newSession();
         }

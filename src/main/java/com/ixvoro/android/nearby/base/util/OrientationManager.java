@@ -31,7 +31,7 @@ public class OrientationManager {
 
         listeners = new CopyOnWriteArrayList<>();
         // AppContext must already hold a context before the first getInstance call.
-        sensorManager = (SensorManager) AppContext.getContext2().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) AppContext.getContext().getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorListener = new OrientationSensorListener();
         registered = new AtomicBoolean(false);

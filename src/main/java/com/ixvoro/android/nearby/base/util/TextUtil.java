@@ -143,13 +143,13 @@ public class TextUtil {
     }
 
     public static void copyToClipboard(String text) {
-        ClipboardManager clipboardManager = (ClipboardManager) AppContext.getContext2().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("data", text);
         clipboardManager.setPrimaryClip(clipData);
     }
 
     public static String getClipboardText() {
-        ClipboardManager clipboardManager = (ClipboardManager) AppContext.getContext2().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = clipboardManager.getPrimaryClip();
         // A clip item holding only a URI or an intent has null text. Every such case returns ""
         // rather than null.

@@ -69,7 +69,7 @@ public class ToastUtil {
             if (toast != null) {
                 toast.cancel();
             }
-            toast = SafeToast.makeText(AppContext.getContext2(), message, Toast.LENGTH_LONG);
+            toast = SafeToast.makeText(AppContext.getContext(), message, Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -90,7 +90,7 @@ public class ToastUtil {
                 }
                 lastShownTime = System.currentTimeMillis();
             }
-            toast = SafeToast.makeText(AppContext.getContext2(), message, Toast.LENGTH_SHORT);
+            toast = SafeToast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -104,7 +104,7 @@ public class ToastUtil {
         Observable.just(message).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                SafeToast toast = SafeToast.makeText(AppContext.getContext2(), s, Toast.LENGTH_SHORT);
+                SafeToast toast = SafeToast.makeText(AppContext.getContext(), s, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }

@@ -212,7 +212,7 @@ public class BluetoothSppTool {
     }
 
     private Context getContext() {
-        return AppContext.getContext2();
+        return AppContext.getContext();
     }
 
     //已连接的设备

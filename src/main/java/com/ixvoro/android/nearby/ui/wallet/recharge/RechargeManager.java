@@ -46,7 +46,7 @@ public class RechargeManager {
      */
     public boolean pay(RechargeResModel recharge) {
         currentRecharge = recharge;
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext2(), AppConstants.getWechatAppId());
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext(), AppConstants.getWechatAppId());
         if (!wxapi.isWXAppInstalled()) {
             ToastUtil.showShort("未安装微信，请安装后重试");
             return false;
@@ -85,7 +85,7 @@ public class RechargeManager {
     }
 
     private void send(WXMediaMessage message, String type, int scene) {
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext2(), AppConstants.getWechatAppId());
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppContext.getContext(), AppConstants.getWechatAppId());
         if (!wxapi.isWXAppInstalled()) {
             ToastUtil.showShort("未安装微信，请安装后重试");
             return;
