@@ -121,7 +121,7 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
             binding.instorageTimeText.setText(TextUtils.isEmpty(formatString) ? "--" : formatString);
             binding.statusText.setText(AppConstants.getPickupStatusText(item.statusCode));
             binding.deleteButton.setOnClickListener(v -> {
-                InventoryRepository.delete4(item);
+                InventoryRepository.delete(item);
                 adapter.getItems().remove(item);
                 adapter.notifyDataSetChanged();
                 refreshCounts();
@@ -313,7 +313,7 @@ public class CheckInventoryActivity extends BaseScanActivity implements BaseView
     public void editAndOutboundSuccess(int successCount, int failCount) {
         // After the batch outbound every stored row is deleted and the list cleared; the screen
         // closes on confirm.
-        InventoryRepository.deleteAll2();
+        InventoryRepository.deleteAll();
         adapter.clear();
         new AlertDialog.Builder(this)
                 .setMessage("出库其他快件成功" + successCount + "件，失败" + failCount + "条")

@@ -19,7 +19,7 @@ public class InBoundBillRepository {
     /**
      * greenDAO deletes by the entity's key, so the bill must carry its id.
      */
-    public static void delete2(InBoundBill inBoundBill) {
+    public static void delete(InBoundBill inBoundBill) {
         DaoSessionProvider.getDaoSession().delete(inBoundBill);
     }
 
@@ -102,7 +102,7 @@ public class InBoundBillRepository {
         if (list != null) {
             for (InBoundBill bill : list) {
                 if (bill.getGoods() == null || bill.getGoods().isEmpty()) {
-                    InBoundBillRepository.delete2(bill);
+                    InBoundBillRepository.delete(bill);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class InBoundBillRepository {
             for (InBoundBill bill : oldBills) {
                 // Each bill's orders are deleted before the bill itself, each in its own call.
                 InBoundOrderRepository.deleteOrders(bill.getGoods());
-                InBoundBillRepository.delete2(bill);
+                InBoundBillRepository.delete(bill);
             }
         }
     }

@@ -16,14 +16,9 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class InBoundOrderRepository {
 
-    public static void delete3(InBoundOrder order) {
+    public static void delete(InBoundOrder order) {
         DaoSessionProvider.getDaoSession().delete(order);
 
-    }
-
-    /** The name the inbound edit and scan screens use for delete3. */
-    public static void delete(InBoundOrder order) {
-        delete3(order);
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class InventoryRepository {
-    public static void delete4(InventoryEntity model) {
+    public static void delete(InventoryEntity model) {
         DaoSessionProvider.getDaoSession().getInventoryEntityDao().delete(model);
     }
 
@@ -32,7 +32,7 @@ public class InventoryRepository {
         return true;
     }
 
-    public static void deleteAll2() {
+    public static void deleteAll() {
         // Removes every inventory row; no user or shelf filter applies.
         DaoSessionProvider.getDaoSession().getInventoryEntityDao().deleteAll();
     }

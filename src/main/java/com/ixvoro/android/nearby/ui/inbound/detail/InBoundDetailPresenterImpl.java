@@ -19,7 +19,7 @@ public class InBoundDetailPresenterImpl extends ViewProxyPresenter<CourierInfoVi
     public boolean deleteOrder(InBoundOrder order) {
         try {
             // Any delete exception is toasted with its message and turned into false.
-            InBoundOrderRepository.delete3(order);
+            InBoundOrderRepository.delete(order);
             return true;
         } catch (Exception e) {
             ToastUtil.showShort(e.getMessage());

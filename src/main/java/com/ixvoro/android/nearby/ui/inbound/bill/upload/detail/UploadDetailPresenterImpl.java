@@ -21,7 +21,7 @@ public class UploadDetailPresenterImpl extends ViewProxyPresenter<UploadDetailVi
         // shows its retry toast.
         try {
             InBoundOrder order = InBoundOrderRepository.loadOrder(expressCode, billCode);
-            InBoundOrderRepository.delete3(order);
+            InBoundOrderRepository.delete(order);
             return true;
         } catch (Exception e) {
             Logger.debug("UploadDetailPresenter", e.getMessage());
