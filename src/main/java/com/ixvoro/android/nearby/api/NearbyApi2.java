@@ -1664,7 +1664,7 @@ public class NearbyApi2 {
             // A userId of 0 counts as no logged-in user, so no push alias is unbound. The id is
             // read here, before SiteManager.logout() is called below.
             if (siteInfo != null && siteInfo.userId != 0) {
-                GeTuiPushHelper.unBindAlias2(String.valueOf(siteInfo.userId));
+                GeTuiPushHelper.unBindAlias(String.valueOf(siteInfo.userId));
             }
             // Navigation and logout run inside handleError, so they have already started when the
             // caller's onError2 or onError3 receives the same code.

@@ -72,7 +72,7 @@ public class GeTuiPushHelper {
      *
      * @param userId 作为区分不同推送的key
      */
-    public static void bindAlias2(String userId) {
+    public static void bindAlias(String userId) {
         // Up to three bind attempts in total.
         doBindAlias(userId, 3);
     }
@@ -82,7 +82,7 @@ public class GeTuiPushHelper {
      *
      * @param userId 作为区分不同推送的key
      */
-    public static void unBindAlias2(String userId){
+    public static void unBindAlias(String userId){
         Log.e("GeTuiPushManager", "unBindAlias -> userId=" + userId);
         // A null or empty id skips the unbind entirely.
         if (!TextUtils.isEmpty(userId)){

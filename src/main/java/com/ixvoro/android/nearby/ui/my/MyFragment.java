@@ -198,7 +198,7 @@ public class MyFragment extends BaseFragment<MyBinding> implements MineView {
             // alias to unbind.
             long userId = siteInfo.userId;
             if (userId != 0) {
-                GeTuiPushHelper.unBindAlias2(String.valueOf(userId));
+                GeTuiPushHelper.unBindAlias(String.valueOf(userId));
             }
         }
         SiteManager.getInstance().logout();

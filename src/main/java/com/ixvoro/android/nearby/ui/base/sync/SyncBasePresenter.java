@@ -82,7 +82,7 @@ public abstract class SyncBasePresenter<T extends ViewContextProvider> extends V
     public void onLoginFailed(String error) {
         SiteInfo siteInfo = SiteManager.getInstance().getSiteInfo();
         if (siteInfo != null && siteInfo.userId != 0) {
-            GeTuiPushHelper.unBindAlias2(String.valueOf(siteInfo.userId));
+            GeTuiPushHelper.unBindAlias(String.valueOf(siteInfo.userId));
         }
         LogUploader.logLogin("登录失败", error);
     }
@@ -132,7 +132,7 @@ public abstract class SyncBasePresenter<T extends ViewContextProvider> extends V
     public void onLoginSuccess() {
         SiteInfo siteInfo = SiteManager.getInstance().getSiteInfo();
         if (siteInfo != null && siteInfo.userId != 0) {
-            GeTuiPushHelper.bindAlias2(String.valueOf(siteInfo.userId));
+            GeTuiPushHelper.bindAlias(String.valueOf(siteInfo.userId));
         }
         LogUploader.logLogin("登录成功", "");
     }
