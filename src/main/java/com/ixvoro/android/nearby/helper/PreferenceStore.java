@@ -40,7 +40,7 @@ public class PreferenceStore {
         return false;
     }
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
 
         Object obj = cache.get(key);
 

@@ -189,7 +189,7 @@ public class OutBoundScanActivity extends NewBaseScanActivity implements ScanPic
         if (fromGoodsManage) {
             binding.pager.setCurrentItem(1);
         } else {
-            binding.pager.setCurrentItem(PreferenceStore.getInt2(this, "lastPage"));
+            binding.pager.setCurrentItem(PreferenceStore.getInt(this, "lastPage"));
         }
         // The decode area differs per page, so every page change rebuilds the decoder.
         binding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
