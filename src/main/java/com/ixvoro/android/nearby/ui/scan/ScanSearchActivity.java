@@ -407,10 +407,10 @@ public class ScanSearchActivity extends AppCompatActivity implements BaseView, B
 
   protected void startScan() {
     // The preview begins 800 ms after resume.
-    postDelayed2(this, 800);
+    postDelayed(this, 800);
   }
 
-  protected void postDelayed2(Runnable runnable, long delay) {
+  protected void postDelayed(Runnable runnable, long delay) {
     // A null runnable is ignored.
     if (binding.getRoot() != null && runnable != null) {
       binding.getRoot().postDelayed(runnable, delay);
