@@ -86,7 +86,7 @@ public class SingleChoiceDialogEx<T> extends CommonAlertDialog<SingleChoiceDialo
         };
     }
 
-    public T getItem2(int position) {
+    public T getItem(int position) {
         // Returns null instead of throwing when items is null or the position is out of range, for
         // example -1 or items.size().
         if (items == null || position < 0 || position >= items.size())
@@ -99,7 +99,7 @@ public class SingleChoiceDialogEx<T> extends CommonAlertDialog<SingleChoiceDialo
         if (callback != null) {
             // The callback runs before selectedIndex changes, so it still sees the old index.
             // Nothing happens without a callback.
-            callback.onSelected(getItem2(position));
+            callback.onSelected(getItem(position));
             this.selectedIndex = position;
         }
     }
