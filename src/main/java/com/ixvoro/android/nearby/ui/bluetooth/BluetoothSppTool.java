@@ -128,7 +128,7 @@ public class BluetoothSppTool {
      */
     private BluetoothSppTool() {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        registerReceiver2();
+        registerReceiver();
     }
 
     /**
@@ -173,7 +173,7 @@ public class BluetoothSppTool {
         }
     }
 
-    private void registerReceiver2() {
+    private void registerReceiver() {
         // 注册广播
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
