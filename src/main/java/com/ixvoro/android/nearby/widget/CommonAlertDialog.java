@@ -34,7 +34,7 @@ public abstract class CommonAlertDialog<T extends ViewDataBinding> extends Alert
         }
     }
 
-    public void setGravity2(int gravity) {
+    public void setGravity(int gravity) {
         if (getWindow() != null) {
             getWindow().setGravity(gravity);
         }

@@ -44,7 +44,7 @@ public class IntelligentScanDialog extends CommonAlertDialog<IntelligentScanDial
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyAnimations(R.style.BottomAlertDialogAnimation);
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setupWindow();
         this.binding.scanList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.binding.scanList.setAdapter(this.adapter);

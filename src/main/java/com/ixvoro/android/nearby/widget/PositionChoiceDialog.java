@@ -64,7 +64,7 @@ public class PositionChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBi
         super.onCreate(savedInstanceState);
         disposables = new CompositeDisposable();
         applyAnimations(2131821253);
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setupWindow();
     }
 

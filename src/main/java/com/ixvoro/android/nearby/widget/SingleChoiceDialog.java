@@ -230,7 +230,7 @@ public class SingleChoiceDialog extends CommonAlertDialog<SingleChoiceDialogBind
         disposables = new CompositeDisposable();
 
         applyAnimations(2131821253);
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setupWindow();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -143,7 +143,7 @@ public class SingleChoiceDialogEx<T> extends CommonAlertDialog<SingleChoiceDialo
         disposables = new CompositeDisposable();
 
         applyAnimations(2131821253);
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setupWindow();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

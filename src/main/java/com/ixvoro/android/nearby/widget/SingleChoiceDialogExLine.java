@@ -69,7 +69,7 @@ public class SingleChoiceDialogExLine<T extends PlainMarker> extends CommonAlert
         super.onCreate(savedInstanceState);
         disposable = new CompositeDisposable();
         applyAnimations(R.style.DialogAnimation_Slide);
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setupWindow();
     }
 

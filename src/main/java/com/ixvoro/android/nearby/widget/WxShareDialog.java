@@ -22,7 +22,7 @@ public class WxShareDialog extends CommonAlertDialog<WxShareDialogBinding> {
         super.onCreate(savedInstanceState);
         // Slides in from the bottom, with the same window setup order as SingleChoiceDialogExLine.
         applyAnimations(R.style.DialogAnimation_Slide);
-        setGravity2(Gravity.BOTTOM);
+        setGravity(Gravity.BOTTOM);
         setupWindow();
     }
 
