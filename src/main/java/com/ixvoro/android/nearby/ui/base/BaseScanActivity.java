@@ -184,7 +184,7 @@ public abstract class BaseScanActivity extends AppCompatActivity implements Base
         }
 
         BluetoothDevice device = adapter.getRemoteDevice(addr);
-        btTool.connect2(device);
+        btTool.connect(device);
     }
 
     protected void toggleFlashlight() {

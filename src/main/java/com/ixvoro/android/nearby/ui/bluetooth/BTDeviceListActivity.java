@@ -57,7 +57,7 @@ public class BTDeviceListActivity extends AppCompatActivity implements BaseView,
             ToastUtil.showShort("设备已连接");
             return;
         }
-        sppTool.connect2(device);
+        sppTool.connect(device);
     }
 
     private void showDevices(List<BluetoothDevice> list) {

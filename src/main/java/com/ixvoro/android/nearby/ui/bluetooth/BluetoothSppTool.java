@@ -281,7 +281,7 @@ public class BluetoothSppTool {
     }
 
     // 连接 SPP
-    public synchronized void connect2(BluetoothDevice device) {
+    public synchronized void connect(BluetoothDevice device) {
 
         // device must not be null. Any earlier attempt is cancelled first so only one connection
         // thread owns the socket.
@@ -522,7 +522,7 @@ public class BluetoothSppTool {
 
     /**
      * Writes are dropped when not CONNECTED. The thread reference is read under the lock so stop()
-     * or connect2() cannot swap it between check and use, and the write runs outside the lock so
+     * or connect() cannot swap it between check and use, and the write runs outside the lock so
      * slow I/O does not block them.
      */
     public void write(byte[] b) {

@@ -252,7 +252,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
       return;
     }
     BluetoothDevice device = adpter.getRemoteDevice(address);
-    sppTool.connect2(device);
+    sppTool.connect(device);
   }
 
   private void tip(String txt) {

@@ -152,7 +152,7 @@ public abstract class NewBaseScanActivity extends AppCompatActivity implements B
                             && bluetoothTool.getStatus() != BluetoothSppTool.Status.CONNECTING) {
                         // connect
                         BluetoothDevice remoteDevice = adapter.getRemoteDevice(address);
-                        bluetoothTool.connect2(remoteDevice);
+                        bluetoothTool.connect(remoteDevice);
                     }
                 }
             }

@@ -193,7 +193,7 @@ public class ScanSearchActivity extends AppCompatActivity implements BaseView, B
         }
       } else if (bluetoothTool.getStatus() != BluetoothSppTool.Status.CONNECTED && bluetoothTool.getStatus() != BluetoothSppTool.Status.CONNECTING) {
         BluetoothDevice device = adapter.getRemoteDevice(address);
-        bluetoothTool.connect2(device);
+        bluetoothTool.connect(device);
       }
     }
   }

@@ -51,7 +51,7 @@ public class ScanGunAuthTest {
             public void onScanSuccess(String[] results) {
             }
         });
-        tool.connect2(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
+        tool.connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
         assertEquals(List.of("未授权设备：expired"), errors);
         assertEquals(BluetoothSppTool.Status.NONE, tool.getStatus());
     }

@@ -242,7 +242,7 @@ public class TallyScanActivity extends AppCompatActivity implements BaseView, Ta
         }
 
         BluetoothDevice device = adapter.getRemoteDevice(address);
-        sppTool.connect2(device);
+        sppTool.connect(device);
     }
 
     @Override
