@@ -706,7 +706,6 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
         @SuppressWarnings("CheckResult")
         @Override
         public void bindItem(GoodsListItemBinding dataBinding, final int position) {
-            currentItemBinding = dataBinding;
             GoodsListItemResModel data = getItem(position);
             if (data == null) {
                 return;
@@ -1652,7 +1651,6 @@ public class GoodsManageActivity extends AppCompatActivity implements BaseView<G
     }
 
     GoodsListPresenter presenter;
-    private GoodsListItemBinding currentItemBinding;
 
     /**
      * An empty list never counts as all checked, so the select-all box stays off.

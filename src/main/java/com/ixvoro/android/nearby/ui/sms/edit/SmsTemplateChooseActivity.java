@@ -145,22 +145,17 @@ public class SmsTemplateChooseActivity extends AppCompatActivity implements Base
         // Stops at the first item whose id matches the deleted one. If that template is no longer
         // in the list, nothing is removed.
         Iterator<MessageTemplateResModel> iterator = adapter.getItems().iterator();
-        MessageTemplateResModel it = null;
-        int index = -1;
+        int index = 0;
         while (iterator.hasNext()) {
-            MessageTemplateResModel next = iterator.next();
-            index++;
-            if (next.id.longValue() == param.id.longValue()) {
-                it = next;
+            if (iterator.next().id.longValue() == param.id.longValue()) {
+                iterator.remove();
+                if (index < selectedIndex || selectedIndex >= adapter.getItems().size()) {
+                    selectedIndex = Math.max(0, selectedIndex - 1);
+                }
+                adapter.notifyDataSetChanged();
                 break;
             }
-        }
-        if (it != null) {
-            adapter.getItems().remove(it);
-            if (index < selectedIndex || selectedIndex >= adapter.getItems().size()) {
-                selectedIndex = Math.max(0, selectedIndex - 1);
-            }
-            adapter.notifyDataSetChanged();
+            index++;
         }
         // Tells other observers about the deletion. This activity's own observer ignores the
         // "delete" text.
