@@ -73,8 +73,13 @@ public class WebView extends FrameLayout {
         webView.addJavascriptInterface(object, name);
     }
 
-    public void setWebViewClient(WebViewClient client) {
-        webView.setWebViewClient(new android.webkit.WebViewClient());
+    public void setWebViewClient(final WebViewClient client) {
+        webView.setWebViewClient(new android.webkit.WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+                return client != null && client.shouldOverrideUrlLoading(WebView.this, url);
+            }
+        });
     }
 
     public void setWebChromeClient(final WebChromeClient client) {

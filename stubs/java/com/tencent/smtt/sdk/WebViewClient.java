@@ -2,7 +2,10 @@
 package com.tencent.smtt.sdk;
 
 /**
- * The plain client: links open inside the WebView. The app overrides none of its callbacks.
+ * The plain client: links open inside the WebView unless shouldOverrideUrlLoading takes them.
  */
 public class WebViewClient {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
 }

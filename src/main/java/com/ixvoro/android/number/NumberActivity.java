@@ -31,8 +31,8 @@ public class NumberActivity extends AppCompatActivity {
 
     /**
      * Callbacks are keyed by a random GUID carried in the intent, so the callback object never
-     * goes into the Intent. An entry is removed only when a number is decoded, so a scan that is
-     * left without a result keeps its callback here.
+     * goes into the Intent. An entry is removed when a number is decoded, or when the scanner is
+     * left for good without one.
      */
     private static final ArrayMap<String, ResultCallback> pendingCallbacks = new ArrayMap<>();
     private ScanPreview scanPreview;
@@ -156,6 +156,9 @@ public class NumberActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         releaseCamera();
+        if (isFinishing()) {
+            pendingCallbacks.remove(getIntent().getStringExtra("extra_guid"));
+        }
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ActivityQuestionnaireLayoutBindingImpl extends ActivityQuestionnair
       Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. Keep each index
     // matched to the id registered for it above.
-    super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[4],
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4],
         (android.widget.Button) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7]);
     // This must be set before invalidateAll, which calls into it.
     this.toolbarBinding = (com.ixvoro.android.nearby.databinding.ToolbarBinding) bindings[1];

@@ -1,5 +1,7 @@
 package com.ixvoro.android.nearby.widget;
 
+import android.content.Context;
+
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.databinding.ViewPickUpBillBinding;
 
@@ -26,7 +28,7 @@ public class  PickupDialog extends CommonAlertDialog<ViewPickUpBillBinding> {
     public void onConfirm() {
     }
 
-    protected PickupDialog() {
-        super(null);
+    protected PickupDialog(Context context) {
+        super(context);
     }
 }

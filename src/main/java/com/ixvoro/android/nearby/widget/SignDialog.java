@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.widget;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -279,8 +280,9 @@ public class SignDialog extends CommonAlertDialog<DialogSignBinding> {
         highlightCheckDays(signData.checkCount);
     }
 
-    protected SignDialog() {
-        super(null);
+    protected SignDialog(Context context, SignDataModel signData) {
+        super(context);
+        this.signData = signData;
     }
 
     /**

@@ -231,6 +231,12 @@ public class AccountJobsTest {
         assertEquals("https://migrate.example/login", shadowOf(web).getLastLoadedUrl());
         assertEquals(SiteManager.getInstance().getSessionToken(),
                 android.webkit.CookieManager.getInstance().getCookie("https://migrate.example/login"));
+        // A link to another site leaves the page, and its bridge, for an outside browser.
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://migrate.example/help"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/offer"));
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Uri.parse("https://other.example/offer"), outside.getData());
     }
 
     private JsonNode account() {

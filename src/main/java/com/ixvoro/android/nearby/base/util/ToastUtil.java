@@ -76,12 +76,6 @@ public class ToastUtil {
 
     private static void showShortNow(String message) {
         if (!TextUtils.isEmpty(message)) {
-            if (toast != null) {
-                toast.cancel();
-                // The previous toast is cancelled before the throttle check, even when the
-                // throttle below then suppresses this message.
-                toast = null;
-            }
             synchronized (ToastUtil.class) {
                 // At most one short toast is shown per 1000 ms. Long and centered toasts neither
                 // check nor update lastShownTime.
@@ -89,6 +83,11 @@ public class ToastUtil {
                     return;
                 }
                 lastShownTime = System.currentTimeMillis();
+            }
+            if (toast != null) {
+                // The previous toast is cancelled only when this message is shown in its place.
+                toast.cancel();
+                toast = null;
             }
             toast = SafeToast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
             toast.show();

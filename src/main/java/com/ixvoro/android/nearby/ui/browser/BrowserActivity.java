@@ -22,6 +22,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.logging.Logger;
+import com.ixvoro.android.nearby.base.net.ApiUrls;
 import com.ixvoro.android.nearby.base.util.PermissionUtil;
 import com.ixvoro.android.nearby.base.util.SiteManager;
 import com.ixvoro.android.nearby.databinding.WebviewLayoutBinding;
@@ -116,10 +117,12 @@ public class BrowserActivity extends AppCompatActivity implements BaseView {
         if (TextUtils.isEmpty(url)) {
             throw new RuntimeException("null url");
         }
-        // 设置Cookie
+        // 设置Cookie: the session token goes only to a page of the app's own service
         String cookie = SiteManager.getInstance().getSessionToken() ;
         CookieManager.getInstance().removeAllCookie();
-        CookieManager.getInstance().setCookie(url, cookie);
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ApiUrls.getBaseUrl()).getHost())) {
+            CookieManager.getInstance().setCookie(url, cookie);
+        }
         //加载URL
         binding.webView.loadUrl(url);
 

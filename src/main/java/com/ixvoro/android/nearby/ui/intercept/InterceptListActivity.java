@@ -192,6 +192,11 @@ public class InterceptListActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
+    public void onGetDataListError() {
+        binding.refreshLayout.refreshComplete();
+    }
+
+    @Override
     public void initBinding(ActivityInterceptListBinding binding) {
         this.binding = binding;
     }

@@ -28,9 +28,10 @@ public class InterceptListPresenter extends ViewProxyPresenter<InterceptListView
 
             @Override
             public void onError2(String errorType, String errorMsg) {
-                // On error only a toast appears. onGetDataList is not called, so the current items
-                // stay as they are.
+                // On error a toast appears and the refresh ends. onGetDataList is not called, so
+                // the current items stay as they are.
                 ToastUtil.showShort(errorMsg);
+                getView().onGetDataListError();
             }
         });
     }

@@ -12,4 +12,6 @@ public interface InterceptListView extends ViewContextProvider {
     void onDeleteWaybills();
 
     void onGetDataList(List<InterceptWaybillImportResModel> models);
+
+    void onGetDataListError();
 }

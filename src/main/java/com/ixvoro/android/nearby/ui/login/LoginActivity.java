@@ -335,7 +335,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
                             model.userName = binding.etUserName.getText().toString();
                             model.password = binding.etPassword.getText().toString();
                             presenter.login(model);
-                            SpConfig.getInstance().setAgreePrivacyPolicy("v2.4.6", false);
+                            SpConfig.getInstance().setAgreePrivacyPolicy("v2.4.6", true);
                         }
                     })
                     .show(getSupportFragmentManager());

@@ -2,7 +2,9 @@ package com.ixvoro.android.nearby.ui.move;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 
@@ -136,9 +138,18 @@ public class MoveToLaiquActivity extends AppCompatActivity implements BaseView<A
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         webView.setVerticalScrollbarOverlay(true); //指定滚动条是否覆盖在Web页面上，可用来设置实现悬浮效果
-        // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
-        // an external browser.
-        webView.setWebViewClient(new WebViewClient());
+        // Links within the migration site stay in this WebView; a link to any other site opens in
+        // an external browser, out of reach of the native bridge below.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if ("migrate.example".equals(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         webView.setWebChromeClient(chromeClient);
         // Page scripts call native code through the global name "JsObj". Renaming it breaks those
         // calls.

@@ -1152,7 +1152,7 @@ public class InboundScanActivity extends AppCompatActivity implements BaseView, 
         binding.btnDelete.setOnClickListener(v -> {
           scanLocked = false;
           dismiss();
-          deleteDataManual(0);
+          deleteDataManual(adapter.getItems().indexOf(order));
         });
         binding.btnContinue.setOnClickListener(v -> {
           scanLocked = false;

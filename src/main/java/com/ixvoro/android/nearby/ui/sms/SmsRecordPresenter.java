@@ -15,7 +15,7 @@ public class SmsRecordPresenter extends ViewProxyPresenter<SmsRecordViewContract
 
     /**
      * Shows a blocking loading dialog, then fetches records. The dialog is dismissed on both
-     * success and error. An error only toasts the message and leaves the list as it was.
+     * success and error. An error toasts the message and leaves the list as it was.
      */
     public void loadSentRecords(SmsRecordListReqModel reqModel) {
         LoadingDialog.show(getView().getViewContext(), null);
@@ -30,6 +30,7 @@ public class SmsRecordPresenter extends ViewProxyPresenter<SmsRecordViewContract
             public void onError2(String code, String message) {
                 LoadingDialog.dismiss();
                 ToastUtil.showShort(message);
+                getView().setSentRecordListError();
             }
         });
     }

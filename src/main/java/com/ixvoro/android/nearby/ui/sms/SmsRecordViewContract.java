@@ -9,4 +9,6 @@ import com.ixvoro.android.nearby.ui.base.ViewContextProvider;
 public interface SmsRecordViewContract extends ViewContextProvider {
 
     void setSentRecordList(SmsRecordListResModel smsRecordListResModel);
+
+    void setSentRecordListError();
 }

@@ -202,6 +202,15 @@ public class SmsSentRecordActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
+    public void setSentRecordListError() {
+        // A later page that failed is asked for again by the next load-more.
+        if (pageNumber > 1) {
+            pageNumber--;
+            adapter.addItems(true);
+        }
+    }
+
+    @Override
     public void initMenu(Menu menu) {
         ActivityHelper.initMenu(this, menu);
     }

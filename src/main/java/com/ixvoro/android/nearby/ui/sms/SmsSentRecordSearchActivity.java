@@ -140,6 +140,15 @@ public class SmsSentRecordSearchActivity extends AppCompatActivity implements Ba
         }
     }
 
+    @Override
+    public void setSentRecordListError() {
+        // A later page that failed is asked for again by the next load-more.
+        if (pageNumber > 1) {
+            pageNumber--;
+            adapter.addItems(true);
+        }
+    }
+
 
     @Override
     public void initMenu(Menu menu) {

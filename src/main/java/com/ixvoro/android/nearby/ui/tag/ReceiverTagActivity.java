@@ -309,7 +309,7 @@ public class ReceiverTagActivity extends AppCompatActivity implements BaseView, 
 
     @Override
     public void setAddResult(boolean result) {
-        // The page closes whether or not the add succeeded; only the toast differs.
+        // The page closes whether or not the add succeeded; a failed add returns RESULT_CANCELED.
         if (result) {
             ToastUtil.showShort("添加成功");
         }
@@ -322,7 +322,7 @@ public class ReceiverTagActivity extends AppCompatActivity implements BaseView, 
             intent.putExtra("label", item.labelName);
         }
         // Callers must check RESULT_CODE (16) rather than RESULT_OK.
-        setResult(RESULT_CODE, intent);
+        setResult(result ? RESULT_CODE : RESULT_CANCELED, intent);
         finish();
     }
 

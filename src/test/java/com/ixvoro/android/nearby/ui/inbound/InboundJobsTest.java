@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
+import com.ixvoro.android.nearby.base.db.repository.InBoundBillRepository;
 import com.ixvoro.android.nearby.base.db.repository.InBoundOrderRepository;
 import com.ixvoro.android.nearby.base.greendao.entity.Courier;
 import com.ixvoro.android.nearby.base.util.SiteManager;
@@ -30,6 +31,7 @@ import com.ixvoro.android.nearby.model.response.AreaCodeResModel;
 import com.ixvoro.android.nearby.start.Touch;
 import com.ixvoro.android.nearby.ui.inbound.bill.create.InBoundBillCreateActivity;
 import com.ixvoro.android.nearby.ui.inbound.bill.detail.InBoundBillDetailActivity;
+import com.ixvoro.android.nearby.ui.inbound.bill.upload.UploadListActivity;
 import com.ixvoro.android.nearby.ui.inbound.edit.InBoundEditActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.ChangeNoticeActivity;
 import com.ixvoro.android.nearby.ui.inbound.list.InBoundListActivity;
@@ -229,6 +231,33 @@ public class InboundJobsTest {
         InBoundOrder first = InBoundOrderRepository.findByBillCode("7000000001");
         assertEquals("A", first.shelfNumber);
         assertEquals(Integer.parseInt(first.customCode) + 1, Integer.parseInt(InBoundOrderRepository.findByBillCode("7000000002").customCode));
+    }
+
+    @Test
+    public void theUploadedListCountsEachBillsOwnRecordsAndDeletesOnlyTheChosenOnes() throws Exception {
+        for (String code : new String[]{"IN1", "IN2"}) {
+            InBoundBill bill = new InBoundBill();
+            bill.inBoundBillCode = code;
+            bill.createTime = "IN1".equals(code) ? 2000 : 1000;
+            InBoundBillRepository.save(bill);
+        }
+        for (String code : new String[]{"IN1", "IN1", "IN2"}) {
+            InBoundOrder uploaded = pending(code);
+            uploaded.status = 1;
+            InBoundOrderRepository.save(uploaded);
+        }
+        UploadListActivity screen = Robolectric.buildActivity(UploadListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_count_text)).getText().toString());
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.goods_count_text)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<InBoundBill> left = ((BindingAdapter<?, InBoundBill>) list.getAdapter()).getItems();
+        assertTrue(TestSession.await(() -> ShadowToast.showedToast("入库单已删除")));
+        assertEquals(1, left.size());
+        assertEquals("IN1", left.get(0).inBoundBillCode);
+        assertEquals(2, left.get(0).goods.size());
     }
 
     private static InBoundOrder pending(String bill) {

@@ -22,6 +22,7 @@ import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.start.Touch;
 import com.ixvoro.android.nearby.base.db.DaoSessionProvider;
 import com.ixvoro.android.nearby.base.greendao.entity.ExpressCompanyEntity;
+import com.ixvoro.android.nearby.model.response.GoodsDetailResModel;
 import com.ixvoro.android.nearby.ui.checkbound.CheckInventoryActivity;
 import com.ixvoro.android.nearby.ui.manage.detail.GoodsDetailActivity;
 import com.ixvoro.android.nearby.ui.manage.mergelist.MergeListActivity;
@@ -202,6 +203,23 @@ public class ParcelJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestSession.await(() -> list.getAdapter().getItemCount() == before + 1));
         assertEquals("常客", station.server.data().find("receiverLabels", "labelName", "常客").path("labelName").asText());
+    }
+
+    @Test
+    public void aLabelThatFailsToReachTheParcelsReceiverIsNotHandedBack() throws Exception {
+        GoodsDetailResModel parcel = new GoodsDetailResModel();
+        parcel.billCode = "SP200000000004";
+        parcel.receiverPhone = "13911112222";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiverTagActivity.class)
+                .putExtra(ReceiverTagActivity.KEY_DETAIL, parcel);
+        Activity activity = Robolectric.buildActivity(ReceiverTagActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(TestSession.await(() -> !((BindingAdapter<?, ?>) list.getAdapter()).getItems().isEmpty()
+                && list.findViewHolderForAdapterPosition(0) != null));
+        station.server.stop();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tag_layout).performClick();
+        assertTrue(TestSession.await(activity::isFinishing));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test

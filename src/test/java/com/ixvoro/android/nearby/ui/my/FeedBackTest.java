@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,10 @@ public class FeedBackTest {
         WebView page = (WebView) ((ViewGroup) browser.findViewById(R.id.web)).getChildAt(0);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         assertEquals(SiteManager.getInstance().getSessionToken(), CookieManager.getInstance().getCookie(url));
+        // A page of another host gets no session.
+        String article = "http://articles.example/discoverweb/article/1";
+        Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("url", article)).setup();
+        assertNull(CookieManager.getInstance().getCookie(article));
 
         ((JsBridge) shadowOf(page).getJavascriptInterface("JsObj")).purchaseSms("7", "0.05", "50", "1000", "sms");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -20,8 +20,11 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.prefs.SpConfig;
+import com.ixvoro.android.nearby.base.util.EventBus;
+import com.ixvoro.android.nearby.bean.MailOrderHolder;
 import com.ixvoro.android.nearby.base.util.JsonUtil;
 import com.ixvoro.android.nearby.ui.post.order.PostOrderActivity;
+import com.ixvoro.android.nearby.ui.post.order.discount.record.DiscountCouponUseRecordActivity;
 import com.ixvoro.android.nearby.ui.post.order.detail.PostOrderDetailActivity;
 import com.ixvoro.android.nearby.ui.post.order.fragment.PostOrderFragment;
 import com.ixvoro.android.nearby.ui.post.order.manager.MailOrderManagerActivity;
@@ -38,6 +41,8 @@ import com.ixvoro.android.nearby.ui.post.newOrder.PostNewOrderActivity;
 import com.ixvoro.android.nearby.ui.post.newOrder.NewOrderView;
 import com.ixvoro.android.nearby.ui.post.order.discount.coupon.CouponVerifyPresenter;
 import com.ixvoro.android.nearby.ui.post.order.discount.coupon.CouponView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -250,6 +255,34 @@ public class MailOrderJobsTest {
         reasons.getChildAt(0).performClick();
         JsonNode order = backend.server.data().find("mailOrders", "mailOrderId", "M0001");
         assertTrue(TestSession.await(() -> "reject".equals(order.path("statusCode").asText())));
+    }
+
+    @Test
+    public void anOrderEditedOnItsStatusTabStaysThere() throws Exception {
+        PostOrderActivity screen = Robolectric.buildActivity(PostOrderActivity.class).setup().get();
+        screen.mBinding.viewPager.setCurrentItem(2);
+        PostOrderFragment printed = screen.fragments.get(2);
+        assertTrue(TestSession.await(() -> printed.adapter.getItems().size() == 1));
+        ListMailOrdersResModel.MailOrderVo edited = printed.adapter.getItem(0);
+        edited.money = "15.00";
+        // What the edit screen posts once the order is saved.
+        EventBus.getInstance().post(new MailOrderHolder(edited, 0));
+        assertEquals(1, printed.adapter.getItems().size());
+    }
+
+    @Test
+    public void aFailedCouponRecordPullEndsItsRefresh() throws Exception {
+        Activity screen = Robolectric.buildActivity(DiscountCouponUseRecordActivity.class).setup().get();
+        PtrFrameLayout frame = screen.findViewById(R.id.g);
+        TestSession.await(() -> false);
+        int toasts = ShadowToast.shownToastCount();
+        backend.server.stop();
+        // The header scrolls at once: an animated scroll reposts itself without end under the paused looper.
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        frame.autoRefresh();
+        assertTrue(TestSession.await(() -> ShadowToast.shownToastCount() > toasts));
+        assertTrue(TestSession.await(() -> !frame.isRefreshing()));
     }
 
     /** The words of the dialog's buttons that show. */

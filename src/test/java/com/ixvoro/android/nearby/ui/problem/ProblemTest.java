@@ -166,6 +166,15 @@ public class ProblemTest {
         assertEquals(0, session.server.data().table("specialBills").size());
     }
 
+    @Test
+    public void aFailedInterceptListLoadEndsItsRefresh() throws Exception {
+        session.server.stop();
+        InterceptListActivity screen = Robolectric.buildActivity(InterceptListActivity.class).setup().get();
+        PtrFrameLayout frame = screen.findViewById(R.id.refresh_layout);
+        assertTrue(TestSession.await(() -> ShadowToast.shownToastCount() > 0));
+        assertTrue(TestSession.await(() -> !frame.isRefreshing()));
+    }
+
     /** Opens a picker by its view and takes its first choice. */
     private static void pickFirst(View picker) throws Exception {
         picker.performClick();

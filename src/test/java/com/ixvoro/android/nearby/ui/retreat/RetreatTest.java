@@ -31,6 +31,7 @@ import com.ixvoro.android.nearby.ui.retreat.detail.RetreatDetailActivity;
 import com.ixvoro.android.nearby.ui.retreat.scan.RetreatScanActivity;
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.ui.retreat.record.RetreatRecordActivity;
+import com.ixvoro.android.nearby.ui.retreat.record.RetreatRecordFragment;
 import com.ixvoro.android.nearby.ui.bluetooth.BluetoothSppTool;
 import com.ixvoro.android.nearby.widget.SingleChoiceDialog;
 import com.ixvoro.android.nearby.widget.recycler.BindingAdapter;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -183,6 +185,14 @@ public class RetreatTest {
 
         trace.performItemClick(null, trace.getHeaderViewsCount(), 0); // 物流详情, the trace's group row
         assertTrue(trace.isGroupExpanded(0));
+    }
+
+    @Test
+    public void recreatedReturnRecordsKeepOneList() throws Exception {
+        ActivityController<RetreatRecordActivity> records = Robolectric.buildActivity(RetreatRecordActivity.class).setup();
+        records.recreate();
+        assertEquals(1, records.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof RetreatRecordFragment).count());
     }
 
     @Test

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.backend.TestSession;
 import com.ixvoro.android.nearby.R;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -137,6 +141,25 @@ public class InboundScanTest {
         scan("9000000001");
         assertNull(InBoundOrderRepository.findByBillCode("9000000001"));
         assertEquals(0, screen.getListAdapter().getItems().size());
+    }
+
+    @Test
+    public void deletingFromALabelledReceiversPromptDeletesTheParcelWhosePhoneWasTyped() throws Exception {
+        session.server.data().table("receiverLabels").addObject().put("siteCode", "S10001").put("labelId", 1)
+                .put("labelCode", "L1").put("labelName", "常客");
+        session.server.data().table("receiverLabelLinks").addObject().put("siteCode", "S10001").put("labelCode", "L1")
+                .put("receiverPhone", "13911110000");
+        scan("7000000001");
+        scan("7000000002");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1600);
+        ((EditText) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_phone)).setText("13911110000");
+        assertTrue(TestSession.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        assertNull(InBoundOrderRepository.findByBillCode("7000000001"));
+        assertEquals("7000000002", screen.getListAdapter().getItems().get(0).billCode);
     }
 
     private void scan(String code) throws InterruptedException {

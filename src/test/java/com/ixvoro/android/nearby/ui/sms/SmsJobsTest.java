@@ -183,6 +183,29 @@ public class SmsJobsTest {
     }
 
     @Test
+    public void aSentRecordsPageThatFailedIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            backend.server.data().table("smsRecords").addObject().put("siteCode", "S10001").put("billCode", "PE" + i)
+                    .put("receiverPhone", "13700000001").put("status", "SUCCESS").put("sendTime", System.currentTimeMillis());
+        }
+        Activity screen = Robolectric.buildActivity(SmsSentRecordActivity.class).setup().get();
+        RecyclerView list = list(screen, R.id.recycler_view, 10);
+        backend.server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        scrollTo(list, 10);
+        assertTrue(TestSession.await(() -> ShadowToast.shownToastCount() > toasts));
+        Thread.sleep(1100); // ToastUtil shows at most one short toast a second
+        scrollTo(list, 0);
+        scrollTo(list, 10);
+        assertTrue(TestSession.await(() -> ShadowToast.shownToastCount() > toasts + 1));
+    }
+
+    private static void scrollTo(RecyclerView list, int position) {
+        list.smoothScrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+    }
+
+    @Test
     public void chosenTemplateBecomesTheDefaultAndIsShownFilled() throws Exception {
         backend.server.data().table("messageTemplates").addObject().put("id", 7).put("code", "instorage")
                 .put("title", "Own").put("content", "请凭#取件码#取件").put("siteCode", "S10001");

@@ -121,6 +121,18 @@ public class InBoundOrderRepository {
     }
 
     /**
+     * The completed orders of one inbound bill, newest first; null when it has none.
+     */
+    public static List<InBoundOrder> loadCompletedOrders(String inBoundBillCode) {
+        QueryBuilder<InBoundOrder> builder = DaoSessionProvider.getDaoSession().getInBoundOrderDao().queryBuilder();
+        builder.where(InBoundOrderDao.Properties.Status.eq(1),
+                InBoundOrderDao.Properties.InBoundBillCode.eq(inBoundBillCode),
+                InBoundOrderDao.Properties.UserId.eq(SiteManager.getInstance().getSiteInfo().userId))
+                .orderDesc(InBoundOrderDao.Properties.Id);
+        return builder.list().isEmpty() ? null : builder.list();
+    }
+
+    /**
      * Base condition is status 0 or -1. Every later where/whereOr call on the same builder is
      * ANDed onto it, and the user filter plus newest-id-first order are added for every type. A
      * null type returns null. An unknown type gets no extra condition, the same as "all".

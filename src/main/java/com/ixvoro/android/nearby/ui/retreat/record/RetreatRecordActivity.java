@@ -84,12 +84,15 @@ public class RetreatRecordActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * Adds a new RetreatRecordFragment each time this runs, under the same tag. commit() throws if
-     * the activity state has already been saved.
+     * Adds the RetreatRecordFragment unless a recreated activity already holds it under its tag.
+     * commit() throws if the activity state has already been saved.
      */
     @Override
     public void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("RetreatRecordFragment") != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         RetreatRecordFragment fragment = new RetreatRecordFragment();
         transaction.add(R.id.container, fragment, "RetreatRecordFragment");

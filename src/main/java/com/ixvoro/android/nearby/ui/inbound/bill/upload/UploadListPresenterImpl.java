@@ -25,7 +25,7 @@ public class UploadListPresenterImpl extends ViewProxyPresenter<UploadListView> 
         // Any exception is logged at debug level and reported as false, which makes the view show
         // its retry toast.
         try {
-            List<InBoundOrder> orders = InBoundOrderRepository.loadCompletedOrders();
+            List<InBoundOrder> orders = InBoundOrderRepository.loadCompletedOrders(bill);
             InBoundOrderRepository.deleteOrders(orders);
             return true;
         } catch (Exception e) {
@@ -46,8 +46,8 @@ public class UploadListPresenterImpl extends ViewProxyPresenter<UploadListView> 
         Iterator<InBoundBill> it = bills.iterator();
         while (it.hasNext()) {
             InBoundBill bill = it.next();
-            List<InBoundOrder> orders = InBoundOrderRepository.loadCompletedOrders();
-            // Bills whose order list loads as null are dropped from the result.
+            List<InBoundOrder> orders = InBoundOrderRepository.loadCompletedOrders(bill.inBoundBillCode);
+            // Bills with no completed orders of their own load null and are dropped from the result.
             if (orders == null) {
                 it.remove();
                 continue;

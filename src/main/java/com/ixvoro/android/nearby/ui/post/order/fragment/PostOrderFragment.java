@@ -552,9 +552,9 @@ public class PostOrderFragment extends BaseFragment<FragmentPostOrderBinding> im
      * 判断两个状态不同时， 不显示
      */
     public void refreshItemAt(int position) {
-        // On the all-status tab the row is redrawn. On a status tab, any replacement removes the
-        // row, even when the status is unchanged.
-        if (mailOrderStatus == null) {
+        // On the all-status tab, or when the order keeps the tab's status, the row is redrawn.
+        // On a status tab, an order whose status changed is removed.
+        if (mailOrderStatus == null || TextUtils.equals(mailOrderStatus, adapter.getItem(position).mailOrderStatusCode)) {
             adapter.notifyItemChanged(position);
         } else {
             adapter.getItems().remove(position);

@@ -19,8 +19,8 @@ public class CouponRecordPresenter extends ViewProxyPresenter<CouponRecordView> 
     }
 
     public void loadRecords(CouponRecordReqModel req) {
-        // Both callbacks dismiss the dialog. On error only a toast is shown; setFilterRecord is
-        // not called, so the list keeps its previous items.
+        // Both callbacks dismiss the dialog. On error a toast is shown and the refresh ends;
+        // setFilterRecord is not called, so the list keeps its previous items.
         LoadingDialog.show(getView().getViewContext(), null);
         api.listCouponRecords(req, new NearbyApi2.Callback2<List<CouponRecordResModel>>() {
             @Override
@@ -33,6 +33,7 @@ public class CouponRecordPresenter extends ViewProxyPresenter<CouponRecordView> 
             public void onError2(String errorCode, String errorMessage) {
                 LoadingDialog.dismiss();
                 ToastUtil.showShort(errorMessage);
+                ((CouponRecordView) getView()).setFilterRecordError();
             }
         });
     }

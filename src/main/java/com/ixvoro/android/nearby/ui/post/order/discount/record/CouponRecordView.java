@@ -10,4 +10,6 @@ import java.util.List;
  */
 public interface CouponRecordView extends ViewContextProvider {
     void setFilterRecord(List<CouponRecordResModel> result);
+
+    void setFilterRecordError();
 }

@@ -191,6 +191,13 @@ public class DiscountCouponUseRecordActivity extends AppCompatActivity implement
     }
 
     @Override
+    public void setFilterRecordError() {
+        if (binding.g.isRefreshing()) {
+            binding.g.refreshComplete();
+        }
+    }
+
+    @Override
     public void initBinding(ActivityDiscountCouponUseRecordBinding binding) {
         this.binding = binding;
     }
