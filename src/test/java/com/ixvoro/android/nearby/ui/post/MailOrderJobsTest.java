@@ -274,7 +274,7 @@ public class MailOrderJobsTest {
     public void aFailedCouponRecordPullEndsItsRefresh() throws Exception {
         Activity screen = Robolectric.buildActivity(DiscountCouponUseRecordActivity.class).setup().get();
         PtrFrameLayout frame = screen.findViewById(R.id.g);
-        TestSession.await(() -> false);
+        Thread.sleep(1100); // ToastUtil shows at most one short toast a second
         int toasts = ShadowToast.shownToastCount();
         backend.server.stop();
         // The header scrolls at once: an animated scroll reposts itself without end under the paused looper.
