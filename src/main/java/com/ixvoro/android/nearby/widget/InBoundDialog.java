@@ -84,7 +84,8 @@ public class InBoundDialog extends AlertDialog {
 		RxView.clicks(((ViewInBoundSelectBinding) binding).titleText).subscribe(o -> dismiss());
 	}
 
-	protected InBoundDialog() {
-		super(null);
+	protected InBoundDialog(Context context) {
+		super(context);
+		this.context = context;
 	}
 }

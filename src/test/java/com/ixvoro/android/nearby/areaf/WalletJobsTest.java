@@ -91,6 +91,9 @@ public class WalletJobsTest {
         SiteInfo site = SiteManager.getInstance().getSiteInfo();
         site.isHasTradePwd = true;
         SiteManager.getInstance().setSiteInfo(site);
+        // Opened as the wallet opens it, with the account names under keys that the screen does not read.
+        Intent fromWallet = new Intent().putExtra("wx", "Station WeChat").putExtra("balance", "100").putExtra("rate", "0.006");
+        assertFalse(Robolectric.buildActivity(WithDrawActivity.class, fromWallet).setup().get().isFinishing());
         Intent intent = new Intent().putExtra("", "微信").putExtra("balance", "100").putExtra("rate", "0.006");
         Activity withdraw = Robolectric.buildActivity(WithDrawActivity.class, intent).setup().get();
         TextView amount = withdraw.findViewById(R.id.et_amount);

@@ -239,7 +239,9 @@ public class BrowserActivity extends AppCompatActivity implements BaseView {
      */
     private void startDownload(String url, String contentDisposition, String mimeType) {
         boolean permissionGranted = PermissionUtil.checkAndRequestPermissions(this, 0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        if (!permissionGranted) {
+        String scheme = Uri.parse(url).getScheme();
+        // DownloadManager takes only http and https addresses.
+        if (!permissionGranted || !("http".equals(scheme) || "https".equals(scheme))) {
             return;
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));

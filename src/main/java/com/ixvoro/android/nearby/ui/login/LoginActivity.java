@@ -45,6 +45,7 @@ import com.ixvoro.android.route.Router;
 import com.ixvoro.android.route.RouteBuilder;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -377,6 +378,7 @@ public class LoginActivity extends AppCompatActivity implements BaseView, LoginV
         SiteManager.getInstance().setSessionKey(binding.etPassword.getText().toString());
         SiteManager.getInstance().markLoggedIn();
         Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     binding.btnLogin.setClickable(true);
                     RouteBuilder mainRoute = Router.build("/main/MainActivity");

@@ -155,13 +155,13 @@ public class BestRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        // Any other adapter type throws.
-        if(!(adapter instanceof BindingAdapter)){
+        // Any other adapter type throws; null detaches the adapter.
+        if(adapter != null && !(adapter instanceof BindingAdapter)){
             throw new IllegalArgumentException("adapter type error, should use BindingAdapter");
         }
 
         bindingAdapter = (BindingAdapter) adapter;//用于检查用户赋予recycleView的adapter
-        if(showAnimate){
+        if(showAnimate && adapter != null){
             // The RecyclerView then holds the animation wrapper, while bindingAdapter still points
             // to the inner adapter for load-more state.
             AnimationAdapter animAdapter = new SlideInBottomAnimationAdapter(bindingAdapter);

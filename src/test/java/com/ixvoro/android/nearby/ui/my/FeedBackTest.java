@@ -1,11 +1,20 @@
 package com.ixvoro.android.nearby.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +26,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
 
 import com.ixvoro.android.nearby.R;
 import com.ixvoro.android.nearby.base.net.ApiUrls;
@@ -78,6 +91,31 @@ public class FeedBackTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A picker's provider whose one image is named with a parent folder in front. */
+    public static class PickerProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{OpenableColumns.DISPLAY_NAME.equals(projection[0]) ? "../picked.jpg" : null});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPickedImageIsCopiedIntoTheCacheUnderItsOwnName() {
+        Robolectric.setupContentProvider(PickerProvider.class, "picker.example");
+        Uri image = Uri.parse("content://picker.example/image/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        activity.onActivityResult(17, Activity.RESULT_OK, new Intent().setData(image));
+        assertTrue(new File(activity.getCacheDir(), "picked.jpg").exists());
+        assertFalse(new File(activity.getCacheDir().getParentFile(), "picked.jpg").exists());
     }
 
     @Test
@@ -160,6 +198,11 @@ public class FeedBackTest {
         assertEquals(SmsPurchaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1000, next.getIntExtra("count", 0));
         assertEquals(50.0, next.getDoubleExtra("total_price", 0), 0);
+
+        // A download of a page's own blob, which DownloadManager cannot fetch, is confirmed without a crash.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(page).getDownloadListener().onDownloadStart("blob:" + url, "", "", "application/pdf", 10);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Activity record = Robolectric.buildActivity(AdditionalRecordActivity.class).setup().get();
         WebView recordPage = (WebView) ((ViewGroup) record.findViewById(R.id.webview)).getChildAt(0);

@@ -1,6 +1,7 @@
 package com.ixvoro.android.nearby.widget.recycler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +74,9 @@ public class BestRecyclerViewTest {
         assertEquals(1, requests[0]);
         footer = ((ViewGroup) list.getLayoutManager().findViewByPosition(12)).findViewById(R.id.message_text);
         assertEquals("------没有更多了------", footer.getText().toString());
+
+        list.setAdapter(null);
+        assertNull(list.getAdapter());
     }
 
     private static void scrollTo(BestRecyclerView list, int position) {

@@ -106,7 +106,7 @@ public class WithDrawActivity extends AppCompatActivity implements BaseView, Wit
             if (!TextUtils.isEmpty(balanceHint)) {
                 accountOptions.add("");
             }
-            if (!accountOptions.contains(selectedAccount)) {
+            if (!accountOptions.isEmpty() && !accountOptions.contains(selectedAccount)) {
                 selectedAccount = accountOptions.get(0);
             }
             switchStatus(selectedAccount);
